@@ -1,0 +1,25 @@
+package com.fennolor.am300.ui.home.adapter
+
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fennolor.am300.R
+import com.fennolor.am300.ui.home.bean.ReportMulti
+
+/**
+ * Type 5 footer row. convert is empty because the layout has no data to bind.
+ */
+class ReportFooterProvider : BaseItemProvider<ReportMulti>() {
+
+    override fun getItemViewType(): Int {
+        return 5
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_report_footer
+    }
+
+    override fun convert(helper: BaseViewHolder, item: ReportMulti) {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.fennolor.am300.ui.home.bean
+
+/**
+ * Carries only the position value.
+ */
+class QuestionPositionEvent(val position: Int) {
+}

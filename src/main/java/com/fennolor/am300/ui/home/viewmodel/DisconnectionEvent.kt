@@ -1,0 +1,7 @@
+package com.fennolor.am300.ui.home.viewmodel
+
+/**
+ * 设备断开
+ * */
+class DisconnectionEvent{
+}

@@ -1,0 +1,27 @@
+package com.fennolor.am300.ui.home.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HelpVM_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static HelpVM_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if provide() returns null; a constant never is.
+    return Preconditions.checkNotNullFromProvides(HelpVM_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Stateless factory, so one lazily built instance serves all callers.
+   */
+  private static final class InstanceHolder {
+    private static final HelpVM_HiltModules_KeyModule_ProvideFactory INSTANCE = new HelpVM_HiltModules_KeyModule_ProvideFactory();
+  }
+}

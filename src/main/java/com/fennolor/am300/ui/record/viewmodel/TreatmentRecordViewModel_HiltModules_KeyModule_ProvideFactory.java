@@ -1,0 +1,27 @@
+package com.fennolor.am300.ui.record.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TreatmentRecordViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static TreatmentRecordViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws a NullPointerException if provide() returns null, so null never reaches the key set.
+    return Preconditions.checkNotNullFromProvides(TreatmentRecordViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class creates the one shared instance only when create() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final TreatmentRecordViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TreatmentRecordViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

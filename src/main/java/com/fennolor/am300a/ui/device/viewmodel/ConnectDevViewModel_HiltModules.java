@@ -1,0 +1,57 @@
+package com.fennolor.am300a.ui.device.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Both modules key this ViewModel by the same string, its fully qualified class name, in a set and
+ * in a map.
+ */
+public final class ConnectDevViewModel_HiltModules {
+  private ConnectDevViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @SuppressWarnings("KotlinInternal")
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @SuppressWarnings({
+        "WeakerAccess",
+        "KotlinInternal",
+        "KotlinInternalInJava",
+        "cast"
+    })
+    public static String provide() {
+      // Must match the @StringKey below exactly, or a lookup by this key finds no ViewModel.
+      return "com.fennolor.am300a.ui.device.viewmodel.ConnectDevViewModel";
+    }
+  }
+
+  @dagger.Module
+  @SuppressWarnings({
+      "WeakerAccess",
+      "KotlinInternal",
+      "KotlinInternalInJava",
+      "cast",
+      "deprecation",
+      "nullness:initialization.field.uninitialized"
+  })
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.fennolor.am300a.ui.device.viewmodel.ConnectDevViewModel")
+    public abstract ViewModel binds(ConnectDevViewModel vm);
+  }
+}

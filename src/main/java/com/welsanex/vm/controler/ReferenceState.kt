@@ -1,0 +1,8 @@
+package com.welsanex.vm.controler
+
+/**
+ * func:参考电极状态
+ */
+enum class ReferenceState {
+    ON, OFF
+}

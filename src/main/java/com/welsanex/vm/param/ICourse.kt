@@ -1,0 +1,6 @@
+package com.welsanex.vm.param
+
+/**
+ * Marker type with no members, shared by Param and MachineParam.
+ */
+interface ICourse
