@@ -42,15 +42,15 @@ object ToastUtil {
             val layoutInflater = LayoutInflater.from(context)
             val inflate = layoutInflater.inflate(R.layout.view_toast, null)
             val llParams = LinearLayout.LayoutParams(
-                DisplayUtil.dip2px(1488F),
-                DisplayUtil.dip2px(44F)
+                DisplayUtil.dip2px(1488F).toInt(),
+                DisplayUtil.dip2px(44F).toInt()
             )
             val toastCl = inflate.findViewById<View>(R.id.toast_cl)
             toastCl.layoutParams = llParams
             val textView = inflate.findViewById<TextView>(R.id.toast_tv)
             textView.text = msg
             if (null != res) {
-                textView.setCompoundDrawables(getDrawableCompat(context, res), null, null, null)
+                textView.setCompoundDrawables(context.getDrawableCompat(res), null, null, null)
             }
             mToast = Toast(context).apply {
                 setGravity(Gravity.CENTER, xOffset, 0)
