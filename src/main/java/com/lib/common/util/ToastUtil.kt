@@ -50,7 +50,7 @@ object ToastUtil {
             val textView = inflate.findViewById<TextView>(R.id.toast_tv)
             textView.text = msg
             if (null != res) {
-                textView.setCompoundDrawables(context.getDrawableCompat(res), null, null, null)
+                textView.setCompoundDrawablesWithIntrinsicBounds(context.getDrawableCompat(res), null, null, null)
             }
             mToast = Toast(context).apply {
                 setGravity(Gravity.CENTER, xOffset, 0)

@@ -125,15 +125,15 @@ class BindProbeCodeDialog(private val experience: Boolean = false) : CommonDialo
         if(tips.isNotEmpty()){
             CommonDialogUtil.buildDialog(context = context,
                 title = context.getString(R.string.dialog_tips_prompt),
-                message = tips,
-                positiveText = context.getString(R.string.goto_bind),
-                negativeText = context.getString(R.string.app_cancel),
-                positiveBackground = R.drawable.bg_btn_disable,
-                onPositive = {
+                tips = tips,
+                positiveBtnText = context.getString(R.string.goto_bind),
+                negativeBtnText = context.getString(R.string.app_cancel),
+                positiveRes = R.drawable.bg_btn_disable,
+                positiveListener = {
                     it.dismiss()
                     this.show(manager,BIND_PROBE)
                 },
-                onNegative = { it.dismiss() }, cancelable = false).show()
+                negativeListener = { it.dismiss() }, cancelable = false).show()
         }else{
             this.show(manager,BIND_PROBE)
         }

@@ -140,7 +140,7 @@ class CommonDialog private constructor() : DialogFragment() {
     private fun setTipsMarginTop(size: Float) {
         val layoutParams = binding.dialogTips.layoutParams
         if (layoutParams is ConstraintLayout.LayoutParams) {
-            layoutParams.topMargin = DisplayUtil.dip2px(size)
+            layoutParams.topMargin = DisplayUtil.dip2px(size).toInt()
             binding.dialogTips.layoutParams = layoutParams
         }
     }

@@ -134,7 +134,7 @@ class CommonDialog2 : DialogFragment() {
         // Only ConstraintLayout params are adjusted; other types leave the margin unchanged.
         when (val p = binding.dialogTips.layoutParams) {
             is ConstraintLayout.LayoutParams -> {
-                p.topMargin = DisplayUtil.dip2px(size)
+                p.topMargin = DisplayUtil.dip2px(size).toInt()
                 binding.dialogTips.layoutParams = p
             }
         }
@@ -165,8 +165,8 @@ class CommonDialog2 : DialogFragment() {
                 dismiss()
             } else {
                 // This mutates the shared config instance before posting, so the receiver reads
-                // btnType from the same object.
-                commonDialogConfig.btnType = BtnType.PositiveType
+                // isBtnType from the same object.
+                commonDialogConfig.isBtnType = BtnType.PositiveType
                 post(commonDialogConfig)
             }
         }
@@ -211,7 +211,7 @@ class CommonDialog2 : DialogFragment() {
         }
         // The negative button never dismisses the dialog; it only posts.
         binding.dialogNegative.setOnClickListener {
-            commonDialogConfig.btnType = BtnType.NegativeType
+            commonDialogConfig.isBtnType = BtnType.NegativeType
             post(commonDialogConfig)
         }
     }

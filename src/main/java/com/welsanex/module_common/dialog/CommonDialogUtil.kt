@@ -72,8 +72,8 @@ object CommonDialogUtil {
                 },
                 negativeListener = {
                     errorBleDialog?.let { dialog ->
-                        dialog.getBinding().dialogNegative.setVisible(false)
-                        dialog.getBinding().dialogTips.text = "正在重连设备${lastDevice.name}"
+                        dialog.binding.dialogNegative.setVisible(false)
+                        dialog.binding.dialogTips.text = "正在重连设备${lastDevice.name}"
                         // Runs only while the dialog is still stored. Once it has been dismissed,
                         // the dismiss listener has cleared the field and tapping does nothing.
                         reconnect(lastDevice)
@@ -93,8 +93,8 @@ object CommonDialogUtil {
             // attempt. The connect button and the original tip are restored so the user can try
             // again.
             errorBleDialog?.let {
-                it.getBinding().dialogNegative.setVisible(true)
-                it.getBinding().dialogTips.text = "蓝牙已断开"
+                it.binding.dialogNegative.setVisible(true)
+                it.binding.dialogTips.text = "蓝牙已断开"
             }
         }
     }

@@ -134,6 +134,9 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
 fun View.setVisible2(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }

@@ -92,10 +92,10 @@ object PermissionUtil {
             val dialog = CommonDialogUtil.buildDialog(
                 context,
                 context.getString(R.string.permission_use_description),
-                content = requestTip,
-                positiveTxt = context.getString(R.string.permission_allow),
-                negativeTxt = context.getString(R.string.permission_refuse),
-                onPositiveClick = { dialog ->
+                tips = requestTip,
+                positiveBtnText = context.getString(R.string.permission_allow),
+                negativeBtnText = context.getString(R.string.permission_refuse),
+                positiveListener = { dialog ->
                     dialog.dismiss()
                     PermissionX.init(context)
                         .permissions(requestList)
@@ -127,7 +127,7 @@ object PermissionUtil {
                             }
                         }
                 },
-                onNegativeClick = {
+                negativeListener = {
                     it.dismiss()
                     callback.invoke(false)
                 },

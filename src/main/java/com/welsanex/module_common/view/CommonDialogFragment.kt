@@ -80,7 +80,7 @@ abstract class CommonDialogFragment<T : ViewBinding> : DialogFragment() {
         onDismissListener = listener
     }
 
-    interface OnDismissListener {
+    fun interface OnDismissListener {
         fun onDismiss()
     }
 
