@@ -21,6 +21,17 @@ object UrlManager {
         if (AppConfig.getConfigInt(DelegateSharedPre.app_ev, 0) == 2) TEST_SERVER
         else AppConfig.getConfigString(DelegateSharedPre.newBaseUrl, TEST_SERVER)
 
+    val login get() = getServerAddress() + "/pendi/login"
+    val serverGetAuthCode get() = getServerAddress() + "/getPendiVerifyCode"
+    val register get() = getServerAddress() + "/pendi/regiter"
+    val serverForgetPassword get() = getServerAddress() + "/ModifyPassword"
+    val wxBindUser get() = getServerAddress() + "/pendi/bindUser"
+    val logoutServlet get() = getServerAddress() + "/LogoutServlet"
+    val updateUserInfo get() = getServerAddress() + "/pendi/updateUserInfo"
+    val getAppUserInfo get() = getServerAddress() + "/pendi/getAppUserInfo"
+
+    fun getUrlVideo() = getServerAddress() + "/api/rehab/v1/patient/video/info"
+
     private val root: String
         get() = BaseApplication.getInstance().getExternalFilesDir("")!!.absolutePath + "/AM300/"
 
