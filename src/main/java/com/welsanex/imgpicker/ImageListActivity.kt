@@ -210,7 +210,7 @@ class ImageListActivity : AppCompatActivity() {
                 mFolderPopupWindow.dismiss()
             } else {
                 mFolderPopupWindow.show()
-                var index = mFolderAdapter.selectedIndex
+                var index = mFolderAdapter.getSelectedIndex()
                 // Selecting one row above keeps the chosen folder visible below the previous entry
                 // instead of at the very top.
                 index = if (index == 0) index else index - 1
@@ -234,7 +234,7 @@ class ImageListActivity : AppCompatActivity() {
         mFolderPopupWindow = ListPopupWindow(this)
         mFolderPopupWindow.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         mFolderPopupWindow.setAdapter(mFolderAdapter)
-        mFolderPopupWindow.contentWidth = screenWidth
+        mFolderPopupWindow.setContentWidth(screenWidth)
         mFolderPopupWindow.width = screenWidth
         mFolderPopupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
         mFolderPopupWindow.anchorView = mPopupAnchorView

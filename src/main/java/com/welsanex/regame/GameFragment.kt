@@ -65,7 +65,7 @@ class GameFragment : Cocos2dxActivity() {
 
     private fun cocosMethodCallBack() {
 
-        GameHelper.setCallback(object : GameHelper.Callback {
+        GameHelper.callback = object : GameHelper.Callback {
 
             override fun setSwitchGame(index: Int) {
                 chooseGame(index)
@@ -182,7 +182,7 @@ class GameFragment : Cocos2dxActivity() {
             override fun gameNotify() {
                 mGameStateListener?.onGameLoadFinish()
             }
-        })
+        }
 
     }
 
@@ -209,7 +209,7 @@ class GameFragment : Cocos2dxActivity() {
         Log.d(TAG, "onDestroy()------")
         // Unregisters so GameHelper no longer holds this object and its events stop reaching a
         // destroyed screen.
-        GameHelper.setCallback(null)
+        GameHelper.callback = null
     }
 
     private fun isDebug(isDebug: String) {

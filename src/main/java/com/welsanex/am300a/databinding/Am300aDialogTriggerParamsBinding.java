@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fennolor.am300a.common.view.AutoCloseKeyboardFrameLayout;
+import com.welsanex.kangfu.ui.widget.AutoCloseKeyboardFrameLayout;
 import com.welsanex.am300a.R;
 
 /**

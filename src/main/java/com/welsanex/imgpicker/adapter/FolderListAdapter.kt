@@ -37,7 +37,7 @@ class FolderListAdapter(private val context: Context) : BaseAdapter() {
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        var viewHolder: ViewHolder?
+        var viewHolder: ViewHolder
         val view = if (convertView == null) {
             viewHolder = ViewHolder()
             LayoutInflater.from(context)

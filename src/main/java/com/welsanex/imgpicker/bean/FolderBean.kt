@@ -7,5 +7,5 @@ class FolderBean {
     var name: String = ""
     var path: String = ""
     var cover: ImageBean = ImageBean("","")
-    var images :List<ImageBean> = mutableListOf()
+    var images :MutableList<ImageBean> = mutableListOf()
 }

@@ -10,3 +10,6 @@ suspend fun Method.invokeSuspend(obj: Any?, vararg args: Any?): Any? {
         invoke(obj, *args, cont)
     }
 }
+
+@JvmName("invokeSuspendArray")
+suspend fun invokeSuspend(method: Method, obj: Any?, args: Array<out Any?>): Any? = method.invokeSuspend(obj, *args)

@@ -44,38 +44,38 @@ class TestEMGView(val emgView: EMGView) {
 
         emgView.setCallback(object : Callback {
             override fun onCreate() {
-                params.setLeft(0f)
-                params.setTop(0f)
+                params.left = 0f
+                params.top = 0f
                 // The bounds come from emgView's size, so they are read when onCreate runs and not
                 // when the views are built.
-                params.setRight(emgView.getWidth().toFloat())
-                params.setBottom(emgView.getHeight().toFloat())
-                params.setCsPaddingLeft(50f)
-                params.setCsPaddingTop(10f)
-                params.setCsPaddingBottom(20f)
+                params.right = emgView.getWidth().toFloat()
+                params.bottom = emgView.getHeight().toFloat()
+                params.csPaddingLeft = 50f
+                params.csPaddingTop = 10f
+                params.csPaddingBottom = 20f
 
-                val p1 = wave1.getParams()
-                val p2 = wave2.getParams()
-                val p3 = wave3.getParams()
-                val p4 = wave4.getParams()
+                val p1 = wave1.params
+                val p2 = wave2.params
+                val p3 = wave3.params
+                val p4 = wave4.params
                 // 设置需要显示多少帧数据
-                p1.setCourseTimePoint(36000)
-                p2.setCourseTimePoint(36000)
-                p3.setCourseTimePoint(36000)
-                p4.setCourseTimePoint(36000)
+                p1.courseTimePoint = 36000
+                p2.courseTimePoint = 36000
+                p3.courseTimePoint = 36000
+                p4.courseTimePoint = 36000
 
                 // 设置波形颜色
-                p2.setWavePaintColor(Color.parseColor("#FF779D"))
-                p3.setWavePaintColor(Color.parseColor("#FF773A"))
-                p4.setWavePaintColor(Color.parseColor("#FF469D"))
+                p2.wavePaintColor = Color.parseColor("#FF779D")
+                p3.wavePaintColor = Color.parseColor("#FF773A")
+                p4.wavePaintColor = Color.parseColor("#FF469D")
 
-                p1.setShowShadow(false)
-                p2.setShowShadow(false)
-                p3.setShowShadow(false)
-                p4.setShowShadow(false)
+                p1.isShowShadow = false
+                p2.isShowShadow = false
+                p3.isShowShadow = false
+                p4.isShowShadow = false
 
                 // Only wave2 hides its threshold; the other waves keep theirs.
-                p2.setShowTh(false)
+                p2.isShowTh = false
             }
         })
 
@@ -135,16 +135,16 @@ class TestEMGView(val emgView: EMGView) {
             override fun onCreate() {
                 // The review area takes the right half of the view, from 40 below the top to 200
                 // above the bottom.
-                params.setLeft(emgView.getWidth() / 2f)
-                params.setTop(40f)
-                params.setRight(emgView.getWidth().toFloat())
-                params.setBottom(emgView.getHeight() - 200f)
-                params.setCsPaddingLeft(50f)
-                params.setCsPaddingTop(20f)
-                params.setCsPaddingBottom(20f)
+                params.left = emgView.getWidth() / 2f
+                params.top = 40f
+                params.right = emgView.getWidth().toFloat()
+                params.bottom = emgView.getHeight() - 200f
+                params.csPaddingLeft = 50f
+                params.csPaddingTop = 20f
+                params.csPaddingBottom = 20f
 
-                val p = reviewWaveView.getParams()
-                p.setCourseTimePoint(36000)
+                val p = reviewWaveView.params
+                p.courseTimePoint = 36000
             }
         })
 

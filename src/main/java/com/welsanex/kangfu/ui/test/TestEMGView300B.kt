@@ -33,24 +33,24 @@ class TestEMGView300B(val emgView: EMGView) {
 
         emgView.setCallback(object : Callback {
             override fun onCreate() {
-                params.setLeft(0f)
-                params.setTop(0f)
+                params.left = 0f
+                params.top = 0f
                 // Three x labels and five y labels are set on the CS view's own params.
-                csView.params.setXLabelCnt(3)
-                csView.params.setYLabelCnt(5)
-                params.setRight(emgView.getWidth().toFloat())
-                params.setBottom(emgView.getHeight().toFloat())
-                params.setOneScreenTime(15)
+                csView.params.xLabelCnt = 3
+                csView.params.yLabelCnt = 5
+                params.right = emgView.getWidth().toFloat()
+                params.bottom = emgView.getHeight().toFloat()
+                params.oneScreenTime = 15
 
-                params.setCsPaddingLeft(50f)
-                params.setCsPaddingTop(10f)
-                params.setCsPaddingBottom(20f)
+                params.csPaddingLeft = 50f
+                params.csPaddingTop = 10f
+                params.csPaddingBottom = 20f
 
-                val p1 = wave1.getParams()
+                val p1 = wave1.params
                 // 设置需要显示多少帧数据
-                p1.setCourseTimePoint(36000)
+                p1.courseTimePoint = 36000
 
-                p1.setShowShadow(false)
+                p1.isShowShadow = false
             }
         })
 
@@ -103,16 +103,16 @@ class TestEMGView300B(val emgView: EMGView) {
             override fun onCreate() {
                 // The wave area takes the right half of the view, with 40 free at the top and 200
                 // at the bottom.
-                params.setLeft(emgView.getWidth() / 2f)
-                params.setTop(40f)
-                params.setRight(emgView.getWidth().toFloat())
-                params.setBottom(emgView.getHeight() - 200f)
-                params.setCsPaddingLeft(50f)
-                params.setCsPaddingTop(20f)
-                params.setCsPaddingBottom(20f)
+                params.left = emgView.getWidth() / 2f
+                params.top = 40f
+                params.right = emgView.getWidth().toFloat()
+                params.bottom = emgView.getHeight() - 200f
+                params.csPaddingLeft = 50f
+                params.csPaddingTop = 20f
+                params.csPaddingBottom = 20f
 
-                val p = reviewWaveView.getParams()
-                p.setCourseTimePoint(36000)
+                val p = reviewWaveView.params
+                p.courseTimePoint = 36000
             }
         })
 

@@ -24,7 +24,7 @@ abstract class BaseView<P : BaseParams>(emgView: EMGView, commonParams: CommonPa
         this.commonParams = commonParams
     }
 
-    override fun onTouchEvent(event: MotionEvent?) {
+    override fun onTouchEvent(event: MotionEvent) {
         super.onTouchEvent(event)
     }
 
@@ -51,9 +51,8 @@ abstract class BaseView<P : BaseParams>(emgView: EMGView, commonParams: CommonPa
         initParams()
     }
 
-    override fun getParams(): P {
-        return mParams
-    }
+    override val params: P
+        get() = mParams
 
     protected abstract fun createParams():P
 }

@@ -10,10 +10,10 @@ import com.welsanex.kangfu.ui.widget.emgview.base.CommonParams
  */
 interface IView<P : IParams> {
     //params
-    fun getParams(): P
+    val params: P
 
     //common params
-    fun getCommonParams(): CommonParams
+    val commonParams: CommonParams
 
     /**
      * draw

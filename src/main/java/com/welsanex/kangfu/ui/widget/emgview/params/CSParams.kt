@@ -90,11 +90,11 @@ class CSParams(view: IView<out IParams>) : BaseParams(view) {
     /**
      * yLabelCnt must not be zero, since it is the divisor here.
      */
-    fun getYLabelInterval() = csMaxY / yLabelCnt
+    val yLabelInterval get() = csMaxY / yLabelCnt
 
     /**
      * The difference becomes Float before dividing, so the fraction is kept. For example, 1000
      * with no limit and 6 labels gives 166.67f, not 166.
      */
-    fun getXLabelInterval() = (oneScreenTime - endLabelLimitTime).toFloat() / xLabelCnt
+    val xLabelInterval get() = (oneScreenTime - endLabelLimitTime).toFloat() / xLabelCnt
 }

@@ -33,7 +33,7 @@ class StimulateView(emgView: EMGView,
             canvas.clipRect(mParams.csLeft, mParams.csTop, mParams.right, mParams.bottom)
             // Scrolled distance in pixels: with getLeftMoveIndex() 100 and emgXOffset 2, areas
             // shift 200 px left.
-            val width = mMoveController.getLeftMoveIndex() * mParams.emgXOffset
+            val width = mMoveController.leftMoveIndex * mParams.emgXOffset
             // Walks newest to oldest. The break below assumes areas were added in ascending start
             // order.
             for(index in (mStimulateArea.size - 1) downTo (0)){

@@ -54,7 +54,7 @@ class WaveView(emgView: EMGView,
         }
         // Drop as many oldest samples as the controller scrolled, so index 0 stays at the left
         // edge. Both buffers shrink by the same count so index i matches in each.
-        val onceLeftMoveStep: Int = mMoveController.getOnceLeftMoveStep()
+        val onceLeftMoveStep: Int = mMoveController.onceLeftMoveStep
         for(index in 0 until onceLeftMoveStep){
             if(mBuf.size > 0){
                 mBuf.removeAt(0)
@@ -75,7 +75,7 @@ class WaveView(emgView: EMGView,
     private fun drawWave(canvas: Canvas) {
 
         //初始化第一个点的坐标
-        var wx = mParams.csLeft - mMoveController.getSmoothLeftMoveIndex() * mParams.emgXOffset
+        var wx = mParams.csLeft - mMoveController.smoothLeftMoveIndex * mParams.emgXOffset
         var wy = mParams.csLeft
         var y = mParams.csBottom
         if (mBuf.isNotEmpty()) {

@@ -1,4 +1,4 @@
-package com.fennolor.am300a.common.view
+package com.welsanex.kangfu.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
