@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import com.fennolor.am300.R
 import com.fennolor.am300.util.DelegateSharedPre
-import com.fennolor.am300.util.MD5Util
+import com.welsanex.module_common.util.MD5Util
 import com.fennolor.am300.util.OKNetUtil
 import com.fennolor.am300.util.PhoneEmailUtil
 import com.google.gson.Gson

@@ -21,7 +21,7 @@ import com.fennolor.am300.model.bean.JsonStatus
 import com.fennolor.am300.model.dao.DaoSession
 import com.fennolor.am300.model.dao.GravidaInfoDao
 import com.fennolor.am300.util.DelegateSharedPre
-import com.fennolor.am300.util.MD5Util
+import com.welsanex.module_common.util.MD5Util
 import com.fennolor.am300.util.OKNetUtil
 import com.fennolor.am300.util.StoragePermission
 import com.fennolor.am300.util.VersionManager

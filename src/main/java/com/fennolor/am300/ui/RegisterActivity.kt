@@ -13,7 +13,7 @@ import android.content.Intent
 import com.fennolor.am300.R
 import com.fennolor.am300.model.bean.JsonStatus
 import com.fennolor.am300.util.DelegateSharedPre
-import com.fennolor.am300.util.MD5Util
+import com.welsanex.module_common.util.MD5Util
 import com.fennolor.am300.util.OKNetUtil
 import com.fennolor.am300.util.PhoneEmailUtil
 import com.google.gson.Gson

@@ -26,6 +26,11 @@ fun getError(rsp: BaseResp<*>): CustomHttpException? {
     }
 }
 
+/** getError in the forms the callers write: rsp.error and rsp.getError(). */
+val BaseResp<*>.error: CustomHttpException? @JvmName("errorOf") get() = getError(this)
+
+@JvmName("getErrorOf") fun BaseResp<*>.getError() = getError(this)
+
 inline fun <T, R> tryResponse(liveData: MutableLiveData<T>?, block: () -> R) {
     try {
         block()

@@ -18,7 +18,7 @@ import com.fennolor.am300.view.CourseListPopWindow
 import com.welsanex.module_common.dialog.CommonDialog2
 import com.welsanex.module_common.dialog.CommonDialogBuilder
 import com.welsanex.module_common.dialog.CommonDialogUtil
-import com.welsanex.module_common.ext.isVisible
+import androidx.core.view.isVisible
 import com.welsanex.module_common.util.DateFormatUtil
 import com.welsanex.module_common.view.CommonDialogFragment
 import com.welsanex.vm.controler.ICommonListener

@@ -1,4 +1,4 @@
-package com.fennolor.am300.util;
+package com.welsanex.module_common.util;
 
 import java.security.MessageDigest;
 
