@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Outline
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.os.Build
 import android.util.AttributeSet
@@ -15,8 +16,9 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * What the RoundCircle layouts share: the layout, background and children, is clipped to a rounded
- * outline; a stroke in a chosen colour runs along its edge and a shadow in a chosen colour lies under it.
+ * What the RoundCircle layouts share: the layout, background and children, is drawn clipped to a
+ * rounded rectangle; a stroke in a chosen colour runs along its edge and a shadow in a chosen colour
+ * (from the rounded outline) lies under it.
  */
 internal class RoundCircle(private val view: View) {
     private val density = view.resources.displayMetrics.density
@@ -27,12 +29,13 @@ internal class RoundCircle(private val view: View) {
         color = Color.TRANSPARENT
     }
     private val rect = RectF()
+    private val path = Path()
 
     init {
+        view.setWillNotDraw(false)
         view.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(v: View, outline: Outline) = outline.setRoundRect(0, 0, v.width, v.height, radius)
         }
-        view.clipToOutline = true
     }
 
     fun setShadowColor(color: Int) {
@@ -48,19 +51,25 @@ internal class RoundCircle(private val view: View) {
         view.invalidate()
     }
 
-    fun drawStroke(canvas: Canvas) {
+    fun draw(canvas: Canvas, drawView: (Canvas) -> Unit) {
+        rect.set(0f, 0f, view.width.toFloat(), view.height.toFloat())
+        path.reset()
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW)
+        val saved = canvas.save()
+        canvas.clipPath(path)
+        drawView(canvas)
+        canvas.restoreToCount(saved)
         if (Color.alpha(stroke.color) == 0) return
         val half = stroke.strokeWidth / 2
-        rect.set(half, half, view.width - half, view.height - half)
+        rect.inset(half, half)
         canvas.drawRoundRect(rect, radius - half, radius - half, stroke)
     }
 }
 
 class RoundCircleConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
-    init {
-        RoundCircle(this)
-    }
+    private val round = RoundCircle(this)
+    override fun draw(canvas: Canvas) = round.draw(canvas) { super.draw(it) }
 }
 
 class RoundCircleFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -68,10 +77,7 @@ class RoundCircleFrameLayout @JvmOverloads constructor(context: Context, attrs: 
     private val round = RoundCircle(this)
     fun setShadowColor(color: Int) = round.setShadowColor(color)
     fun setStrokeColor(color: Int) = round.setStrokeColor(color)
-    override fun dispatchDraw(canvas: Canvas) {
-        super.dispatchDraw(canvas)
-        round.drawStroke(canvas)
-    }
+    override fun draw(canvas: Canvas) = round.draw(canvas) { super.draw(it) }
 }
 
 class RoundCircleLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -79,8 +85,5 @@ class RoundCircleLinearLayout @JvmOverloads constructor(context: Context, attrs:
     private val round = RoundCircle(this)
     fun setShadowColor(color: Int) = round.setShadowColor(color)
     fun setStrokeColor(color: Int) = round.setStrokeColor(color)
-    override fun dispatchDraw(canvas: Canvas) {
-        super.dispatchDraw(canvas)
-        round.drawStroke(canvas)
-    }
+    override fun draw(canvas: Canvas) = round.draw(canvas) { super.draw(it) }
 }
