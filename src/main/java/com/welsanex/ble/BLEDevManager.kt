@@ -31,7 +31,7 @@ class BLEDevManager {
     private var mBluetoothAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
     private var preScanTime : Long = 0
     private var mHandler: Handler = Handler()
-    val mAddDevice = MutableLiveData<Bluetooth>()
+    val mAddDevice = MutableLiveData<Bluetooth?>()
     private lateinit var mScanCallback: ScanCallback
 
     private var mServiceConnection: ServiceConnection? = null

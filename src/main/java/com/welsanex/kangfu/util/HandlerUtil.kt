@@ -6,6 +6,7 @@ import android.os.Looper
 
 object HandlerUtil {
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    @JvmName("mainHandlerOf") fun getMainHandler() = mainHandler
     /**
      * One shared background thread, started on first use and never quit.
      */

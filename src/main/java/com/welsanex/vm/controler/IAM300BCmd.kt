@@ -13,7 +13,7 @@ interface IAM300BCmd: IAM300B1Cmd, IAM300B2Cmd, IAM300A3Cmd {
      * 设置完参数去开始某一种模式的治疗
      * @param sendParam true发送参数及治疗, false发送治疗
      */
-    fun setCourseParam(params: List<Param?>, sendParam: Boolean = true, isExpModel: Boolean = false)
+    fun setCourseParam(params: List<Param>, sendParam: Boolean = true, isExpModel: Boolean = false)
 
     /**
      * 开始治疗

@@ -16,11 +16,11 @@ interface ICommonAction: IAM300BCmd, IState {
 
     fun initMachine(param: MachineParam)
 
-    fun getMachineParam(): MachineParam
+    fun getMachineParam(): MachineParam?
 
     fun setReaderSender(iReader: IReader, iSender: ISender){}
 
-    fun getParam(channel: Channel): Param
+    fun getParam(channel: Channel): Param?
 
     fun getProbeState(): FallOffState
 

@@ -40,8 +40,7 @@ class AM300A2 : IMachine2(), AM300AListener {
         cmd = protocolManager?.let { AM300A2Cmd(it) as IAM300BCmd }
     }
 
-    override val tag: Tag
-        get() = Tag.AM300A2
+    override fun getTag(): Tag = Tag.AM300A2
 
     /**
      * Picks the rule wrapper from paramType, resets the one-time low-battery tip, pushes each
@@ -325,7 +324,7 @@ class AM300A2 : IMachine2(), AM300AListener {
     override fun onStimulateFallOffStatus(probe: Int) {
         super<AM300AListener>.onStimulateFallOffStatus(probe)
         HandlerUtil.getMainHandler().post {
-            mProbeState.stimulate = true
+            mProbeState.isStimulate = true
             // This report has no electrode field, so the wrapper gets 0x00 and the reference state
             // is left alone.
             machineWrapper?.machineFallOffStatus(probe, 0x00)
@@ -349,7 +348,7 @@ class AM300A2 : IMachine2(), AM300AListener {
                 iHandler = AM300AHandler(iReader, iSender)
                 iHandler?.registerListener(this)
             }
-            super.protocolManager?.parser = iParser
+            super.protocolManager?.setParser(iParser)
             super.protocolManager?.handler = iHandler
             super.protocolManager?.start()
         }
@@ -529,7 +528,7 @@ class AM300A2 : IMachine2(), AM300AListener {
             listener.stimulateState(stimulateState)
         }
         // 标记探头处于刺激中
-        mProbeState.stimulate = true
+        mProbeState.isStimulate = true
         super.startStimulate(channel, isExpModel)
     }
 
@@ -547,7 +546,7 @@ class AM300A2 : IMachine2(), AM300AListener {
     }
 
     override fun setCourseParam(
-        params: MutableList<Param>,
+        params: List<Param>,
         sendParam: Boolean,
         isExpModel: Boolean
     ) {
@@ -642,7 +641,7 @@ class AM300A2 : IMachine2(), AM300AListener {
         // An intensity setting that is still pending is marked failed, so it is not left in
         // progress after release.
         if (currentSetIntensityState == SetIntensityState.SET || currentSetIntensityState == SetIntensityState.SETTING) {
-            setSetIntensityState(SetIntensityState.SET_FAIL)
+            setIntensityState = SetIntensityState.SET_FAIL
         }
         // 主动重置刺激状态
         onStatusOfStimulate(0x03)

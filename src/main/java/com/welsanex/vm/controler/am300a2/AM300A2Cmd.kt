@@ -14,7 +14,7 @@ import com.lib.common.util.log.KLog
 class AM300A2Cmd(val protocolManager: ProtocolManager): IAM300BCmd{
 
     fun sendCmd(cmd:ByteArray){
-        protocolManager.sendCmd(cmd)
+        sendCmd(protocolManager, cmd)
     }
 
     override fun queryVersion() {

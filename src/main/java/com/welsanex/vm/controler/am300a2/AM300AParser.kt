@@ -51,7 +51,7 @@ class AM300AParser : IParser {
         // The first byte is always dropped, so a bad header at the front never stalls parsing.
         KLog.d("protocol", "remove invalid data:" + String.format("%02x", buffer.pop()))
         //remove data until next header
-        while (buffer.size() > 0 && buffer[0] != HEAD1 && buffer[1] != HEAD2) {
+        while (buffer.size() > 1 && (buffer[0] != HEAD1 || buffer[1] != HEAD2)) {
             KLog.d("protocol", "remove invalid data:" + String.format("%02x", buffer.pop()))
         }
     }

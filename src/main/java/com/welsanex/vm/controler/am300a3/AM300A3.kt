@@ -5,6 +5,7 @@ import com.welsanex.vm.controler.ICommonAction
 import com.welsanex.vm.controler.ProbeState
 import com.welsanex.vm.controler.ReferenceState
 import com.welsanex.vm.controler.Tag
+import com.welsanex.vm.controler.am300a2.AM300AParser
 import com.welsanex.vm.controler.am300a2.rule.AM300A2Stimulate
 import com.welsanex.vm.controler.am300a2.rule.AM300A2StimulateEmg
 import com.welsanex.vm.controler.machine.IMachine2
@@ -85,7 +86,7 @@ class AM300A3 : IMachine2(), AM300AListener {
         cmd?.stopCheckOffState()
     }
 
-    override fun setCourseParam(params: MutableList<Param>, sendParam: Boolean, isExpModel: Boolean) {
+    override fun setCourseParam(params: List<Param>, sendParam: Boolean, isExpModel: Boolean) {
         super.setCourseParam(params, sendParam, isExpModel)
         params.forEach { param ->
             cmd?.setStimulateValue(param.stimulateValue, param.channel)

@@ -13,7 +13,7 @@ import com.lib.common.util.log.KLog
 class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
 
     fun sendCmd(cmd: ByteArray) {
-        protocolManager.sendCmd(cmd)
+        sendCmd(protocolManager, cmd)
     }
 
     override fun queryVersion() {

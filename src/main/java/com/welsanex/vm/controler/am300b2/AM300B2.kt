@@ -338,7 +338,7 @@ class AM300B2 : IMachine2(), AM300AListener {
     override fun onStimulateFallOffStatus(probe: Int) {
         super<AM300AListener>.onStimulateFallOffStatus(probe)
         HandlerUtil.getMainHandler().post {
-            mProbeState.stimulate = true
+            mProbeState.isStimulate = true
             // Stimulation fall-off carries no electrode code, so 0 is passed and the reference is
             // left unchanged.
             machineWrapper?.machineFallOffStatus(probe, 0)
@@ -365,13 +365,13 @@ class AM300B2 : IMachine2(), AM300AListener {
 
     override fun setReaderSender(iReader: IReader, iSender: ISender) {
         //处理器未绑定或与当前不一致时重新绑定
-        if (protocolManager.getHandler<AM300AListener>() == null || protocolManager.getHandler<AM300AListener>() != iHandler) {
+        if (protocolManager.handler == null || protocolManager.handler != iHandler) {
             if (iHandler == null) {
                 iHandler = AM300B2Handler(iReader, iSender)
-                iHandler?.registerListener(this as IDeviceListener)
+                iHandler?.registerListener(this)
             }
             protocolManager.setParser(iParser)
-            protocolManager.setHandler(iHandler)
+            protocolManager.handler = iHandler
             protocolManager.start()
         }
     }
@@ -560,7 +560,7 @@ class AM300B2 : IMachine2(), AM300AListener {
 
         // Marked before the super call so probe updates during start already carry the stimulate
         // flag.
-        mProbeState.stimulate = true
+        mProbeState.isStimulate = true
         super.startStimulate(channel, isExpModel)
     }
 
@@ -575,7 +575,7 @@ class AM300B2 : IMachine2(), AM300AListener {
     }
 
     override fun setCourseParam(
-        params: MutableList<Param>,
+        params: List<Param>,
         sendParam: Boolean,
         isExpModel: Boolean
     ) {
@@ -673,7 +673,7 @@ class AM300B2 : IMachine2(), AM300AListener {
         onStatusOfStimulate(0)
         // An intensity change still pending at release is reported as failed.
         if (currentSetIntensityState == SetIntensityState.SET || currentSetIntensityState == SetIntensityState.SETTING) {
-            setSetIntensityState(SetIntensityState.SET_FAIL)
+            setIntensityState = SetIntensityState.SET_FAIL
         }
         onStatusOfStimulate(3)
         super.onRelease(releaseAll)

@@ -26,6 +26,7 @@ class AM300BMachineDelegate {
 
     companion object {
         val instance: AM300BMachineDelegate by lazy { AM300BMachineDelegate() }
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     private var cmd: ICommonAction? = null
@@ -39,7 +40,7 @@ class AM300BMachineDelegate {
     fun useAM300B1(version: Int) {
         if (version < 3200) {
             if (cmd !is AM300B1V3113) {
-                if (cmd?.tag == Tag.AM300B1) {
+                if (cmd?.getTag() == Tag.AM300B1) {
                     tmpCmd = cmd
                 } else {
                     cmd?.onRelease(true)
@@ -152,7 +153,7 @@ class AM300BMachineDelegate {
     }
 
     fun getCurrentState(): MachineState {
-        return cmd?.getCurrentState() ?: MachineState.STOP
+        return cmd?.currentState ?: MachineState.STOP
     }
 
     fun alreadyStarted(): Boolean {
@@ -200,7 +201,7 @@ class AM300BMachineDelegate {
     }
 
     fun getSyncAdjust(): Boolean {
-        return cmd?.syncAdjust ?: false
+        return cmd?.getSyncAdjust() ?: false
     }
 
     fun start() {
@@ -252,7 +253,7 @@ class AM300BMachineDelegate {
     }
 
     fun getProbeState(): FallOffState {
-        return cmd?.probeState ?: FallOffState()
+        return cmd?.getProbeState() ?: FallOffState()
     }
 
     fun trigger(channel: Channel) {
@@ -288,7 +289,7 @@ class AM300BMachineDelegate {
      * classes.
      */
     fun isAM300B1(): Boolean {
-        return cmd?.tag == Tag.AM300B1
+        return cmd?.getTag() == Tag.AM300B1
     }
 
     fun isAM300B2Machine(): Boolean {

@@ -43,7 +43,7 @@ abstract class IMachine : CustomCountDown() {
 	/**
 	 * Clears the probe's stimulate flag. Used by resetProbeStimulate().
 	 */
-	private var resetProbeStimulate = Runnable { mProbeState.stimulate = false }
+	private var resetProbeStimulate = Runnable { mProbeState.isStimulate = false }
 	/**
 	 * Reposts itself every second. It is removed only by onRelease(true).
 	 */
@@ -129,7 +129,7 @@ abstract class IMachine : CustomCountDown() {
 		return false
 	}
 
-	override fun getCommonListener(): List<ICommonListener> {
+	override fun getCommonListener(): MutableList<ICommonListener> {
 		return iCommonListeners
 	}
 
@@ -215,7 +215,7 @@ abstract class IMachine : CustomCountDown() {
 		if (param == null) {
 			return
 		}
-		if (getCurrentState() == MachineState.START) {
+		if (currentState == MachineState.START) {
 			return
 		}
 		// The pulse schedule is rebuilt only when starting from init or pause.
@@ -243,7 +243,7 @@ abstract class IMachine : CustomCountDown() {
 		if (param == null) {
 			return
 		}
-		if (getCurrentState() == MachineState.PAUSE) {
+		if (currentState == MachineState.PAUSE) {
 			return
 		}
 		setLifeCycle(MachineState.PAUSE)
@@ -258,30 +258,30 @@ abstract class IMachine : CustomCountDown() {
 	}
 
 	override fun setCourseParam(params: List<Param>, sendParam: Boolean, isExpModel: Boolean) {
-		param?.params = params
+		param?.params = params.toMutableList()
 		if (sendParam) {
 			cmd?.setCourseParam(params)
 		}
 	}
 
-	override fun getCurrentState(): MachineState {
-		return machineStateContext.currentState
-	}
+	override val currentState: MachineState
+		get() = machineStateContext.getCurrentState()
+
 
 	override fun alreadyStarted(): Boolean {
 		return isStart
 	}
 
 	override fun isStart(): Boolean {
-		return machineStateContext.isStart
+		return machineStateContext.isStart()
 	}
 
 	override fun isPause(): Boolean {
-		return machineStateContext.isPause
+		return machineStateContext.isPause()
 	}
 
 	override fun isInit(): Boolean {
-		return machineStateContext.isInit
+		return machineStateContext.isInit()
 	}
 
 	override fun isInitOrPause(): Boolean {
@@ -289,7 +289,7 @@ abstract class IMachine : CustomCountDown() {
 	}
 
 	override fun isStop(): Boolean {
-		return machineStateContext.isStop
+		return machineStateContext.isStop()
 	}
 
 	override fun queryBattery() {

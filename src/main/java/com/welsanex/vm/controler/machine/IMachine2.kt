@@ -95,20 +95,20 @@ abstract class IMachine2 : CustomCountDown() {
         }
     }
 
-    override fun getCurrentStimulateState(): StimulateState {
-        return stimulateState
-    }
+    override val currentStimulateState: StimulateState
+        get() = stimulateState
 
-    override fun getCurrentSetIntensityState(): SetIntensityState {
-        return setIntensityState
-    }
+
+    override val currentSetIntensityState: SetIntensityState
+        get() = setIntensityState
+
 
     /**
      * Any time at or below 0 moves to STOP, which also destroys the wrapper. currentTime is
      * updated at once, but listeners are called later on the main thread.
      */
     override fun onCountDown(time: Int) {
-        KLog.d("setCountDown", time)
+        KLog.d("setCountDown", "$time")
         currentTime = time
         if (time <= 0) {
             setLifeCycle(MachineState.STOP)
@@ -179,7 +179,7 @@ abstract class IMachine2 : CustomCountDown() {
         if (param == null) {
             throw Exception("machine is not init")
         }
-        if (getCurrentState() == MachineState.START) {
+        if (currentState == MachineState.START) {
             return
         }
         if (isInitOrPause()) {
@@ -192,7 +192,7 @@ abstract class IMachine2 : CustomCountDown() {
         if (param == null) {
             throw Exception("machine is not init")
         }
-        if (getCurrentState() == MachineState.PAUSE) {
+        if (currentState == MachineState.PAUSE) {
             return
         }
         setLifeCycle(MachineState.PAUSE)
@@ -210,15 +210,15 @@ abstract class IMachine2 : CustomCountDown() {
      * With param null nothing is stored, but the params are still sent when sendParam is true.
      */
     override fun setCourseParam(params: List<Param>, sendParam: Boolean, isExpModel: Boolean) {
-        param?.params = params
+        param?.params = params.toMutableList()
         if (sendParam) {
             cmd?.setCourseParam(params, isExpModel = isExpModel)
         }
     }
 
-    override fun getCurrentState(): MachineState {
-        return machineStateContext.getCurrentState()
-    }
+    override val currentState: MachineState
+        get() = machineStateContext.getCurrentState()
+
 
     override fun alreadyStarted(): Boolean {
         return isStart
@@ -333,7 +333,7 @@ abstract class IMachine2 : CustomCountDown() {
     }
 
     private val resetProbeStimulate = Runnable {
-        mProbeState.stimulate = false
+        mProbeState.isStimulate = false
     }
 
     override fun setLifeCycle(machineState: MachineState) {

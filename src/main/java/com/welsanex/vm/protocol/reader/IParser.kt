@@ -6,5 +6,5 @@ interface IParser {
     /**
      * Extracts one command from the buffer and returns it as ints.
      */
-    fun getCommand(buffer: Fifo): IntArray
+    fun getCommand(buffer: Fifo): IntArray?
 }

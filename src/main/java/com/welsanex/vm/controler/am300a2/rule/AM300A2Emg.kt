@@ -44,7 +44,7 @@ class AM300A2Emg(val iMachine: AM300A2) : IRule {
             // unless started and not paused, stopped or temp-paused, and tick emgCountDown once
             // per sample.
             if (iMachine.param?.paramType != ParamType.EMG_ONLY) {
-                if (!iMachine.isStart || iMachine.isPause || iMachine.isStop || iMachine.isTempPause) {
+                if (!iMachine.isStart() || iMachine.isPause() || iMachine.isStop() || iMachine.isTempPause) {
                     return@Runnable
                 }
                 iMachine.emgCountDown()

@@ -35,10 +35,8 @@ class AM300A2Stimulate(
                 when (param.channel) {
                     Channel.A -> {
                         if (time != nextStimulateA) {
-                            // A plain return inside forEach leaves stimulate itself. Later params
-                            // are skipped and startStimulate is not called, even for a channel
-                            // already picked.
-                            return
+                            // Not due: this param is skipped, the others are still checked.
+                            return@forEach
                         }
 
                         if (time > param.stimulTime) {
@@ -48,12 +46,12 @@ class AM300A2Stimulate(
                                 .toInt()
                             startTemp = Channel.A
                         } else {
-                            return
+                            return@forEach
                         }
                     }
                     Channel.B -> {
                         if (time != nextStimulateB) {
-                            return
+                            return@forEach
                         }
                         if (time > param.stimulTime) {
                             nextStimulateB -= (param.stimulTime + param.raseTime + param.fallTime + param.restTime)
@@ -65,7 +63,7 @@ class AM300A2Stimulate(
                                 Channel.B
                             }
                         } else {
-                            return
+                            return@forEach
                         }
                     }
                     // An AB param needs both schedules to match. A's schedule is already moved
@@ -73,16 +71,16 @@ class AM300A2Stimulate(
                     Channel.AB -> {
 
                         if (time != nextStimulateA) {
-                            return
+                            return@forEach
                         }
                         if (time > param.stimulTime) {
                             nextStimulateA -= (param.stimulTime + param.raseTime + param.fallTime + param.restTime)
                                 .toInt()
                         } else {
-                            return
+                            return@forEach
                         }
                         if (time != nextStimulateB) {
-                            return
+                            return@forEach
                         }
                         nextStimulateB -= (param.stimulTime + param.raseTime + param.fallTime + param.restTime)
                             .toInt()
@@ -145,7 +143,7 @@ class AM300A2Stimulate(
             0 -> {
             }
             1 -> {
-                if (iMachine.isStart) {
+                if (iMachine.isStart()) {
                     iMachine.setLifeCycle(MachineState.PAUSE)
                 }
                 iMachine.getParam(Channel.A)?.stimulateValue = 0
@@ -154,7 +152,7 @@ class AM300A2Stimulate(
                 }
             }
             2 -> {
-                if (iMachine.isStart) {
+                if (iMachine.isStart()) {
                     iMachine.setLifeCycle(MachineState.PAUSE)
                 }
                 iMachine.getParam(Channel.B)?.stimulateValue = 0
@@ -163,7 +161,7 @@ class AM300A2Stimulate(
                 }
             }
             else -> {
-                if (iMachine.isStart) {
+                if (iMachine.isStart()) {
                     iMachine.setLifeCycle(MachineState.PAUSE)
                 }
                 iMachine.param?.params?.forEach {

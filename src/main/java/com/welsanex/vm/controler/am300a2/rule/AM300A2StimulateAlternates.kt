@@ -115,7 +115,7 @@ class AM300A2StimulateAlternates(val iMachine: IMachine2) : IRule {
             0 -> {
             }
             1 -> {
-                if (iMachine.isStart) {
+                if (iMachine.isStart()) {
                     iMachine.setLifeCycle(MachineState.PAUSE)
                 }
                 iMachine.getParam(Channel.A)?.stimulateValue = 0
@@ -125,7 +125,7 @@ class AM300A2StimulateAlternates(val iMachine: IMachine2) : IRule {
                 }
             }
             2 -> {
-                if (iMachine.isStart) {
+                if (iMachine.isStart()) {
                     iMachine.setLifeCycle(MachineState.PAUSE)
                 }
                 iMachine.getParam(Channel.B)?.stimulateValue = 0
@@ -135,7 +135,7 @@ class AM300A2StimulateAlternates(val iMachine: IMachine2) : IRule {
                 }
             }
             else -> {
-                if (iMachine.isStart) {
+                if (iMachine.isStart()) {
                     iMachine.setLifeCycle(MachineState.PAUSE)
                 }
                 iMachine.param?.params?.forEach {

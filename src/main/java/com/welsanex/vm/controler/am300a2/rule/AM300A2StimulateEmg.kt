@@ -86,7 +86,7 @@ class AM300A2StimulateEmg(val iMachine: IMachine2):IRule {
 
 
     override fun startEmg() {
-        iMachine.getCmd()?.let {
+        iMachine.cmd?.let {
             it.startEmg()
         }
         isStartEmg = true
@@ -99,7 +99,7 @@ class AM300A2StimulateEmg(val iMachine: IMachine2):IRule {
 
     override fun pauseEmg() {
         queryHandler.removeCallbacks(emgCheckRunnable)
-        iMachine.getCmd()?.let {
+        iMachine.cmd?.let {
             it.stopEmg()
         }
         isStartEmg = false
@@ -107,7 +107,7 @@ class AM300A2StimulateEmg(val iMachine: IMachine2):IRule {
 
     override fun stopEmg() {
         queryHandler.removeCallbacks(emgCheckRunnable)
-        iMachine.getCmd()?.let {
+        iMachine.cmd?.let {
             it.stopEmg()
         }
         isStartEmg = false
@@ -119,7 +119,7 @@ class AM300A2StimulateEmg(val iMachine: IMachine2):IRule {
      */
     override fun machineStatusOfStimulate(status: Int) {
         if (iMachine.isStart()) {
-            if (iMachine.getCurrentStimulateState() == StimulateState.REST) {
+            if (iMachine.currentStimulateState == StimulateState.REST) {
                 clearStimulateMessage()
                 queryHandler.removeCallbacks(mockEmg)
                 commandQueue.add(Command.StartEmg)
@@ -225,30 +225,30 @@ class AM300A2StimulateEmg(val iMachine: IMachine2):IRule {
     override fun machineFallOffStatus(probe: Int, electrode: Int) {
         when(probe) {
             1 -> {
-                if (iMachine.getMProbeState().isStimulate()) {
+                if (iMachine.mProbeState.isStimulate) {
                     if (iMachine.isStart()) iMachine.setLifeCycle(MachineState.PAUSE)
-                    iMachine.getParam(Channel.A)?.setStimulateValue(0)
-                    iMachine.getICommonListeners().forEach {
+                    iMachine.getParam(Channel.A)?.stimulateValue = 0
+                    iMachine.iCommonListeners.forEach {
                         it.courseStimulateValue(Channel.A, 0)
                     }
                 }
             }
             2 -> {
-                if (iMachine.getMProbeState().isStimulate()) {
+                if (iMachine.mProbeState.isStimulate) {
                     if (iMachine.isStart()) iMachine.setLifeCycle(MachineState.PAUSE)
-                    iMachine.getParam(Channel.B)?.setStimulateValue(0)
-                    iMachine.getICommonListeners().forEach {
+                    iMachine.getParam(Channel.B)?.stimulateValue = 0
+                    iMachine.iCommonListeners.forEach {
                         it.courseStimulateValue(Channel.B, 0)
                     }
                 }
             }
             3 -> {
-                if (iMachine.getMProbeState().isStimulate()) {
+                if (iMachine.mProbeState.isStimulate) {
                     if (iMachine.isStart()) iMachine.setLifeCycle(MachineState.PAUSE)
-                    iMachine.getParam()?.getParams()?.forEach {
-                        it.setStimulateValue(0)
+                    iMachine.param?.params?.forEach {
+                        it.stimulateValue = 0
                     }
-                    iMachine.getICommonListeners().forEach {
+                    iMachine.iCommonListeners.forEach {
                         it.courseStimulateValue(Channel.AB, 0)
                     }
                 }
@@ -293,7 +293,7 @@ class AM300A2StimulateEmg(val iMachine: IMachine2):IRule {
         // Posted to the main thread so state checks and listener calls match the rest of this
         // class.
         HandlerUtil.mainHandler.post {
-            if (!iMachine.isStart() || iMachine.isPause() || iMachine.isStop() || iMachine.isTempPause()) {
+            if (!iMachine.isStart() || iMachine.isPause() || iMachine.isStop() || iMachine.isTempPause) {
                 return@post
             }
             iMachine.emgCountDown()
@@ -306,7 +306,7 @@ class AM300A2StimulateEmg(val iMachine: IMachine2):IRule {
             // Values are capped only from above, for example 2500 becomes 2000.
             tempEmgA = if (aEmg>2000) 2000f else aEmg
             tempEmgB = if (bEmg>2000) 2000f else bEmg
-            iMachine.getICommonListeners().forEach {
+            iMachine.iCommonListeners.forEach {
                 it.onEMGValue(tempEmgA, tempEmgB, emgValid)
             }
         }

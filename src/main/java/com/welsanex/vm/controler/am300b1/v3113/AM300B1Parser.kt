@@ -56,8 +56,8 @@ class AM300B1Parser : IParser {
         KLog.d(TAG, "remove invalid data:" + "".format(b))
 
         // 一直移除，直到可用的头部
-        while (buffer.size() > 0) {
-            if (buffer[0] != HEAD1 && buffer[1] != HEAD2) {
+        while (buffer.size() > 1) {
+            if (buffer[0] != HEAD1 || buffer[1] != HEAD2) {
                 val bInvalid = buffer.pop()
                 KLog.d(TAG, "remove invalid data:" + "".format(bInvalid))
             } else {

@@ -52,13 +52,13 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
     }
 
 
-    override fun setCourseParam(params: MutableList<Param>, sendParam: Boolean, isExpModel: Boolean) {
+    override fun setCourseParam(params: List<Param>, sendParam: Boolean, isExpModel: Boolean) {
         //单通道 只发通道1
         var finalParams = params
         // When the course is not pre and no parameters are given, a default parameter for channel
         // A is added. This changes the caller's list.
         if (param?.isPre == false && params.isEmpty()) {
-            params.add(Param(50, 250, 0f, 10, 0f,
+            (params as MutableList).add(Param(50, 250, 0f, 10, 0f,
                 10, "SWave", Channel.A, 1))
         }
 
@@ -128,7 +128,7 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
      * B before the countdown is changed.
      */
     override fun setLifeCycle(machineState: MachineState) {
-        machineStateContext.state = machineState
+        machineStateContext.setState(machineState)
         when (machineState) {
             MachineState.INIT -> {
                 notifyLifeCycleListener(CurrentCureState.INIT)
@@ -197,8 +197,8 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
         HandlerUtil.mainHandler.post {
             for (item in iCommonListeners) {
                 item.onVersion(
-                    software = if (sb.isEmpty()) "--" else sb.toString(),
-                    hardware = if (sb1.isEmpty()) "--" else sb1.toString())
+                    sv = if (sb.isEmpty()) "--" else sb.toString(),
+                    hv = if (sb1.isEmpty()) "--" else sb1.toString())
             }
         }
 
@@ -210,7 +210,7 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
         // Outside EMG_ONLY, samples are dropped unless the course is started and not temporarily
         // paused. Each sample that is kept also advances the EMG countdown.
         if (param?.paramType != ParamType.EMG_ONLY) {
-            if (!isStart() || isTempPause()) return
+            if (!isStart() || isTempPause) return
             emgCountDown()
         }
         HandlerUtil.mainHandler.post {
@@ -226,16 +226,16 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
         HandlerUtil.mainHandler.post {
             // An electrode value of 0 means the reference is on. Any other value means it is off.
             if (electrode == 0) {
-                mProbeState.setReference(ReferenceState.ON)
+                mProbeState.reference = ReferenceState.ON
             } else {
-                mProbeState.setReference(ReferenceState.OFF)
+                mProbeState.reference = ReferenceState.OFF
             }
 
             // Probe value 0 means on and 1 means off. Any other value leaves the probe state
             // unchanged.
             when (probe) {
                 0 -> {
-                    mProbeState.setProbe(ProbeState.AB_ON)
+                    mProbeState.probe = ProbeState.AB_ON
                 }
                 1 -> {
                     // The probe falling off during stimulation pauses a started course. The shown
@@ -253,7 +253,7 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
                         }
 
                     }
-                    mProbeState.setProbe(ProbeState.A_OFF)
+                    mProbeState.probe = ProbeState.A_OFF
 
                 }
             }
@@ -449,16 +449,16 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
 
             // result: 1 set, 2 setting, 3 success, 241 fail
             when (result) {
-                1 -> setSetIntensityState(SetIntensityState.SET)
+                1 -> setIntensityState = SetIntensityState.SET
                 // While setting, the level is shown but not stored. It is stored only on success.
                 2 -> {
-                    setSetIntensityState(SetIntensityState.SETTING)
+                    setIntensityState = SetIntensityState.SETTING
                     for (item in iCommonListeners) {
                         item.courseStimulateValue(Channel.A, level)
                     }
                 }
                 3 -> {
-                    setSetIntensityState(SetIntensityState.SET_SUCCESS)
+                    setIntensityState = SetIntensityState.SET_SUCCESS
                     getParam(Channel.A)?.let {
                         it.stimulateValue = level
                     }
@@ -467,7 +467,7 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
                     }
                 }
                 241 -> {
-                    setSetIntensityState(SetIntensityState.SET_FAIL)
+                    setIntensityState = SetIntensityState.SET_FAIL
                     // On failure the display goes back to the stored level, or 0 when channel A
                     // has no parameter.
                     val currentLevel = getParam(Channel.A)?.stimulateValue ?: 0
@@ -518,8 +518,8 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
 
             for (item in iCommonListeners) {
                 item.onIapVersion(
-                    software = if (sb.isEmpty()) "--" else sb.toString(),
-                    hardware = if (sb1.isEmpty()) "--" else sb1.toString())
+                    sv = if (sb.isEmpty()) "--" else sb.toString(),
+                    hv = if (sb1.isEmpty()) "--" else sb1.toString())
             }
         }
 
@@ -555,7 +555,7 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
         // change still pending is marked as failed. The upgrade state is cleared last.
         onStatusOfStimulate(0)
         if (currentSetIntensityState == SetIntensityState.SET || currentSetIntensityState == SetIntensityState.SETTING) {
-            setSetIntensityState(SetIntensityState.SET_FAIL)
+            setIntensityState = SetIntensityState.SET_FAIL
         }
         super.onRelease(releaseAll)
         upgrade.reset()

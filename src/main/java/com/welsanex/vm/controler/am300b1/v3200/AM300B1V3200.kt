@@ -88,7 +88,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
         }
         // Listener callbacks are delivered on the main thread.
         HandlerUtil.mainHandler.post {
-            getICommonListeners().forEach {
+            iCommonListeners.forEach {
                 it.onSetParamReply(state!!)
             }
         }
@@ -101,7 +101,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
         if (mIsCharging != isCharge) {
             mIsCharging = isCharge
             HandlerUtil.mainHandler.post {
-                getICommonListeners().forEach {
+                iCommonListeners.forEach {
                     it.onChargeStateChanged(isCharge)
                 }
             }
@@ -119,15 +119,15 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
             KLog.d("onStatusOfStimulate", status.toString())
             when (status) {
                 1 -> {
-                    when (getStimulateState()) {
+                    when (stimulateState) {
                         StimulateState.A_STIMULATE -> {
-                            setStimulateState(StimulateState.REST)
+                            stimulateState = StimulateState.REST
                         }
                         StimulateState.B_STIMULATE -> {
 
                         }
                         StimulateState.AB_STIMULATE -> {
-                            setStimulateState(StimulateState.B_STIMULATE)
+                            stimulateState = StimulateState.B_STIMULATE
                         }
                         else -> {
 
@@ -135,15 +135,15 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
                     }
                 }
                 2 -> {
-                    when (getStimulateState()) {
+                    when (stimulateState) {
                         StimulateState.A_STIMULATE -> {
 
                         }
                         StimulateState.B_STIMULATE -> {
-                            setStimulateState(StimulateState.REST)
+                            stimulateState = StimulateState.REST
                         }
                         StimulateState.AB_STIMULATE -> {
-                            setStimulateState(StimulateState.A_STIMULATE)
+                            stimulateState = StimulateState.A_STIMULATE
                         }
                         else -> {
 
@@ -151,17 +151,17 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
                     }
                 }
                 3 -> {
-                    setStimulateState(StimulateState.REST)
+                    stimulateState = StimulateState.REST
                 }
             }
             // Reaching REST clears the probe stimulate flag, whichever status led there.
-            if (getStimulateState() == StimulateState.REST) {
+            if (stimulateState == StimulateState.REST) {
                 resetProbeStimulate()
             }
             machineWrapper?.machineStatusOfStimulate(status)
-            getICommonListeners().forEach {
+            iCommonListeners.forEach {
                 // Throws if no stimulate state has been set.
-                it.stimulateState(getStimulateState()!!)
+                it.stimulateState(stimulateState)
             }
         }
     }
@@ -181,11 +181,11 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
         KLog.d("onSetStimulationIntensityReply", "$result---$level---$channel")
         // While the course is running, intensity replies are ignored. Otherwise only channel A's
         // stored value is updated.
-        if (getCurrentState() == MachineState.START) return
+        if (currentState == MachineState.START) return
         HandlerUtil.mainHandler.post {
             getParam(Channel.A)?.apply {
                 stimulateValue = level
-                getICommonListeners().forEach {
+                iCommonListeners.forEach {
                     it.courseStimulateValue(Channel.A, level)
                 }
             }
@@ -199,8 +199,8 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
             MachineState.INIT -> {
                 // This condition mirrors the one in STOP so check-off start and stop stay paired.
                 // A null param type also passes it.
-                if (getParam()?.paramType != ParamType.Stimulate_Single &&
-                    getParam()?.paramType != ParamType.Stimulate_Double
+                if (param?.paramType != ParamType.Stimulate_Single &&
+                    param?.paramType != ParamType.Stimulate_Double
                 ) {
                     startCheckOffState()
                 }
@@ -220,8 +220,8 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
             MachineState.STOP -> {
                 stopStimulate(Channel.A)
                 stopCountDown()
-                if (getParam()?.paramType != ParamType.Stimulate_Single &&
-                    getParam()?.paramType != ParamType.Stimulate_Double
+                if (param?.paramType != ParamType.Stimulate_Single &&
+                    param?.paramType != ParamType.Stimulate_Double
                 ) {
                     stopCheckOffState()
                 }
@@ -249,20 +249,20 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
             // Electrode codes 0x00 and 0x02 mean the reference is on, and 0x01 and 0x03 mean it is
             // off. Any other value leaves the reference state unchanged.
             when (electrode) {
-                0x00 -> mProbeState.setReference(ReferenceState.ON)
-                0x01 -> mProbeState.setReference(ReferenceState.OFF)
-                0x02 -> mProbeState.setReference(ReferenceState.ON)
-                0x03 -> mProbeState.setReference(ReferenceState.OFF)
+                0x00 -> mProbeState.reference = ReferenceState.ON
+                0x01 -> mProbeState.reference = ReferenceState.OFF
+                0x02 -> mProbeState.reference = ReferenceState.ON
+                0x03 -> mProbeState.reference = ReferenceState.OFF
             }
             // Probe 0x00 means both on, 0x01 means A off, 0x02 means B off, and every other value
             // is treated as both off.
             when (probe) {
-                0x00 -> mProbeState.setProbe(ProbeState.AB_ON)
-                0x01 -> mProbeState.setProbe(ProbeState.A_OFF)
-                0x02 -> mProbeState.setProbe(ProbeState.B_OFF)
-                else -> mProbeState.setProbe(ProbeState.AB_OFF)
+                0x00 -> mProbeState.probe = ProbeState.AB_ON
+                0x01 -> mProbeState.probe = ProbeState.A_OFF
+                0x02 -> mProbeState.probe = ProbeState.B_OFF
+                else -> mProbeState.probe = ProbeState.AB_OFF
             }
-            getICommonListeners().forEach {
+            iCommonListeners.forEach {
                 it.onProbeStateChange(mProbeState)
             }
         }
@@ -273,15 +273,15 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
         HandlerUtil.mainHandler.post {
             // A stimulate fall-off also marks the probe as stimulating, and passes electrode 0 to
             // the wrapper.
-            mProbeState.setStimulate(true)
+            mProbeState.isStimulate = true
             machineWrapper?.machineFallOffStatus(probe, 0)
             when (probe) {
-                0x00 -> mProbeState.setProbe(ProbeState.AB_ON)
-                0x01 -> mProbeState.setProbe(ProbeState.A_OFF)
-                0x02 -> mProbeState.setProbe(ProbeState.B_OFF)
-                else -> mProbeState.setProbe(ProbeState.AB_OFF)
+                0x00 -> mProbeState.probe = ProbeState.AB_ON
+                0x01 -> mProbeState.probe = ProbeState.A_OFF
+                0x02 -> mProbeState.probe = ProbeState.B_OFF
+                else -> mProbeState.probe = ProbeState.AB_OFF
             }
-            getICommonListeners().forEach {
+            iCommonListeners.forEach {
                 it.onProbeStateChange(mProbeState)
             }
 
@@ -291,14 +291,14 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
     override fun setReaderSender(iReader: IReader, iSender: ISender) {
         // The handler is created once and reused. Parser and handler are reinstalled, and the
         // protocol restarted, whenever the protocol manager holds a different handler.
-        if (protocolManager.getHandler() == null || protocolManager.getHandler() != iHandler) {
+        if (protocolManager.handler == null || protocolManager.handler != iHandler) {
             if (iHandler == null) {
-                iHandler = AM300B1V3200Handler(iReader, iSender).apply {
+                iHandler = AM300B1V3200Handler<AM300B1V3200Listener>(iReader, iSender).apply {
                     registerListener(this@AM300B1V3200)
                 }
             }
             protocolManager.setParser(iParser)
-            protocolManager.setHandler(iHandler)
+            protocolManager.handler = iHandler
             protocolManager.start()
         }
     }
@@ -329,7 +329,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
             strHv.deleteCharAt(strHv.length - 1)
         }
         HandlerUtil.mainHandler.post {
-            getICommonListeners().forEach {
+            iCommonListeners.forEach {
                 it.onVersion(
                     if (strSv.isEmpty()) "--" else strSv.toString(),
                     if (strHv.isEmpty()) "--" else strHv.toString()
@@ -362,7 +362,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
             else -> return
         }
         HandlerUtil.mainHandler.post {
-            getICommonListeners().forEach {
+            iCommonListeners.forEach {
                 it.onKeyEvent(keyCode)
             }
         }
@@ -375,7 +375,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
         if (!isInitOrPause()) return
         when (channel) {
             Channel.A -> {
-                getParam()?.params?.forEach {
+                param?.params?.forEach {
                     if (it.channel == Channel.A) {
                         it.stimulateValue += 1
                         cmd?.setCourseParam(mutableListOf(it), isExpModel = true)
@@ -383,7 +383,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
                 }
             }
             Channel.B -> {
-                getParam()?.params?.forEach {
+                param?.params?.forEach {
                     if (it.channel == Channel.B) {
                         it.stimulateValue += 1
                         cmd?.setCourseParam(mutableListOf(it), isExpModel = true)
@@ -391,10 +391,10 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
                 }
             }
             Channel.AB -> {
-                getParam()?.params?.forEach {
+                param?.params?.forEach {
                     it.stimulateValue += 1
                 }
-                getParam()?.params?.let {
+                param?.params?.let {
                     cmd?.setCourseParam(it, isExpModel = true)
                 }
             }
@@ -407,7 +407,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
         if (!isInitOrPause()) return
         when (channel) {
             Channel.A -> {
-                getParam()?.params?.forEach {
+                param?.params?.forEach {
                     if (it.channel == Channel.A) {
                         it.stimulateValue -= 1
                         cmd?.setCourseParam(mutableListOf(it), isExpModel = true)
@@ -415,7 +415,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
                 }
             }
             Channel.B -> {
-                getParam()?.params?.forEach {
+                param?.params?.forEach {
                     if (it.channel == Channel.B) {
                         it.stimulateValue -= 1
                         cmd?.setCourseParam(mutableListOf(it), isExpModel = true)
@@ -423,10 +423,10 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
                 }
             }
             Channel.AB -> {
-                getParam()?.params?.forEach {
+                param?.params?.forEach {
                     it.stimulateValue -= 1
                 }
-                getParam()?.params?.let {
+                param?.params?.let {
                     cmd?.setCourseParam(it, isExpModel = true)
                 }
             }
@@ -439,22 +439,22 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
     }
 
     override fun startStimulate(channel: Channel, isExpModel: Boolean) {
-        getParam()?.params?.forEach {
+        param?.params?.forEach {
             // AB applies every param's value; a single channel applies only its own.
             if (channel == Channel.AB || it.channel == channel)
                 setStimulateValue(it.stimulateValue, it.channel)
         }
         // Starting A while B runs, or B while A runs, gives AB. Starting a channel from REST or
         // from its own state keeps it single, and starting either channel while AB stays AB.
-        setStimulateState(
+        stimulateState = (
             when (channel) {
                 Channel.A -> {
-                    if (getStimulateState() == StimulateState.REST || getStimulateState() == StimulateState.A_STIMULATE)
+                    if (stimulateState == StimulateState.REST || stimulateState == StimulateState.A_STIMULATE)
                         StimulateState.A_STIMULATE
                     else StimulateState.AB_STIMULATE
                 }
                 Channel.B -> {
-                    if (getStimulateState() == StimulateState.REST || getStimulateState() == StimulateState.B_STIMULATE)
+                    if (stimulateState == StimulateState.REST || stimulateState == StimulateState.B_STIMULATE)
                         StimulateState.B_STIMULATE
                     else StimulateState.AB_STIMULATE
                 }
@@ -464,10 +464,10 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
             }
         )
         // Unlike the device callbacks, this notifies on the calling thread.
-        getICommonListeners().forEach {
-            it.stimulateState(getStimulateState()!!)
+        iCommonListeners.forEach {
+            it.stimulateState(stimulateState)
         }
-        mProbeState.setStimulate(true)
+        mProbeState.isStimulate = true
         super.startStimulate(channel, isExpModel)
     }
 
@@ -477,13 +477,13 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
     }
 
     override fun setCourseParam(
-        params: MutableList<Param>,
+        params: List<Param>,
         sendParam: Boolean,
         isExpModel: Boolean
     ) {
         // Every param is forced to "SWave", including those dropped below.
         params.forEach {
-            it.setWave("SWave")
+            it.wave = "SWave"
         }
         // only one course param is kept: channel A if present, otherwise the first one
         super.setCourseParam(
@@ -505,7 +505,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
     override fun onBattery(level: Int, volMv: Int) {
         super.onBattery(level, volMv)
         HandlerUtil.mainHandler.post {
-            getICommonListeners().forEach {
+            iCommonListeners.forEach {
                 it.onBattery(
                     level,
                     volMv,
@@ -539,7 +539,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
             // Listeners hear about low battery at most once between inits.
             if (!onceLowBatteryTips) {
                 onceLowBatteryTips = true
-                getICommonListeners().forEach {
+                iCommonListeners.forEach {
                     it.onLowBattery()
                 }
             }
@@ -607,7 +607,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
             if (strHv.endsWith(".")) {
                 strHv.deleteCharAt(strHv.length - 1)
             }
-            getICommonListeners().forEach {
+            iCommonListeners.forEach {
                 it.onIapVersion(
                     if (strSv.isEmpty()) "--" else strSv.toString(),
                     if (strHv.isEmpty()) "--" else strHv.toString()
@@ -656,7 +656,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
 
     override fun onRelease(releaseAll: Boolean) {
         // A pending or completed intensity set becomes SET_FAIL on release.
-        if (getCurrentSetIntensityState() == SetIntensityState.SET || getCurrentSetIntensityState() == SetIntensityState.SETTING) setSetIntensityState(SetIntensityState.SET_FAIL)
+        if (currentSetIntensityState == SetIntensityState.SET || currentSetIntensityState == SetIntensityState.SETTING) setIntensityState = SetIntensityState.SET_FAIL
         // Reuses status 3 so the state drops to REST, the probe stimulate flag is reset and
         // listeners see the stop.
         onStatusOfStimulate(0x03)

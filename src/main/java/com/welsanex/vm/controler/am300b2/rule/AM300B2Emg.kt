@@ -36,7 +36,7 @@ class AM300B2Emg(val iMachine: IMachine2) : IRule {
             ) {
                 // Outside EMG_ONLY, samples are dropped unless the session is running, and each
                 // accepted sample drives emgCountDown.
-                if (!iMachine.isStart || iMachine.isPause || iMachine.isStop || iMachine.isTempPause) {
+                if (!iMachine.isStart() || iMachine.isPause() || iMachine.isStop() || iMachine.isTempPause) {
                     return@post
                 }
                 iMachine.emgCountDown()
@@ -67,7 +67,7 @@ class AM300B2Emg(val iMachine: IMachine2) : IRule {
     override fun machineFallOffStatus(probe: Int, electrode: Int) {}
 
     override fun trigger(channel: Channel) {
-        iMachine.startStimulate(channel, iMachine.isInitOrPause)
+        iMachine.startStimulate(channel, iMachine.isInitOrPause())
     }
 
     override fun initMachineWrap(param: MachineParam) {}

@@ -46,8 +46,8 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
             // Probe 0 changes nothing.
             0 -> {}
             1 -> {
-                if(iMachine.isStart){
-                    iMachine.lifeCycle = MachineState.PAUSE
+                if(iMachine.isStart()){
+                    iMachine.setLifeCycle(MachineState.PAUSE)
                 }
                 var theChannel = Channel.A
                 iMachine.getParam(Channel.A)?.stimulateValue = 0
@@ -63,8 +63,8 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
                 // In single mode a B fall-off zeroes B without pausing.
                 if(iMachine.param?.paramType == ParamType.Stimulate_Single){
 
-                }else if (iMachine.isStart) {
-                    iMachine.lifeCycle = MachineState.PAUSE
+                }else if (iMachine.isStart()) {
+                    iMachine.setLifeCycle(MachineState.PAUSE)
                 }
                 var theChannel = Channel.B
                 iMachine.getParam(Channel.B)?.stimulateValue = 0
@@ -78,8 +78,8 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
             }
             else -> {
                 // Any other probe value pauses and zeroes every channel.
-                if(iMachine.isStart){
-                    iMachine.lifeCycle = MachineState.PAUSE
+                if(iMachine.isStart()){
+                    iMachine.setLifeCycle(MachineState.PAUSE)
                 }
                 iMachine.param?.params?.forEach {
                     it.stimulateValue = 0
@@ -99,8 +99,7 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
             return
         }
         var stimulateChannel: Channel? = null
-        // return inside this inline forEach exits stimulate itself. Any channel with intensity
-        // that is not due ends the tick without starting anything, even a channel already chosen.
+        // A channel that is not due is skipped; the due ones still start.
         iMachine.param?.params?.forEach {
             if (it.stimulateValue > 0) {
                 when (it.channel) {
@@ -109,15 +108,15 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
                         // stimulTime remains. The next one is a full cycle later: 10+2+2+5 = 19,
                         // so 595 then 576.
                         if (time == nextStimulateA && time > it.stimulTime) {
-                            nextStimulateA -= it.stimulTime + it.raseTime + it.fallTime + it.restTime
+                            nextStimulateA -= (it.stimulTime + it.raseTime + it.fallTime + it.restTime).toInt()
                             stimulateChannel = Channel.A
                         } else {
-                            return
+                            return@forEach
                         }
                     }
                     Channel.B -> {
                         if (time == nextStimulateB && time > it.stimulTime) {
-                            nextStimulateB -= it.stimulTime + it.raseTime + it.fallTime + it.restTime
+                            nextStimulateB -= (it.stimulTime + it.raseTime + it.fallTime + it.restTime).toInt()
                             // If B is due in the same tick as A, the two merge into AB.
                             stimulateChannel = when (stimulateChannel) {
                                 Channel.A -> {
@@ -129,22 +128,22 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
                             }
 
                         } else {
-                            return
+                            return@forEach
                         }
                     }
                     Channel.AB -> {
                         // An AB entry drives both counters from its own timings and fires only
                         // when both are due.
                         if (time == nextStimulateA && time > it.stimulTime) {
-                            nextStimulateA -= it.stimulTime + it.raseTime + it.fallTime + it.restTime
+                            nextStimulateA -= (it.stimulTime + it.raseTime + it.fallTime + it.restTime).toInt()
                             if (time == nextStimulateB) {
-                                nextStimulateB -= it.stimulTime + it.raseTime + it.fallTime + it.restTime
+                                nextStimulateB -= (it.stimulTime + it.raseTime + it.fallTime + it.restTime).toInt()
                                 stimulateChannel = Channel.AB
                             } else {
-                                return
+                                return@forEach
                             }
                         } else {
-                            return
+                            return@forEach
                         }
                     }
                     else -> {}
@@ -159,7 +158,7 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
     }
 
     override fun trigger(channel: Channel) {
-        iMachine.startStimulate(channel, iMachine.isInitOrPause)
+        iMachine.startStimulate(channel, iMachine.isInitOrPause())
     }
 
     override fun initMachineWrap(param: MachineParam) {}

@@ -100,7 +100,7 @@ class AM300B2StimulateEmg(val iMachine: IMachine2) : IRule {
     override fun machineStatusOfStimulate(status: Int) {
         // Once the machine enters rest, pending stimulate retries and the zero-wave feed stop, and
         // EMG is started again after both channels report idle.
-        if (iMachine.isStart && iMachine.currentStimulateState == StimulateState.REST) {
+        if (iMachine.isStart() && iMachine.currentStimulateState == StimulateState.REST) {
             clearStimulateMessage()
             queryHandler.removeCallbacks(mockEmg)
 
@@ -113,7 +113,7 @@ class AM300B2StimulateEmg(val iMachine: IMachine2) : IRule {
     }
 
     override fun machineWorkStatus(aStatus: Int, bStatus: Int) {
-        if (!iMachine.isStart) {
+        if (!iMachine.isStart()) {
             // Queued commands are dropped when the machine is not started. Polling then stops on
             // its next tick.
             if (commandQueue.isNotEmpty()) {
@@ -184,7 +184,7 @@ class AM300B2StimulateEmg(val iMachine: IMachine2) : IRule {
     override fun machineFallOffStatus(probe: Int, electrode: Int) {
         if (probe == 1 || probe == 3) {
             if (iMachine.mProbeState.isStimulate) {
-                if (iMachine.isStart) {
+                if (iMachine.isStart()) {
                     iMachine.setLifeCycle(MachineState.PAUSE)
                 }
 
@@ -200,7 +200,7 @@ class AM300B2StimulateEmg(val iMachine: IMachine2) : IRule {
         // Any reply clears the 500 ms retries. Status 0 starts zero EMG samples, and 1, 2 or 3
         // retry channel A, B or AB after 100 ms.
         if (type == 19) {
-            if (iMachine.isStart) {
+            if (iMachine.isStart()) {
                 clearStimulateMessage()
                 val status = result
                 if (status == 0) {
@@ -238,7 +238,7 @@ class AM300B2StimulateEmg(val iMachine: IMachine2) : IRule {
     private val mockEmg = object : Runnable {
         override fun run() {
             if (isDestroy) return
-            if (!isStartEmg && iMachine.isStart) {
+            if (!isStartEmg && iMachine.isStart()) {
                 iMachine.setEMGWave(0f, 0f, 3)
                 queryHandler.postDelayed(this, 100)
             }
@@ -249,7 +249,7 @@ class AM300B2StimulateEmg(val iMachine: IMachine2) : IRule {
         val it = HandlerUtil.getMainHandler()
         // Posting to the main handler orders the samples with the state changes made there.
         it.post {
-            if (!iMachine.isStart || iMachine.isPause || iMachine.isStop || iMachine.isTempPause) {
+            if (!iMachine.isStart() || iMachine.isPause() || iMachine.isStop() || iMachine.isTempPause) {
                 return@post
             }
 
@@ -273,7 +273,7 @@ class AM300B2StimulateEmg(val iMachine: IMachine2) : IRule {
     }
 
     override fun trigger(channel: Channel) {
-        if (iMachine.isStart) {
+        if (iMachine.isStart()) {
             // EMG is stopped before stimulating. The queued command is only sent once polling
             // finds the channel idle.
             stopEmg()
@@ -290,7 +290,7 @@ class AM300B2StimulateEmg(val iMachine: IMachine2) : IRule {
             }
             startQueryWorkState()
         } else {
-            iMachine.startStimulate(channel, iMachine.isInitOrPause)
+            iMachine.startStimulate(channel, iMachine.isInitOrPause())
         }
     }
 

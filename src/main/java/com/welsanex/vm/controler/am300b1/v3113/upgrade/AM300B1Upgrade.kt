@@ -154,7 +154,7 @@ class AM300B1Upgrade(
     }
 
     fun sendCmd(cmd: ByteArray) {
-        protocolManager.sendCmd(cmd)
+        sendCmd(protocolManager, cmd)
     }
 
     /**
@@ -308,14 +308,14 @@ class AM300B1Upgrade(
                 else -> IapUpgradeError.ERROR_UNKNOWN
             }
             KLog.w(TAG, "onIapEnter. enter iap error. result = ${toHexString(result)}")
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeError(error)
             }
         }
     }
 
     override fun onBeginFileTransfer() {
-        iMachine.commonListener.forEach {
+        iMachine.getCommonListener().forEach {
             it.onIapUpgradeReady()
         }
         if (pageList.isNullOrEmpty()) {
@@ -330,12 +330,12 @@ class AM300B1Upgrade(
         KLog.d(TAG, "onIapBeginTransfer. result = ${toHexString(result)}")
         if (result == 0x00) {
             handler.sendEmptyMessage(MSG_SEND_PAGE)
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeStart()
             }
         } else {
             KLog.w(TAG, "flash error")
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeError(IapUpgradeError.ERROR_FLASH)
             }
             reset()
@@ -388,7 +388,7 @@ class AM300B1Upgrade(
             // 只有一页时直接视为完成，避免除以0
             val progress = if (it.size > 1) (currentPageIndex * 100) / (it.size - 1) else 100
             KLog.d(TAG, "checkProgress. process = $progress")
-            iMachine.commonListener.forEach { listener ->
+            iMachine.getCommonListener().forEach { listener ->
                 listener.onIapUpgradeProcess(progress)
             }
         }
@@ -407,7 +407,7 @@ class AM300B1Upgrade(
                 TAG,
                 "onIapFinish. file check error. result = ${toHexString(result)}"
             )
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeError(IapUpgradeError.ERROR_FILE_CHECK)
             }
         }
@@ -417,11 +417,11 @@ class AM300B1Upgrade(
         KLog.w(TAG, "onIapFinish. result = ${toHexString(result)}")
         // 程序烧录成功
         if (result == 0x00) {
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeComplete()
             }
         } else {
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeError(IapUpgradeError.ERROR_PROGRAM)
             }
         }

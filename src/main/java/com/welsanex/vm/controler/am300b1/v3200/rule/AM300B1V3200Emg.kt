@@ -35,7 +35,7 @@ class AM300B1V3200Emg(val iMachine: AM300B1V3200) : IRule {
             // EMG_ONLY skips the run-state gate and emgCountDown(), so samples reach listeners
             // even when the course is not started.
             if (iMachine.param?.paramType != ParamType.EMG_ONLY) {
-                if (!iMachine.isStart() || iMachine.isPause() || iMachine.isStop() || iMachine.isTempPause()) return@post
+                if (!iMachine.isStart() || iMachine.isPause() || iMachine.isStop() || iMachine.isTempPause) return@post
                 iMachine.emgCountDown()
             }
 

@@ -63,9 +63,8 @@ class AM300B1V3200Stimulate(val iMachine: IMachine2) : IRule {
                             nextStimulateA -= (p.stimulTime + p.raseTime + p.fallTime + p.restTime).toInt()
                             nextChannel = Channel.A
                         } else {
-                            // This return leaves stimulate() itself, not just the forEach lambda,
-                            // so no channel is started on this tick.
-                            return
+                            // Not due: this param is skipped, the others are still checked.
+                            return@forEach
                         }
                     }
                     Channel.B -> {
@@ -75,20 +74,20 @@ class AM300B1V3200Stimulate(val iMachine: IMachine2) : IRule {
                             // start.
                             nextChannel = if (nextChannel == Channel.A) Channel.AB else Channel.B
                         } else {
-                            return
+                            return@forEach
                         }
                     }
                     Channel.AB -> {
                         if (time == nextStimulateA && time > p.stimulTime) {
                             nextStimulateA -= (p.stimulTime + p.raseTime + p.fallTime + p.restTime).toInt()
                         } else {
-                            return
+                            return@forEach
                         }
                         if (time == nextStimulateB && time > p.stimulTime) {
                             nextStimulateB -= (p.stimulTime + p.raseTime + p.fallTime + p.restTime).toInt()
                             nextChannel = Channel.AB
                         } else {
-                            return
+                            return@forEach
                         }
                     }
                     else -> {

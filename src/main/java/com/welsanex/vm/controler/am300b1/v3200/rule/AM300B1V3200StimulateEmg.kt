@@ -206,7 +206,7 @@ class AM300B1V3200StimulateEmg(val iMachine: IMachine2) : IRule {
 
     override fun machineFallOffStatus(probe: Int, electrode: Int) {
         KLog.d("onFallOffStatus", "$probe---$electrode")
-        if (probe == 1 && iMachine.mProbeState.isStimulate()) {
+        if (probe == 1 && iMachine.mProbeState.isStimulate) {
             if (iMachine.isStart()) iMachine.setLifeCycle(MachineState.PAUSE)
             iMachine.getParam(Channel.A)?.stimulateValue = 0
             iMachine.iCommonListeners.forEach {
@@ -244,7 +244,7 @@ class AM300B1V3200StimulateEmg(val iMachine: IMachine2) : IRule {
             isValid: Int
     ) {
         HandlerUtil.mainHandler.post {
-            if (iMachine.isStart() && !iMachine.isPause() && !iMachine.isStop() && !iMachine.isTempPause()) {
+            if (iMachine.isStart() && !iMachine.isPause() && !iMachine.isStop() && !iMachine.isTempPause) {
                 iMachine.emgCountDown()
 
                 val valid = when (isValid) {
