@@ -572,12 +572,12 @@ class AM300A2 : IMachine2(), AM300AListener {
         HandlerUtil.getMainHandler().post {
             val batteryState: BatteryState
             // Voltage bands in mV: 6700 or below is LOW and also raises the low-battery tip,
-            // 7240..7310 is LOW, above 7370 is RESET, anything else is NORMAL. For example, 7250
-            // gives LOW, 7000 gives NORMAL and 7400 gives RESET.
+            // up to 7310 is LOW, above 7370 is RESET, 7311..7370 is NORMAL. For example, 7250
+            // gives LOW, 7340 gives NORMAL and 7400 gives RESET.
             if (volMv <= 6700) {
                 onLowBattery()
                 batteryState = BatteryState.LOW
-            } else if (volMv in 7240..7310) {
+            } else if (volMv <= 7310) {
                 batteryState = BatteryState.LOW
             } else if (volMv > 7370) {
                 batteryState = BatteryState.RESET

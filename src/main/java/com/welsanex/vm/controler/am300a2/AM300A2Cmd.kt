@@ -18,20 +18,20 @@ class AM300A2Cmd(val protocolManager: ProtocolManager): IAM300BCmd{
     }
 
     override fun queryVersion() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0xf0.toByte(), 0x02, 0x81.toByte(), 0))
         Log.i("version","发送了查询版本号命令")
     }
 
     override fun queryDeviceSN() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0xf0.toByte(), 0x02, 0x82.toByte(), 0))
     }
 
     override fun queryBattery() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0xf0.toByte(), 0x02, 0x83.toByte(), 0))
     }
 
     private fun enableEMGWave(isEnable: Boolean) {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, (if (isEnable) 0x81 else 0x82).toByte(), 0))
     }
 
     private fun setParamOfMuscleStimulation(frequency: Int, pulseWidth: Int, raiseTime: Float,
@@ -57,7 +57,7 @@ class AM300A2Cmd(val protocolManager: ProtocolManager): IAM300BCmd{
     }
 
     fun queryParamOfMuscleStimulation() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x9d.toByte(), 0))
     }
 
     private fun setIntensityOfStimulation(level: Int, stimulateTime: Int, channel: Int) {
@@ -65,7 +65,7 @@ class AM300A2Cmd(val protocolManager: ProtocolManager): IAM300BCmd{
     }
 
     fun queryIntensityOfStimulation() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x9e.toByte(), 0))
     }
 
     fun startStimulate(channel: Int, isExpModel: Boolean) {
@@ -80,18 +80,18 @@ class AM300A2Cmd(val protocolManager: ProtocolManager): IAM300BCmd{
     fun stopStimulate(channel: Int) {
         CmdHandler.sendCmd(object : Cmd(){
             override fun sendCmd() {
-                sendCmd(byteArrayOf())
+                sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x03, 0x95.toByte(), channel.toByte(), 0))
             }
         })
     }
 
     fun queryWorkStatus() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x96.toByte(), 0))
         Log.i("workStatus","发送下位机工作命令")
     }
 
     fun stimulateExperienceMode(start: Boolean) {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x03, 0xb4.toByte(), (if (start) 1 else 0).toByte(), 0))
     }
 
     override fun startEmg() {
@@ -148,7 +148,7 @@ class AM300A2Cmd(val protocolManager: ProtocolManager): IAM300BCmd{
     }
 
     override fun queryWorkState() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x9c.toByte(), 0))
     }
 
     override fun startCheckOffState() {
@@ -160,7 +160,7 @@ class AM300A2Cmd(val protocolManager: ProtocolManager): IAM300BCmd{
     }
 
     private fun enableCheckOffState(isEnable: Boolean) {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x03, 0x84.toByte(), (if (isEnable) 1 else 0).toByte(), 0))
     }
 
 }

@@ -618,9 +618,9 @@ class AM300A3 : IMachine2(), AM300AListener {
         super.onBattery(level, volMv)
         HandlerUtil.mainHandler.post {
             val state = when {
-                // volMv from 7240 to 7310 inclusive is LOW, anything above 7370 is RESET, and
-                // every other value, including 7200 or 7340, is NORMAL.
-                volMv in 7240..7310 -> {
+                // volMv up to 7310 inclusive is LOW, anything above 7370 is RESET, and
+                // 7311..7370, such as 7340, is NORMAL.
+                volMv <= 7310 -> {
                     BatteryState.LOW
                 }
 

@@ -17,19 +17,19 @@ class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
     }
 
     override fun queryVersion() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0xf0.toByte(), 0x02, 0x81.toByte(), 0))
         Log.i("version", "发送了查询版本号命令")
     }
 
     override fun queryDeviceSN() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0xf0.toByte(), 0x02, 0x82.toByte(), 0))
     }
 
     override fun queryBattery() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0xf0.toByte(), 0x02, 0x83.toByte(), 0))
     }
     private fun enableEMGWave(isEnable: Boolean) {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, (if (isEnable) 0x81 else 0x82).toByte(), 0))
     }
 
 
@@ -58,7 +58,7 @@ class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
 
 
     fun queryParamOfMuscleStimulation() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x9d.toByte(), 0))
     }
 
     private fun setIntensityOfStimulation(
@@ -80,7 +80,7 @@ class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
     }
 
     fun queryIntensityOfStimulation() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x9e.toByte(), 0))
     }
 
     fun startStimulate(channel: Int, isExpModel: Boolean) {
@@ -108,18 +108,18 @@ class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
     fun stopStimulate(channel: Int) {
         CmdHandler.sendCmd(object : Cmd() {
             override fun sendCmd() {
-                sendCmd(byteArrayOf())
+                sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x03, 0x95.toByte(), channel.toByte(), 0))
             }
         })
     }
 
     fun queryWorkStatus() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x96.toByte(), 0))
         Log.i("workStatus" , "发送下位机工作命令")
     }
 
     fun stimulateExperienceMode(start: Boolean) {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x03, 0xb4.toByte(), (if (start) 1 else 0).toByte(), 0))
 
     }
 
@@ -161,7 +161,7 @@ class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
 
     override fun queryParam() {
         super.queryParam()
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x9d.toByte(), 0))
     }
 
     private fun setParam(param: Param, channel: Int) {
@@ -193,7 +193,7 @@ class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
     }
 
     override fun queryWorkState() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x9c.toByte(), 0))
     }
 
     override fun startCheckOffState() {
@@ -205,19 +205,20 @@ class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
     }
 
     private fun enableCheckOffState(isEnable: Boolean) {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x03, 0x84.toByte(), (if (isEnable) 1 else 0).toByte(), 0))
     }
 
     override fun startAutoCure(action: Int, model: Int, aStimulate: Int, bStimulate: Int, time: Int) {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x08, 0xb6.toByte(), action.toByte(), model.toByte(), aStimulate.toByte(), bStimulate.toByte(),
+            (time and 0xff).toByte(), (time shr 8).toByte(), 0))
     }
 
     override fun stopAutoCure() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x08, 0xb6.toByte(), 0, 0, 0, 0, 0, 0, 0))
     }
 
     override fun queryAutoCure() {
-        sendCmd(byteArrayOf())
+        sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0xb6.toByte(), 0))
     }
 
 }

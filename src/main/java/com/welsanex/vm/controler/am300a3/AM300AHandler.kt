@@ -17,10 +17,10 @@ class AM300AHandler<L : AM300AListener>(reader: IReader, sender: ISender) : Hand
             0xF0 -> {
                 when (data[4]) {
                     0x01 -> {
-                        val hh = String.format("", data[6])
-                        val l = String.format("", data[5])
+                        val hh = String.format("%02x", data[6])
+                        val l = String.format("%02x", data[5])
                         val version = hh + l
-                        val stm32 = String.format("", data[7])
+                        val stm32 = String.format("%02x", data[7])
                         callback?.onVersion(version, stm32)
                     }
                     0x02 -> {

@@ -600,13 +600,12 @@ class AM300B2 : IMachine2(), AM300AListener {
             var bState = BatteryState.NORMAL
             when {
                 // Thresholds in mV: at or below 6700 is LOW and raises the low-battery tip.
-                // 7240..7310 is LOW. Above 7370 is RESET. Everything else, such as 6701..7239 and
-                // 7311..7370, stays NORMAL.
+                // Up to 7310 is LOW. Above 7370 is RESET. 7311..7370 stays NORMAL.
                 volMv <= 6700 -> {
                     onLowBattery()
                     bState = BatteryState.LOW
                 }
-                volMv in 7240 until 7311 -> {
+                volMv < 7311 -> {
                     bState = BatteryState.LOW
                 }
                 volMv > 7370 -> {

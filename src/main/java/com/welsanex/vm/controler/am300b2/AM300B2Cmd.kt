@@ -16,20 +16,20 @@ class AM300B2Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
 
     override fun queryVersion() {
         sendCmd(
-            byteArrayOf()
+            byteArrayOf(0xaa.toByte(), 0x55, 0xf0.toByte(), 0x02, 0x81.toByte(), 0)
         )
         Log.i("version","发送了查询版本号命令")
     }
 
     override fun queryDeviceSN() {
         sendCmd(
-            byteArrayOf()
+            byteArrayOf(0xaa.toByte(), 0x55, 0xf0.toByte(), 0x02, 0x82.toByte(), 0)
         )
     }
 
     override fun queryBattery() {
         sendCmd(
-            byteArrayOf()
+            byteArrayOf(0xaa.toByte(), 0x55, 0xf0.toByte(), 0x02, 0x83.toByte(), 0)
         )
     }
     /**
@@ -37,7 +37,7 @@ class AM300B2Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
      */
     private fun enableEMGWave(isEnable: Boolean) {
         sendCmd(
-            byteArrayOf()
+            byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, (if (isEnable) 0x81 else 0x82).toByte(), 0)
         )
     }
 
@@ -110,7 +110,7 @@ class AM300B2Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
         CmdHandler.sendCmd(object : Cmd() {
             override fun sendCmd() {
                 this@AM300B2Cmd.sendCmd(
-                    byteArrayOf()
+                    byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x03, 0x95.toByte(), channel.toByte(), 0)
                 )
             }
         })
@@ -118,7 +118,7 @@ class AM300B2Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
 
     fun queryWorkStatus() {
         sendCmd(
-            byteArrayOf()
+            byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x96.toByte(), 0)
         )
         Log.i("workStatus","发送下位机工作命令")
     }
@@ -188,9 +188,11 @@ class AM300B2Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
         )
     }
 
+    override fun queryIapVersion() = sendCmd(byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0xc0.toByte(), 0))
+
     override fun queryWorkState() {
         sendCmd(
-            byteArrayOf()
+            byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x02, 0x9c.toByte(), 0)
         )
     }
 
@@ -204,7 +206,7 @@ class AM300B2Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
 
     private fun enableCheckOffState(isEnable: Boolean) {
         sendCmd(
-            byteArrayOf()
+            byteArrayOf(0xaa.toByte(), 0x55, 0x69, 0x03, 0x84.toByte(), (if (isEnable) 1 else 0).toByte(), 0)
         )
     }
 }

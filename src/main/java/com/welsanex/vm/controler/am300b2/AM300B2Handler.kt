@@ -126,9 +126,9 @@ class AM300B2Handler<callback : AM300AListener> constructor(reader: IReader, sen
             0xf0 -> when (type) {
                 0x01 -> {
                     //版本号
-                    val high = String.format("", cmd[6])
-                    val low = String.format("", cmd[5])
-                    val testCode = String.format("", cmd[7])
+                    val high = String.format("%02x", cmd[6])
+                    val low = String.format("%02x", cmd[5])
+                    val testCode = String.format("%02x", cmd[7])
 
                     var version = high + low
                     if (version == "0310" || version == "0410") {

@@ -336,9 +336,9 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
         }
 
         val status = when {
-            // LOW covers 3661..3699 mV. RESET is anything above 3720. Values from 3700 to 3720,
-            // and values at or below 3660, give NORMAL.
-            lastMV in 3661 until 3700 -> BatteryState.LOW
+            // LOW is below 3700 mV. RESET is anything above 3720. Values from 3700 to 3720
+            // give NORMAL.
+            lastMV < 3700 -> BatteryState.LOW
             lastMV > 3720 -> BatteryState.RESET
             else -> BatteryState.NORMAL
         }

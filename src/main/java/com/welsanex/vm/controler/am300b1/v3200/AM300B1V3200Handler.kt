@@ -135,6 +135,14 @@ class AM300B1V3200Handler<T: AM300B1V3200Listener>(reader: IReader, sender: ISen
                     0x33 -> {   // 按键事件
                         callback?.onKeyEvent(cmd[5])
                     }
+                    // IAP 升级应答
+                    0x40 -> callback?.onIapVersion(String.format("%02x%02x", cmd[6], cmd[5]), String.format("%02x", cmd[7]))
+                    0x41 -> callback?.onIapEnter(cmd[5])
+                    0x42 -> callback?.onBeginFileTransfer()
+                    0x43 -> callback?.onIapBeginTransfer(cmd[5])
+                    0x45 -> callback?.onPageCheck(cmd[5], (cmd[6] shl 8) or cmd[7])
+                    0x46 -> callback?.onFileCheck(cmd[5])
+                    0x47 -> callback?.onIapFinish(cmd[5])
                 }
             }
         }

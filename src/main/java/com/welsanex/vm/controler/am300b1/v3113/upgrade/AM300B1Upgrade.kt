@@ -163,6 +163,7 @@ class AM300B1Upgrade(
     private fun enterIapByHardVer(hardVer: Byte) {
         sendCmd(
             byteArrayOf(
+                0xAA.toByte(), 0x55, 0x69, 0x03, 0xC1.toByte(), hardVer, 0
             )
         )
     }
@@ -173,6 +174,7 @@ class AM300B1Upgrade(
     private fun checkAllFile() {
         sendCmd(
             byteArrayOf(
+                0xAA.toByte(), 0x55, 0x69, 0x02, 0xC6.toByte(), 0
             )
         )
     }
@@ -183,7 +185,7 @@ class AM300B1Upgrade(
     private fun startIapBeginTransfer() {
         sendCmd(
             byteArrayOf(
-
+                0xAA.toByte(), 0x55, 0x69, 0x02, 0xC3.toByte(), 0
             )
         )
     }
@@ -194,6 +196,7 @@ class AM300B1Upgrade(
     private fun startIapProgram() {
         sendCmd(
             byteArrayOf(
+                0xAA.toByte(), 0x55, 0x69, 0x02, 0xC7.toByte(), 0
             )
         )
     }
