@@ -30,6 +30,8 @@ class Am300Device(val name: String, private val firmware: Int = 0x3113) {
     private val model = name.substringAfter(':').take(1)
     /** B0, B1, B3, B8 are single-channel, 1-cell devices; the A series and the other B are 2-channel. */
     val singleChannel = name.startsWith("AM300B") && model in listOf("0", "1", "3", "8")
+    /** B1 firmware below 3200 has its own single-channel replies; 3200 and up speak the B2 frames. */
+    private val b1Frames = singleChannel && firmware < 0x3200
     private val handler = Handler(Looper.getMainLooper())
     private val input = ByteArrayOutputStream()
     private var gatt: BluetoothGatt? = null
@@ -77,9 +79,9 @@ class Am300Device(val name: String, private val firmware: Int = 0x3113) {
             override fun onReadRemoteRssi(g: BluetoothGatt, rssi: Int, status: Int) = appCallback.onReadRemoteRssi(g, rssi, status)
             @Suppress("DEPRECATION")
             override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
-                val bytes = c.value?.copyOf()
+                // Taken before the app's callback, which may already write the next piece.
+                c.value?.let { receive(it.copyOf()) }
                 appCallback.onCharacteristicWrite(g, c, status)
-                if (bytes != null) receive(bytes)
             }
         }
     }
@@ -119,9 +121,9 @@ class Am300Device(val name: String, private val firmware: Int = 0x3113) {
                 send(0x69, 0x11, 0)
             }
             0x92 -> {
-                val ch = if (singleChannel) 1 else p[2]
+                val ch = if (b1Frames) 1 else p[2]
                 channels(ch).forEach { levels[it] = p[0] }
-                if (singleChannel) send(0x69, 0x12, 3, p[0]) else send(0x69, 0x12, 0, p[0], ch)
+                if (b1Frames) send(0x69, 0x12, 3, p[0]) else send(0x69, 0x12, 0, p[0], ch)
                 if (p[1] > 0) burst(ch, p[1] * 1000L)
             }
             0x93 -> {
@@ -137,7 +139,7 @@ class Am300Device(val name: String, private val firmware: Int = 0x3113) {
             0x9A -> { send(0x69, 0x1A, 0); burst(1, 1000) }
             0x9C -> {
                 val status = IntArray(2) { if (charging) 5 else if (stimulating[it]) 1 else 0 }
-                if (singleChannel) send(0x69, 0x1C, status[0]) else send(0x69, 0x1C, status[0], status[1])
+                if (b1Frames) send(0x69, 0x1C, status[0]) else send(0x69, 0x1C, status[0], status[1])
             }
             0x81, 0x97 -> { send(0x69, key - 0x80, 0); startEmg() }
             0x82, 0x98, 0x99 -> { emgOn = false; send(0x69, key - 0x80, 0) }
@@ -207,7 +209,7 @@ class Am300Device(val name: String, private val firmware: Int = 0x3113) {
                 if (!emgOn) return
                 // A slow wave between 0 and 200.0 µV on A, half of it on B, tenths of µV on the wire.
                 val a = (emgTick++ % 20) * 100
-                if (singleChannel) send(0x69, 0x03, a and 0xFF, a shr 8)
+                if (b1Frames) send(0x69, 0x03, a and 0xFF, a shr 8)
                 else send(0x69, 0x03, a and 0xFF, a shr 8, (a / 2) and 0xFF, (a / 2) shr 8, 0)
                 handler.postDelayed(this, 100)
             }

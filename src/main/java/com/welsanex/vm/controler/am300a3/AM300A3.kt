@@ -712,7 +712,7 @@ class AM300A3 : IMachine2(), AM300AListener {
     }
 
     override fun onRelease(releaseAll: Boolean) {
-
+        super.onRelease(releaseAll)
     }
 
     /**
