@@ -5,6 +5,7 @@ import com.welsanex.vm.controler.ICommonAction
 import com.welsanex.vm.controler.ProbeState
 import com.welsanex.vm.controler.ReferenceState
 import com.welsanex.vm.controler.Tag
+import com.welsanex.vm.controler.am300a2.AM300AParser
 import com.welsanex.vm.controler.am300a2.rule.AM300A2Stimulate
 import com.welsanex.vm.controler.am300a2.rule.AM300A2StimulateEmg
 import com.welsanex.vm.controler.machine.IMachine2
@@ -85,7 +86,7 @@ class AM300A3 : IMachine2(), AM300AListener {
         cmd?.stopCheckOffState()
     }
 
-    override fun setCourseParam(params: MutableList<Param>, sendParam: Boolean, isExpModel: Boolean) {
+    override fun setCourseParam(params: List<Param>, sendParam: Boolean, isExpModel: Boolean) {
         super.setCourseParam(params, sendParam, isExpModel)
         params.forEach { param ->
             cmd?.setStimulateValue(param.stimulateValue, param.channel)
@@ -617,9 +618,9 @@ class AM300A3 : IMachine2(), AM300AListener {
         super.onBattery(level, volMv)
         HandlerUtil.mainHandler.post {
             val state = when {
-                // volMv from 7240 to 7310 inclusive is LOW, anything above 7370 is RESET, and
-                // every other value, including 7200 or 7340, is NORMAL.
-                volMv in 7240..7310 -> {
+                // volMv up to 7310 inclusive is LOW, anything above 7370 is RESET, and
+                // 7311..7370, such as 7340, is NORMAL.
+                volMv <= 7310 -> {
                     BatteryState.LOW
                 }
 
@@ -711,7 +712,7 @@ class AM300A3 : IMachine2(), AM300AListener {
     }
 
     override fun onRelease(releaseAll: Boolean) {
-
+        super.onRelease(releaseAll)
     }
 
     /**

@@ -154,7 +154,7 @@ class AM300B1Upgrade(
     }
 
     fun sendCmd(cmd: ByteArray) {
-        protocolManager.sendCmd(cmd)
+        sendCmd(protocolManager, cmd)
     }
 
     /**
@@ -163,6 +163,7 @@ class AM300B1Upgrade(
     private fun enterIapByHardVer(hardVer: Byte) {
         sendCmd(
             byteArrayOf(
+                0xAA.toByte(), 0x55, 0x69, 0x03, 0xC1.toByte(), hardVer, 0
             )
         )
     }
@@ -173,6 +174,7 @@ class AM300B1Upgrade(
     private fun checkAllFile() {
         sendCmd(
             byteArrayOf(
+                0xAA.toByte(), 0x55, 0x69, 0x02, 0xC6.toByte(), 0
             )
         )
     }
@@ -183,7 +185,7 @@ class AM300B1Upgrade(
     private fun startIapBeginTransfer() {
         sendCmd(
             byteArrayOf(
-
+                0xAA.toByte(), 0x55, 0x69, 0x02, 0xC3.toByte(), 0
             )
         )
     }
@@ -194,6 +196,7 @@ class AM300B1Upgrade(
     private fun startIapProgram() {
         sendCmd(
             byteArrayOf(
+                0xAA.toByte(), 0x55, 0x69, 0x02, 0xC7.toByte(), 0
             )
         )
     }
@@ -308,14 +311,14 @@ class AM300B1Upgrade(
                 else -> IapUpgradeError.ERROR_UNKNOWN
             }
             KLog.w(TAG, "onIapEnter. enter iap error. result = ${toHexString(result)}")
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeError(error)
             }
         }
     }
 
     override fun onBeginFileTransfer() {
-        iMachine.commonListener.forEach {
+        iMachine.getCommonListener().forEach {
             it.onIapUpgradeReady()
         }
         if (pageList.isNullOrEmpty()) {
@@ -330,12 +333,12 @@ class AM300B1Upgrade(
         KLog.d(TAG, "onIapBeginTransfer. result = ${toHexString(result)}")
         if (result == 0x00) {
             handler.sendEmptyMessage(MSG_SEND_PAGE)
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeStart()
             }
         } else {
             KLog.w(TAG, "flash error")
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeError(IapUpgradeError.ERROR_FLASH)
             }
             reset()
@@ -388,7 +391,7 @@ class AM300B1Upgrade(
             // 只有一页时直接视为完成，避免除以0
             val progress = if (it.size > 1) (currentPageIndex * 100) / (it.size - 1) else 100
             KLog.d(TAG, "checkProgress. process = $progress")
-            iMachine.commonListener.forEach { listener ->
+            iMachine.getCommonListener().forEach { listener ->
                 listener.onIapUpgradeProcess(progress)
             }
         }
@@ -407,7 +410,7 @@ class AM300B1Upgrade(
                 TAG,
                 "onIapFinish. file check error. result = ${toHexString(result)}"
             )
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeError(IapUpgradeError.ERROR_FILE_CHECK)
             }
         }
@@ -417,11 +420,11 @@ class AM300B1Upgrade(
         KLog.w(TAG, "onIapFinish. result = ${toHexString(result)}")
         // 程序烧录成功
         if (result == 0x00) {
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeComplete()
             }
         } else {
-            iMachine.commonListener.forEach {
+            iMachine.getCommonListener().forEach {
                 it.onIapUpgradeError(IapUpgradeError.ERROR_PROGRAM)
             }
         }
