@@ -27,19 +27,17 @@ import kotlin.random.Random
 class ControllerJobsTest {
     private val d = AM300BMachineDelegate.getInstance()
     private val rec = Recorder()
-    private lateinit var link: BleLink
 
     @After
     fun tearDown() {
         d.onRelease(true)
-        link.close()
         BleWrapper.disconnect()
     }
 
     private fun open(dev: Am300Device, select: () -> Unit) {
         connect(dev)
-        // Observed once connected, as the app does, so no earlier notification is replayed.
-        link = BleLink()
+        // One reader for the process, as in the app; emptied once connected so nothing earlier is replayed.
+        link.clean()
         select()
         d.registerCommonListener(rec)
         d.setReaderSender(link, link)

@@ -58,7 +58,9 @@ fun pump(timeoutMs: Long = 20_000, until: () -> Boolean) {
     }
 }
 
-/** Reader and sender over BleWrapper, as the app joins them to the delegate. */
+/** The process's reader and sender over BleWrapper, as the app joins them to the delegate. */
+val link by lazy { BleLink() }
+
 class BleLink : IReader, ISender {
     private val queue = LinkedBlockingQueue<ByteArray>()
     private val observer = Observer<Data?> { d -> d?.value?.let { queue.add(it) } }
