@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.lib.common.DataBinderMapperImpl());
+    addMapper(new com.welsanex.module_common.DataBinderMapperImpl());
   }
 }

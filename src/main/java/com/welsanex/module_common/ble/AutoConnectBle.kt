@@ -139,7 +139,7 @@ object AutoConnectBle {
         // Existing observers for this owner are removed first so that calling init() again does
         // not deliver each device twice.
         BleWrapper.addDevice.removeObservers(owner)
-        BleWrapper.addDevice.observe(owner, object : Observer<Bluetooth> {
+        BleWrapper.addDevice.observe(owner, object : Observer<Bluetooth?> {
             override fun onChanged(device: Bluetooth?) {
                 device ?: return
                 val deviceName = device.name ?: return

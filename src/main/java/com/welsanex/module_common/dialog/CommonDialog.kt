@@ -95,7 +95,7 @@ class CommonDialog private constructor() : DialogFragment() {
     }
 
     private fun initView() {
-        if (mRootView != null) return
+        if (!this::binding.isInitialized) return
         setTitle()
         setTips()
         setContentViewById()

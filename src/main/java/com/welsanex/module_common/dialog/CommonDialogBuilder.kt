@@ -44,7 +44,7 @@ class CommonDialogBuilder {
                             // the tips show the device name. If there is no last device, nothing
                             // is reconnected and the tips stay as they were.
                             setVisible(dialog.binding.dialogNegative, false)
-                            BleWrapper.getLastDevice()?.let { d ->
+                            BleWrapper.lastDevice?.let { d ->
                                 dialog.binding.dialogTips.text = "正在重连设备" + d.name
                                 BleWrapper.connect(d)
                             }
@@ -279,13 +279,13 @@ class CommonDialogBuilder {
         // The tag defaults to the tips resource id as text, so two dialogs built with the same
         // tips share a tag unless show(activity, tag) overrides it.
         commonDialogConfig = CommonDialogConfig(
-            mTag = tips.toString(), title = title, tips = tips, tipsImg = tipsImg,
-            tipsGravity = tipsGravity,
-            positiveBtnText = positiveBtnText, positiveBtnTextID = positiveBtnTextID,
-            singleBtn = singleBtn,
-            negativeBtnText = negativeBtnText, negativeBtnTextID = negativeBtnTextID,
-            positiveRes = positiveRes, negativeRes = negativeRes, cancelable = cancelable,
-            mCancels = mCancels, positiveDismiss = positiveDismiss, fullScreen = fullScreen
+            mTag = tips.toString(), mTitle = title, mTips = tips, mTipsImg = tipsImg,
+            mTipsGravity = tipsGravity,
+            mPositiveText = positiveBtnText, mPositiveBtnTextID = positiveBtnTextID,
+            mSingleBtn = singleBtn,
+            mNegativeText = negativeBtnText, mNegativeBtnTextID = negativeBtnTextID,
+            mPositiveRes = positiveRes, mNegativeRes = negativeRes, mCancelable = cancelable,
+            mCancel = mCancels, mAllowPositiveDismiss = positiveDismiss, mFullScreen = fullScreen
         )
         return this
     }

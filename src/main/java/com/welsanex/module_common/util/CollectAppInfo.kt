@@ -43,7 +43,7 @@ object CollectAppInfo {
 
                 // 固件信息
                 val equipmentModel = AutoConnectBle.getConnectedType()
-                val equipmentSn = BleWrapper.deviceSn
+                val equipmentSn = BleWrapper.getDeviceSn()
                 val softwareVersion = VersionUtil.softVersion.value
                 val hardwareVersion = VersionUtil.hardVersion.value
 
