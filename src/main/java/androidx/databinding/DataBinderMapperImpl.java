@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.welsanex.module_common.DataBinderMapperImpl());
+    addMapper(new com.welsanex.upgrade.DataBinderMapperImpl());
   }
 }

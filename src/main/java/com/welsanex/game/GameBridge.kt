@@ -50,7 +50,7 @@ object GameBridge : ICommonListener {
                 ReferenceState.ON -> 0
                 // A detached reference electrode is reported only for the isAM300B1V3113 device;
                 // other devices report 0.
-                ReferenceState.OFF -> if (AM300BMachineDelegate.getInstance().isAM300B1V3113) STATE_REFER_OFF else 0
+                ReferenceState.OFF -> if (AM300BMachineDelegate.getInstance().isAM300B1V3113()) STATE_REFER_OFF else 0
             }
         )
     }

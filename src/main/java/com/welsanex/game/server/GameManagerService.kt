@@ -86,7 +86,7 @@ class GameManagerService : IGameManager.Stub() {
         // Posted so that the device is stored and then the listener is notified, both on the main
         // thread.
         HandlerUtil.mainHandler.post {
-            BleWrapper.setLastDevice(lastDevice)
+            BleWrapper.lastDevice = lastDevice
             mGameDataListener?.onBleConnectState(connected)
         }
     }

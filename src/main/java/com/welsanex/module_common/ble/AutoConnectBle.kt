@@ -273,13 +273,13 @@ object AutoConnectBle {
         CommonDialogUtil.buildDialog(
             mActivity!!,
             mActivity!!.getString(R.string.app_tip),
-            0,
+            -1,
             String.format(mActivity!!.getString(R.string.permission_open_ble_tip), mActivity!!.getString(R.string.app_name)),
             false,
             mActivity!!.getString(R.string.app_open),
             mActivity!!.getString(R.string.app_cancel),
-            0,
-            0,
+            -1,
+            -1,
             {
                 it.dismiss()
                 bleOpenRefuse = 0

@@ -129,8 +129,8 @@ class UpdateDialog: Hilt_UpdateDialog(), View.OnClickListener, DfuProgressListen
         RxBus.INSTANCE.toObservable(this, CommonDialogConfig::class.java)
             .subscribe {
                 if (it.mTag == "bluetoothDisconnect") {
-                    if (it.isBtnType == BtnType.NegativeType) {
-                        // 断开连接弹窗 取消
+                    if (it.isBtnType == BtnType.PositiveType) {
+                        // 断开连接弹窗 退出
                         dismiss(fromUser = true)
                     }
                 }
@@ -373,8 +373,8 @@ class UpdateDialog: Hilt_UpdateDialog(), View.OnClickListener, DfuProgressListen
                 var dialog: CommonDialog? = null
                 dialog = CommonDialogUtil.buildDialog(
                     this@UpdateDialog, "提示",
-                    content = "安装应用需要打开安装未知来源应用权限，请去设置中开启权限",
-                    positiveText = "开启", positiveClick = {
+                    tips = "安装应用需要打开安装未知来源应用权限，请去设置中开启权限",
+                    positiveBtnText = "开启", positiveListener = {
                         val packageURI = Uri.parse("package:$packageName")
                         val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI)
                         startActivityForResult(intent, 10086)

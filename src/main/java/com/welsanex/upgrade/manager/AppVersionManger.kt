@@ -196,7 +196,7 @@ object AppVersionManger {
      */
     fun isOpenFunUpdate(): Boolean {
         // If the field is missing or not a Boolean, the feature counts as off.
-        return ReflectUtil.getStaticFieldValue("com.welsanex.home.BuildConfig", "openFunUpdate") as? Boolean
+        return ReflectUtil.getStaticFieldValue("com.welsanex.modlue_home.BuildConfig", "openFunUpdate") as? Boolean
             ?: false
     }
 }
