@@ -158,7 +158,7 @@ class Am300Device(val name: String, private val firmware: Int = 0x3113) {
                 send(0x69, 0x36, autoCure[1], 0, autoCure[2], autoCure[3], left and 0xFF, left shr 8)
             }
             0xC0 -> send(0x69, 0x40, *version(firmware))
-            0xC1 -> { send(0x69, 0x41, 0); send(0x69, 0x42) }
+            0xC1 -> if (millivolts <= 3660) send(0x69, 0x41, 1) else { send(0x69, 0x41, 0); send(0x69, 0x42) } // refuses IAP on low battery
             0xC3 -> { pages.clear(); send(0x69, 0x43, 0) }
             0xC4 -> pages.getOrPut(p[0]) { arrayOfNulls(16) }[p[1]] = ByteArray(32) { p[2 + it].toByte() }
             0xC5 -> {
