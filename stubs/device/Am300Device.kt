@@ -104,7 +104,7 @@ class Am300Device(val name: String, private val firmware: Int = 0x3113) {
     }
 
     private fun handle(f: IntArray) {
-        received.add(f)
+        synchronized(received) { received.add(f) }
         val key = f[4]
         val p = f.copyOfRange(5, f.size - 1)
         if (f[2] == 0xF0) {
