@@ -143,6 +143,7 @@ if (androidAll && !stubApk.exists()) {
 }
 
 def resDirs = []
+def aarLibJars = []
 def libPackages = []
 def aarFiles = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
@@ -161,8 +162,11 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         a.artifactHandler = onClassPath
     }
     def libs = new File(dir, 'libs')
-    if (libs.directory && libs.listFiles().any { it.name.endsWith('.jar') })
-        log.warn("AAR ${a} has libs/*.jar, which are not put on the class path")
+    if (libs.directory) libs.listFiles().findAll { it.name.endsWith('.jar') }.sort().each { jar ->   // e.g. U-APM's crash SDK
+        def lib = new DefaultArtifact(a.groupId, a.artifactId + '-' + jar.name - '.jar', a.baseVersion, 'compile', 'jar', null, onClassPath)
+        lib.file = jar
+        aarLibJars << lib
+    }
     if (new File(dir, 'res').directory) resDirs << new File(dir, 'res')
     def rTxt = new File(dir, 'R.txt')
     if (rTxt.exists() && rTxt.length() > 0) {
@@ -206,7 +210,7 @@ if (!resApk.exists() || !rClasses.directory || resApk.lastModified() < newest) {
 // put target/r-classes on the compile and test class path as one more resolved artifact
 def rArtifact = new DefaultArtifact('android.generated', 'r-classes', '1', 'compile', 'jar', null, onClassPath)
 rArtifact.file = rClasses
-project.resolvedArtifacts = new LinkedHashSet(project.artifacts) + [rArtifact]
+project.resolvedArtifacts = new LinkedHashSet(project.artifacts) + [rArtifact] + aarLibJars
 
 def cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()

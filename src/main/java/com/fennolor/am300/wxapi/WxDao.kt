@@ -36,10 +36,10 @@ interface WxDao {
     /**
      * Returns null when no row has this userId and code pair.
      */
-    @Query("select * from HomeSetting where userId = :userId and code = :code")
+    @Query("select * from home_setting where userId = :userId and code = :code")
     fun getHomeSetting(userId: String, code: String): HomeSetting?
 
-    @Query("delete from HomeSetting where userId = :userId and code = :code")
+    @Query("delete from home_setting where userId = :userId and code = :code")
     fun deleteHomeSetting(userId: String, code: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -66,7 +66,7 @@ interface WxDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSnInfo(snInfo: SnInfo)
     // 绑定设备 Query
-    @Query("select * from snInfo where sn = :sn")
+    @Query("select * from sn_info where deviceSn = :sn")
     fun getSnInfo(sn:String): SnInfo?
 
     //Link

@@ -1,9 +1,14 @@
 package com.welsanex.module_common.db
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field starts as an empty string or zero, so unset values are never null.
  */
+@Entity(tableName = "sn_info")
 class SnInfo {
+    @PrimaryKey
     var deviceSn: String = ""
     var name: String = ""
     var organizeId: String = ""

@@ -2,9 +2,10 @@ package com.welsanex.user.db
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "home_setting", indices = [Index(value = ["userId", "code"], unique = true)])
 class HomeSetting {
     /**
      * Generated key, so repeated userId and code pairs are not rejected.

@@ -100,7 +100,7 @@ class PicMultipleSelectDialog : CommonDialogFragment<DialogReportuploadBinding>(
   }
 
   private fun initImageSelector() {
-    PermissionUtil.requestCameraPermission(requireActivity(),message = "相机：用于拍摄图片\n存储：用于选取本地图库图片") {
+    PermissionUtil.requestCameraPermission(requireActivity(),requestTip = "相机：用于拍摄图片\n存储：用于选取本地图库图片") {
       // Only the remaining slots can be chosen, for example 5 - 2 existing = 3. Current local
       // picks are preselected.
       ImageSelector.builder().useCamera(true).setSingle(false).canPreview(true).setMaxSelectCount(picMaxNum - updateNum)

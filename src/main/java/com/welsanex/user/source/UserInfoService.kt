@@ -287,7 +287,7 @@ class UserInfoService  @Inject constructor() {
     }
 
     suspend fun postUploadReports(pic:String): BaseResp<ReportsPicsInfo> {
-        val url = NewUrl.uploadReports
+        val url = NewUrl.UploadReports
         val map = JsonObject()
         map.addProperty("pic", pic)
         return service.uploadReportsUrl(url,map)
@@ -332,7 +332,7 @@ class UserInfoService  @Inject constructor() {
 
 
     suspend fun postReportList(): BaseResp<List<ReportsPicsInfo>> {
-        val url = NewUrl.reportList
+        val url = NewUrl.ReportList
         val map = JsonObject()
         return service.reportListUrl(url,map)
     }

@@ -37,7 +37,7 @@ import com.lib.common.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CompleteInfoActivity : BaseMVVMActivity<CompleteInfoViewModel, ActivityCompleteInfoBinding>(), View.OnClickListener {
+class CompleteInfoActivity : BaseMVVMActivity<ActivityCompleteInfoBinding, CompleteInfoViewModel>(), View.OnClickListener {
 
     private var pregTime: Int = 0
     private var week: Int = 0
@@ -219,15 +219,15 @@ class CompleteInfoActivity : BaseMVVMActivity<CompleteInfoViewModel, ActivityCom
 
     private fun uploadUserInfo() {
         var gravida = GravidaInfo(
-            accountId = userId,
-            accountPhone = accountStr,
-            pregWeeks = week.toString(),
+            userId = userId,
+            mobilePhone = accountStr,
+            week = week.toString(),
             labourWay = labourWay,
             pregTime = pregTime.toString(),
-            pregStatus = "GRAVIDA",
-            currentWeight = mBinding.tvUserWeightValue.text.toString(),
-            gestationHeight = mBinding.tvHeightValue.text.toString(),
-            createdAt = DateFormatUtil.getCurTimeString()
+            womanType = "GRAVIDA",
+            weight = mBinding.tvUserWeightValue.text.toString(),
+            height = mBinding.tvHeightValue.text.toString(),
+            createdDate = DateFormatUtil.getCurTimeString()
         )
 
         var user = User()
@@ -241,7 +241,7 @@ class CompleteInfoActivity : BaseMVVMActivity<CompleteInfoViewModel, ActivityCom
         user.birthday = mBinding.tvBirthdayValue.text.toString() + " 00:00:00"
         user.weight = mBinding.tvUserWeightValue.text.toString()
         user.height = mBinding.tvHeightValue.text.toString()
-        user.sex = if (user.sex == "女") "F" else "M"
+        user.sex = "F" // this form has no sex field: it is the mother's postpartum profile
         user.token = token
 
         mViewModel.postUserInfo(user, gravida)

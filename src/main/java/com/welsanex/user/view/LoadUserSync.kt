@@ -4,8 +4,8 @@ import com.welsanex.user.entity.User
 import com.welsanex.user.source.local.DataManager
 
 /**
- * Returns DataManager.userSync as is, which may be null.
+ * Returns DataManager.getUserSync() as is, which may be null (MineFragment's feedback page reads it).
  */
-internal suspend fun loadUserSync(): User? {
-    return DataManager.userSync
+internal suspend fun loadFeedUser(): User? {
+    return DataManager.getUserSync()
 }

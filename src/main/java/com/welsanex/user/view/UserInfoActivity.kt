@@ -87,7 +87,7 @@ class UserInfoActivity : BaseMVVMActivity<UserActivityInfoBinding, UserInfoViewM
                 }
                 mViewModel.updateUserInfo(it)
 
-                showToast(this, "保存成功")
+                showToast("保存成功")
                 finish()
             }
         })
@@ -137,7 +137,7 @@ class UserInfoActivity : BaseMVVMActivity<UserActivityInfoBinding, UserInfoViewM
         mViewModel.getAppUserInfo(accountStr)
         mBinding.etNameValue.setText(username)
         mBinding.tvUserName.setText(username)
-        loaderAvatar(this, userHead, R.mipmap.my_people, mBinding.ivUserInfo)
+        loaderAvatar(userHead, R.mipmap.my_people, mBinding.ivUserInfo)
         mViewModel.maternityBean.observe(this) { it ->
             val maternityBean1 = it?.rehabInfo
             if (maternityBean1 != null) {
@@ -220,7 +220,7 @@ class UserInfoActivity : BaseMVVMActivity<UserActivityInfoBinding, UserInfoViewM
                 override fun onSuccess(bitmap: Bitmap?, picPath: String) {
                     mPicGetterDialog?.dismiss()
                     userHead = picPath
-                    loaderAvatar(this@UserInfoActivity, userHead, R.mipmap.my_circle, mBinding.ivUserInfo)
+                    this@UserInfoActivity.loaderAvatar(userHead, R.mipmap.my_circle, mBinding.ivUserInfo)
 
                 }
 

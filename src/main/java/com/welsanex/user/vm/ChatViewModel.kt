@@ -123,7 +123,7 @@ class ChatViewModel @Inject constructor(
                             totalPage = it.totalPages
                             it.content?.forEach { data ->
                                 ChatMsg().run msg@{
-                                    sender = false
+                                    isSender = false
                                     type = 0
                                     msg = data.sendContent
                                     time = DateUtil.fixServerTime(data.createTime)
@@ -155,7 +155,7 @@ class ChatViewModel @Inject constructor(
                                 ChatMsg().run msg@{
                                     // The message counts as sent by this side only when sponsor
                                     // equals this code.
-                                    sender = data.sponsor == "00570002"
+                                    isSender = data.sponsor == "00570002"
                                     // A non-empty orderId marks the message as type 1; all others
                                     // are type 0.
                                     type = if (data.orderId.isNotEmpty()) 1 else 0
@@ -198,7 +198,7 @@ class ChatViewModel @Inject constructor(
 
     fun allRead(organizeId: String) {
         CoroutineScope(Dispatchers.Main).launch {
-            flow<BaseResp<out Any>> {
+            flow<BaseResp<*>> {
                 val resp = if (!isSystem()) {
                     userInfoService.postLeaveWordAllRead(organizeId)
                 } else {

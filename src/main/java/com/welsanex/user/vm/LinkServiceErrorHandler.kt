@@ -11,13 +11,14 @@ internal class LinkServiceErrorHandler(private val viewModel: UserInfoViewModel)
     ) {
         // An exception becomes a code -1 response on the same LiveData, so observers handle
         // failures and results in one place.
+        @Suppress("UNCHECKED_CAST")
         viewModel.linkService.postValue(
-            BaseResp(
+            BaseResp<LinkService?>(
                 -1,
                 "网络异常，请稍后重试！",
                 "",
                 null
-            )
+            ) as BaseResp<LinkService>
         )
     }
 }

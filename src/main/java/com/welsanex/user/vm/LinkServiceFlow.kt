@@ -9,15 +9,15 @@ internal class LinkServiceFlow(
     private val qrCodeInfo: String
 ) {
 
-    //userId 与 deviceSn 传空
+    //moduleCode 与 departmentsId 传空
     suspend operator fun invoke(collector: FlowCollector<BaseResp<LinkService>>) {
-        // Only qrCodeInfo identifies the link; userId and deviceSn are always sent as empty
-        // strings.
+        // Only qrCodeInfo identifies the link; moduleCode and departmentsId are always sent as
+        // empty strings.
         collector.emit(
             viewModel.userInfoService.linkService(
-                userId = "",
+                code = "",
                 qrCodeInfo = qrCodeInfo,
-                deviceSn = ""
+                departmentsId = ""
             )
         )
     }

@@ -14,6 +14,6 @@ internal class UploadReportsNetworkErrorHandler(private val viewModel: UserInfoV
         viewModel.showToast(viewModel.mContext.getString(R.string.networkError))
         // Posting the id tells observers which upload failed, as the error path in
         // UploadReportsResultHandler also does.
-        viewModel.isUploadFail.postValue(id)
+        viewModel.isUploadFail().postValue(id)
     }
 }

@@ -13,7 +13,7 @@ internal class UploadReportsResultHandler(private val id: Int, private val viewM
     override suspend fun emit(value: BaseResp<ReportsPicsInfo>) {
         if (value.error != null) {
             ToastUtil.showMsg(value.error!!.message?:"")
-            viewModel.isUploadFail.postValue(id)
+            viewModel.isUploadFail().postValue(id)
             return
         }
 

@@ -71,7 +71,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
             // screen is gone. The surrounding try only sees errors thrown while launching, not
             // errors inside the coroutine.
             CoroutineScope(Dispatchers.Main).launch {
-                flow { emit(userInfoService.appUserInfo(mobilePhone)) }
+                flow { emit(userInfoService.getAppUserInfo(mobilePhone)) }
                         .flowOn(Dispatchers.IO)
                         .catch {
 
@@ -79,13 +79,8 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
                         .collect { result ->
                             Log.w("<<-----", result.toString()+"  "+result.code)
                             result?.apply {
-                                if (code == 0) {
-
-                                    // The maternity data is saved before the result is posted, so
-                                    // observers that read the repository on this update already
-                                    // see it.
-                                    dataRepository.saveMaternity(result.data.maternity)
-                                    maternityBean.postValue(result)
+                                if (code == 1) {
+                                    maternityBean.postValue(result.data)
                                 }
                             }
                         }
@@ -119,31 +114,31 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
     //绑定
     private fun bindProbe(probeCode:String,bind: BindProbeCodeDialog, activity: FragmentActivity){
             CoroutineScope(Dispatchers.Main).launch {
-                flow { emit(userInfoService.bindProbe(probeCode)) }
+                flow { emit(userInfoService.postBindProbeCode(probeCode)) }
                     .flowOn(Dispatchers.IO)
                     .catch {
 
                     }
                     .collect { result ->
                         result?.apply {
-                            if (code == 0) {
-                                Log.w("<<-----", "绑定成功" + result.msg)
+                            if (code == 1) {
+                                Log.w("<<-----", "绑定成功" + result.message)
                                 // Observers get 0 as the success signal. Nothing is posted on
                                 // failure.
                                 isbindok.postValue(0)
-                                // The dialog closes only on code 0. On any other code the failure
+                                // The dialog closes only on code 1. On any other code the failure
                                 // is only logged and the dialog stays open.
                                 bind.dismiss()
                                 // The toast is chosen by an exact match on the server's message
                                 // text. Any other success message gets the plain bind-success
                                 // toast.
-                                if (result.msg == "续费耳机绑定成功"){
+                                if (result.message == "续费耳机绑定成功"){
                                     showToast(activity.getString(R.string.bind_success_recharge))
                                 }else{
                                     showToast(activity.getString(R.string.bind_success))
                                 }
                             }else{
-                                Log.w("<<-----", "绑定失败" + result.msg)
+                                Log.w("<<-----", "绑定失败" + result.message)
                             }
                         }
                     }
@@ -155,14 +150,14 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
     fun getOwnProbeCode_2(){
         try {
             CoroutineScope(Dispatchers.Main).launch {
-                flow { emit(userInfoService.getOwnProbeCode_2()) }
+                flow { emit(userInfoService.findOwnProbeCode()) }
                     .flowOn(Dispatchers.IO)
                     .catch {
 
                     }
                     .collect { result ->
                         result?.apply {
-                            if (code == 0) {
+                            if (code == 1) {
                                 Log.w("<<-----", result.toString())
                                 ownProbeCode.postValue(result.data)
                             }
@@ -187,10 +182,11 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
                     }
                     .collect { result ->
                         result?.apply {
-                            if (code == 0) {
+                            if (code == 1) {
                                 // The local user is written only after the server accepts it with
-                                // code 0. gravidaInfo is not stored locally here.
+                                // code 1. gravidaInfo is not stored locally here.
                                 updateUserInfo(user)
+                                userinfo.postValue(user)
                             }
                         }
 
@@ -214,7 +210,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
         // The database write runs off the main thread.
         launch {
             withContext(Dispatchers.IO) {
-                dataRepository.insertOrUpdateUser(user)
+                dataRepository.addUser(user)
             }
         }
     }
@@ -229,7 +225,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
                     }
                     .collect { result ->
                         result?.apply {
-                            if (code == 0) {
+                            if (code == 1) {
                                 Log.w("<<------", result.toString())
                                 verifyLinkService.postValue(result)
                             }else{
@@ -245,14 +241,14 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
     //二维码绑定随访 2
     fun linkService(qrCodeInfo:String){
         CoroutineScope(Dispatchers.Main).launch {
-            flow { emit(userInfoService.linkService(qrCodeInfo)) }
+            flow { emit(userInfoService.linkService("", qrCodeInfo, "")) }
                 .flowOn(Dispatchers.IO)
                 .catch {
 
                 }
                 .collect { result ->
                     result?.apply {
-                        if (code == 0) {
+                        if (code == 1) {
                             Log.w("<<------", result.toString())
                             linkService.postValue(result)
                         }else{
@@ -274,7 +270,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
 
     fun cacheLinkServiceInfo(linkService:LinkService):com.welsanex.user.db.LinkService{
         val dbLinkService = com.welsanex.user.db.LinkService()
-        dbLinkService.userId = DataManager.getUserId()
+        dbLinkService.userId = DataManager.userId
         dbLinkService.organizeId = linkService.organizeId
         dbLinkService.organizeName = linkService.organizeName
         dbLinkService.departmentsId = linkService.departmentsId
@@ -286,7 +282,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
         // The write runs in the background. The returned object can reach the caller before it is
         // persisted.
         CoroutineScope(Dispatchers.IO).launch {
-            DataManager.cacheLinkServiceInfo(dbLinkService)
+            DataManager.cache.insertLinkServiceInfo(dbLinkService)
         }
         return dbLinkService
     }
@@ -296,7 +292,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
         // The empty handler swallows anything thrown inside the coroutine, including errors raised
         // while collecting, which the flow's catch does not cover.
         CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, _ -> }) {
-            flow { emit(userInfoService.uploadReports(pic)) }
+            flow { emit(userInfoService.postUploadReports(pic)) }
                 .flowOn(Dispatchers.IO)
                 .catch {
                     Log.w("<<-----","crush")
@@ -308,8 +304,8 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
                 }
                 .collect {result ->
                     result?.apply {
-                        if(code == 0){
-                            Log.w("<<-----",result.msg)
+                        if(code == 1){
+                            Log.w("<<-----",result.message)
                             reportsPicsInfos.postValue(result.data)
                         }else{
                             isUploadFail().postValue(id)
@@ -322,18 +318,18 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
     fun removeReports(pic:String) {
         // Failures here are only logged. No LiveData reports a failed removal.
         CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, _ -> }) {
-            flow { emit(userInfoService.removeReports(pic)) }
+            flow { emit(userInfoService.postremoveReport(pic)) }
                 .flowOn(Dispatchers.IO)
                 .catch {
                     Log.w("<<-----","crush")
                 }
                 .collect {result ->
                     result?.apply {
-                        if(code == 0){
-                            Log.w("<<-----",result.msg)
+                        if(code == 1){
+                            Log.w("<<-----",result.message)
                             // On success the response data is posted for observers to drop the
                             // matching picture.
-                            removePic.postValue(result.data)
+                            removePic.postValue(code.toString())
                         }
                     }
                 }
@@ -342,17 +338,17 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
     /**获取报告单接住异常*/
     fun getReports() {
         CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, _ -> }) {
-            flow { emit(userInfoService.getReports()) }
+            flow { emit(userInfoService.postReportList()) }
                 .flowOn(Dispatchers.IO)
                 .catch {
                     Log.w("<<-----","crush")
                 }
                 .collect {result ->
                     result?.apply {
-                        if(code == 0){
-                            Log.w("<<-----",result.msg)
+                        if(code == 1){
+                            Log.w("<<-----",result.message)
                             // The whole response is posted, not just the list, and only when code
-                            // is 0.
+                            // is 1.
                             reportsPicsInfo.postValue(result)
                         }
                     }
@@ -361,17 +357,18 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
     }
     /**绑定报告单接住异常*/
     fun bindingReport() {
-        // The result is only logged. Nothing is posted to observers.
+        // Success posts 1 on isbindok (the probe bind posts 0 there).
         CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, _ -> }) {
-            flow { emit(userInfoService.bindingReport()) }
+            flow { emit(userInfoService.postbindingReport()) }
                 .flowOn(Dispatchers.IO)
                 .catch {
                     Log.w("<<-----","crush")
                 }
                 .collect {result ->
                     result?.apply {
-                        if(code == 0){
-                            Log.w("<<-----",result.msg)
+                        if(code == 1){
+                            Log.w("<<-----",result.message)
+                            isbindok.postValue(1)
                         }
                     }
                 }

@@ -11,4 +11,5 @@ fun FlowCollector<BaseResp<LinkService>>.emitVerifyLinkServiceError(
     model: UserInfoViewModel,
     e: Throwable
 ) =
-    model.verifyLinkService.postValue(BaseResp(-1, "网络异常，请稍后重试！", "", null))
+    @Suppress("UNCHECKED_CAST")
+    model.verifyLinkService.postValue(BaseResp<LinkService?>(-1, "网络异常，请稍后重试！", "", null) as BaseResp<LinkService>)

@@ -4,7 +4,10 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lib.common.BaseApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Base of the app's view models: events for the screen that observes it (see BaseActivity.createVM),
@@ -22,6 +25,9 @@ open class BaseViewModel : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Application> getApplication(): T = BaseApplication.getInstance() as T
+
+    /** Runs [block] in the view model's scope (cancelled when the view model is cleared). */
+    fun launch(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
 
     class UIChangeLiveData {
         val showInitLoadViewEvent = MutableLiveData<Boolean>()

@@ -106,7 +106,7 @@ object DataManager {
                     // differs, so the first fetch never sets changed.
                     if (linkServiceInfo != null){
                         if (service.organizeId != linkServiceInfo.organizeId){
-                            service.changed = true
+                            service.isChanged = true
                         }
                     }
                     cache.insertLinkServiceInfo(service)
@@ -330,7 +330,7 @@ object DataManager {
         }
         // This insert runs on success, on null data and on failure, so a first-time default is
         // persisted too.
-        cache.insertSnInfo(snInfo)
+        cache.insertSnInfo(snInfo!!)
         KLog.d("SnInfo", snInfo.toString())
         return snInfo
     }

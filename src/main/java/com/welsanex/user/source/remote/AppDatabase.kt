@@ -4,13 +4,21 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.fennolor.am300.wxapi.WxDao
 import com.lib.common.BaseApplication
+import com.welsanex.module_common.db.SnInfo
+import com.welsanex.user.db.AppConfig
+import com.welsanex.user.db.HomeSetting
+import com.welsanex.user.db.LinkService
+import com.welsanex.user.entity.User
+import com.welsanex.user.entity.WxInfo
 import java.io.File
 
+@Database(entities = [User::class, WxInfo::class, AppConfig::class, HomeSetting::class, LinkService::class, SnInfo::class], version = 4, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
     /**
