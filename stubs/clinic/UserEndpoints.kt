@@ -135,7 +135,7 @@ internal fun ClinicServer.userRoutes() {
 
     // ---- linked clinic service ----
     fun preview(c: ClinicServer.Call): Any {
-        val svc = services[c.s("qrCodeInfo")] ?: return fail(101, "二维码无效，请扫描机构的服务二维码")
+        val svc = services[c.s("qrCodeInfo")] ?: services[c.s("organizeId")]?.takeIf { !c.body.has("qrCodeInfo") } ?: return fail(101, "二维码无效，请扫描机构的服务二维码")
         val same = c.a.link?.takeIf { it.s("organizeId") == svc.s("organizeId") }
         return svc.deepCopy().apply {
             remove("serviceDays")

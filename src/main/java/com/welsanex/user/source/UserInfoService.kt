@@ -267,13 +267,14 @@ class UserInfoService  @Inject constructor() {
 
 
     /**
-     * The code argument is sent under the key "moduleCode".
+     * The code argument is sent under the key "moduleCode"; the clinic goes under [key] (the
+     * scanned "qrCodeInfo", or "organizeId" when a device's licence names the clinic).
      */
-    suspend fun linkService(code:String,qrCodeInfo:String,departmentsId:String):BaseResp<LinkService>{
+    suspend fun linkService(code:String,qrCodeInfo:String,departmentsId:String,key:String = "qrCodeInfo"):BaseResp<LinkService>{
         val url = NewUrl.linkService
         val map = JsonObject()
         map.addProperty("moduleCode", code)
-        map.addProperty("qrCodeInfo", qrCodeInfo)
+        map.addProperty(key, qrCodeInfo)
         map.addProperty("departmentsId", departmentsId)
         return  service.linkService(url,map)
 

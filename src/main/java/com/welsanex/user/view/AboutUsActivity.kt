@@ -52,8 +52,8 @@ class AboutUsActivity : BaseMVVMActivity<ActivityAboutUsBinding, AboutUsViewMode
                     // positive installed code, so no update is marked.
                     val serverVersionCode = it.innerVersion?.toIntOrNull() ?: 0// 服务器上的版本号
                     if (currentVersionCode < serverVersionCode) {
-                        setVisible(mBinding.tvNewSymbolAppVersion, true)
-                        setVisible(mBinding.tvAppVersionValue, false)
+                        mBinding.tvNewSymbolAppVersion.setVisible(true)
+                        mBinding.tvAppVersionValue.setVisible(false)
                     }
                 }
         }
@@ -64,13 +64,13 @@ class AboutUsActivity : BaseMVVMActivity<ActivityAboutUsBinding, AboutUsViewMode
             packageName,
             0
         ).versionName
-        if (AppVersionManger.getHotfixVersion() != 10000) {
-            version += ".${AppVersionManger.getHotfixVersion()}"
+        if (AppVersionManger.hotfixVersion != 10000) {
+            version += ".${AppVersionManger.hotfixVersion}"
         }
         version = "V$version"
         mBinding.tvTopVersion.text = version
         mBinding.tvAppVersionValue.text = version
-        mViewModel.getSoftInfo().observe(this) {
+        mViewModel.softInfo.observe(this) {
 
         }
         mBinding.clOfficialWebsite.setOnClickListener{

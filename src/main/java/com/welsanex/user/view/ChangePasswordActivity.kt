@@ -38,13 +38,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ChangePasswordActivity : BaseMVVMActivity<ChangePwdViewModel, ActivityChangePasswordBinding>(),
+class ChangePasswordActivity : BaseMVVMActivity<ActivityChangePasswordBinding, ChangePwdViewModel>(),
     View.OnClickListener {
 
     private var accountStr by AppConfigSp("accountStr", "")
     private var userId by AppConfigSp("userId", "")
     private var token by AppConfigSp("token", "")
-    private var userHead by AppConfigSp("userhead", "")
+    private var userHead by AppConfigSp("${userId}_userhead", "")
     private var username by AppConfigSp("username", "")
 
     private var unionid: String? = null
@@ -84,7 +84,7 @@ class ChangePasswordActivity : BaseMVVMActivity<ChangePwdViewModel, ActivityChan
     override fun initViewObservable() {
         mViewModel.authCode.observe(this){
             it?.let {
-                showToast(this, "已发送成功")
+                showToast("已发送成功")
                 mBinding.tvBtnVerifyCode.isEnabled = false
                 codeTCnt = 60
                 handler.sendEmptyMessage(16)
@@ -138,14 +138,14 @@ class ChangePasswordActivity : BaseMVVMActivity<ChangePwdViewModel, ActivityChan
                 it.unionid = wxInfos!!.unionid
                 token = it.token
                 userId = it.userId
-                AppDatabase.getInstance().wxDao().insertUser(it)
+                AppDatabase.instance.wxDao().insertUser(it)
             }
 
             wxLoginStatus?.wxInfo?.let {
                 userHead = it.avatarUrl.toString()
                 username = decodeName(it.nickName.toString())
                 accountStr = it.mobilePhone.toString()
-                AppDatabase.getInstance().wxDao().insertWxInfo(it)
+                AppDatabase.instance.wxDao().insertWxInfo(it)
             }
 
             if (!TextUtils.isEmpty(token)) {
@@ -253,20 +253,20 @@ class ChangePasswordActivity : BaseMVVMActivity<ChangePwdViewModel, ActivityChan
         if (v === mBinding.tvBtnVerifyCode) {
             val inputNumber = mBinding.etChgPwdPhoneNum.text.toString()
             if (!InfoVerify.isValidMobiNumber(inputNumber))
-                showToast(this, R.string.login_verification_code_ture_hint)
+                showToast(R.string.login_verification_code_ture_hint)
             else {
                 mViewModel.serverGetAuthCode(inputNumber, "GET_MODPASS_CODE")
             }
         } else if (v === mBinding.tvBtnNextStep) {
             val phoneNumber = mBinding.etChgPwdPhoneNum.text.toString()
             if (phoneNumber.isEmpty()) {
-                showToast(this, "请输入手机号")
+                showToast("请输入手机号")
             } else {
                 val verifyCode = mBinding.etChgPwdVerifyCode.text
                 if (verifyCode.isEmpty()) {
-                    showToast(this, "请输入验证码")
+                    showToast("请输入验证码")
                 }else if (!InfoVerify.isValidMobiNumber(phoneNumber))
-                    showToast(this, R.string.login_verification_code_ture_hint)
+                    showToast(R.string.login_verification_code_ture_hint)
                 else if(!TextUtils.isEmpty(unionid)){
                     showLoadingDialog()
                     unionid.let {

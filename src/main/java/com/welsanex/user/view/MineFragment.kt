@@ -290,7 +290,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             adapter?.notifyDataSetChanged()
         }
         // Bound to viewLifecycleOwner, unlike the other observers, which use the fragment.
-        mChatViewModel.getMessageCount().observe(viewLifecycleOwner) {
+        mChatViewModel.messageCount.observe(viewLifecycleOwner) {
             badge.badgeNumber = it
         }
 
@@ -324,8 +324,8 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         val data = AppVersionManger.checkInForeground(
             2,
             flag,
-            softVersion.toString(),
-            hardVersion.toString()
+            hardVersion.toString(),
+            softVersion.toString()
         )
         data.observe(this@MineFragment, object : Observer<VersionInfo?> {
             override fun onChanged(value: VersionInfo?) {
@@ -426,12 +426,12 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             }
 
             val version = EnvironmentUtil.getAppVersionName(requireContext())
-            val clientVersion = if (AppVersionManger.getHotfixVersion() == 10000) "V${version}" else
-                "V${version}.${AppVersionManger.getHotfixVersion()}"
+            val clientVersion = if (AppVersionManger.hotfixVersion == 10000) "V${version}" else
+                "V${version}.${AppVersionManger.hotfixVersion}"
 
             val envInfo = AutoConnectBle.getConnectedType()
             val deviceInfo = if (envInfo.isNotEmpty())
-                "deviceType:${envInfo}, sn:${BleWrapper.deviceSn}, hardwareVersion:${VersionUtil.hardVersion.value}, softwareVersion:${VersionUtil.softVersion.value}"
+                "deviceType:${envInfo}, sn:${BleWrapper.getDeviceSn()}, hardwareVersion:${VersionUtil.hardVersion.value}, softwareVersion:${VersionUtil.softVersion.value}"
             else ""
 
             val name = user.name

@@ -64,7 +64,7 @@ object DataManager {
     suspend fun linkServiceSync(code: String, organizeId: String, departmentsId: String): BaseResp<*>? {
         // Any failure becomes null, so callers see only a response or null.
         return try {
-            userInfoService.linkService(code, organizeId, departmentsId)
+            userInfoService.linkService(code, organizeId, departmentsId, "organizeId")
         }catch (e: Throwable){
             null
         }
