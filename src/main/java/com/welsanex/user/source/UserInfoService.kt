@@ -267,13 +267,14 @@ class UserInfoService  @Inject constructor() {
 
 
     /**
-     * The code argument is sent under the key "moduleCode".
+     * The code argument is sent under the key "moduleCode"; the clinic goes under [key] (the
+     * scanned "qrCodeInfo", or "organizeId" when a device's licence names the clinic).
      */
-    suspend fun linkService(code:String,qrCodeInfo:String,departmentsId:String):BaseResp<LinkService>{
+    suspend fun linkService(code:String,qrCodeInfo:String,departmentsId:String,key:String = "qrCodeInfo"):BaseResp<LinkService>{
         val url = NewUrl.linkService
         val map = JsonObject()
         map.addProperty("moduleCode", code)
-        map.addProperty("qrCodeInfo", qrCodeInfo)
+        map.addProperty(key, qrCodeInfo)
         map.addProperty("departmentsId", departmentsId)
         return  service.linkService(url,map)
 
@@ -287,7 +288,7 @@ class UserInfoService  @Inject constructor() {
     }
 
     suspend fun postUploadReports(pic:String): BaseResp<ReportsPicsInfo> {
-        val url = NewUrl.uploadReports
+        val url = NewUrl.UploadReports
         val map = JsonObject()
         map.addProperty("pic", pic)
         return service.uploadReportsUrl(url,map)
@@ -332,7 +333,7 @@ class UserInfoService  @Inject constructor() {
 
 
     suspend fun postReportList(): BaseResp<List<ReportsPicsInfo>> {
-        val url = NewUrl.reportList
+        val url = NewUrl.ReportList
         val map = JsonObject()
         return service.reportListUrl(url,map)
     }
