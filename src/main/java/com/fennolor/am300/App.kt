@@ -68,17 +68,17 @@ object App {
         if (context.packageName == process) {
             LogUtil.init()
             // Kept as one instance so the disconnect branch can remove exactly this observer.
-            val bleObserver = object : Observer<Data> {
+            val bleObserver = object : Observer<Data?> {
                 override fun onChanged(data: Data?) {
                     data ?: return
                     val mv = data.value ?: return
                     reader.add(mv)
                 }
             }
-            BleWrapper.getState().observeForever { state ->
+            BleWrapper.state.observeForever { state ->
                 if (state == BluetoothProfile.STATE_CONNECTED) {
                     //设置设备
-                    val device = BleWrapper.getMydevice()
+                    val device = BleWrapper.mydevice
                     device?.let {
                         val name = it.name
                         // A connected device without a name is dropped at once.
@@ -97,7 +97,7 @@ object App {
                             return@observeForever
                         }
                         //进行接收蓝牙数据回调注册
-                        BleWrapper.getData().observeForever(bleObserver)
+                        BleWrapper.data.observeForever(bleObserver)
                         //设置蓝牙发送器
                         AM300BMachineDelegate.getInstance().setReaderSender(reader, SenderBLE())
                         VersionUtil.getHardwareVersion()
@@ -107,7 +107,7 @@ object App {
                     }
                 } else if (state == BluetoothProfile.STATE_DISCONNECTED) {
                     reader.clean()
-                    BleWrapper.getData().removeObserver(bleObserver)
+                    BleWrapper.data.removeObserver(bleObserver)
                     // Release only runs if a machine type was selected on connect.
                     if (AM300BMachineDelegate.getInstance().isAM300B1()
                         || AM300BMachineDelegate.getInstance().isAM300B2Machine()

@@ -60,17 +60,17 @@ public class ParseTh extends Thread{
                 int iFlag = mRecvBuffer.get(4) & 0xff;
                 if (iPayloadLen < minPayloadLength(iCmd, iFlag)) {
                     Log.e(TAG, "3"
-                            + " remove invalid data:" + String.format("", mRecvBuffer.remove(0)));
+                            + " remove invalid data:" + String.format("%02x", mRecvBuffer.remove(0)));
                 } else if (CheckCRC.checkCRC(mRecvBuffer, 0, iLen)) {
                     parseProtocal();
                 } else {
                     Log.e(TAG, "1 crc校验错误"
-                            + " remove invalid data:" + String.format("", mRecvBuffer.remove(0)));
+                            + " remove invalid data:" + String.format("%02x", mRecvBuffer.remove(0)));
                 }
             }
         } else if (iSize > 4) {
             Log.e(TAG, "2"
-                    + " remove invalid data:" + String.format("", mRecvBuffer.remove(0)));
+                    + " remove invalid data:" + String.format("%02x", mRecvBuffer.remove(0)));
         }
 
     }
@@ -137,8 +137,8 @@ public class ParseTh extends Thread{
             case 0xf0: {
                 //获取版本号
                 if (flag == 0x01) {
-                    String softVersion = String.format("", (int) mRecvBuffer.remove(0)) + String.format("", (int) mRecvBuffer.remove(0));
-                    String majorVersion = String.format("", (int) mRecvBuffer.remove(0));
+                    String softVersion = String.format("%02x", (int) mRecvBuffer.remove(0)) + String.format("%02x", (int) mRecvBuffer.remove(0));
+                    String majorVersion = String.format("%02x", (int) mRecvBuffer.remove(0));
                     // 跳过剩余字节
                     for (index = 0; index < (iLen - 5); index++) {
                         mRecvBuffer.remove(0);
@@ -242,9 +242,9 @@ public class ParseTh extends Thread{
                     byte softVersion2 = mRecvBuffer.remove(0);
                     byte majorVersion = mRecvBuffer.remove(0);
 
-                    String softV = String.format("", softVersion1);
-                    String softV1 = String.format("", softVersion2);
-                    String majorV = String.format("", majorVersion);
+                    String softV = String.format("%02x", softVersion1);
+                    String softV1 = String.format("%02x", softVersion2);
+                    String majorV = String.format("%02x", majorVersion);
 
                     callback.onIapVersion(softV+softV1, majorV);
                 } else if (0x41 == flag) {
@@ -333,7 +333,7 @@ public class ParseTh extends Thread{
             int len = mRecvBuffer.get(3) & 0xff;
             for (int j = 0; j < len + 4; j++)
             {
-                log += String.format("", mRecvBuffer.get(j)) + " ";
+                log += String.format("%02x", mRecvBuffer.get(j)) + " ";
             }
             Log.d(TAG, "sdk receive->" + log);
         }
@@ -520,7 +520,7 @@ public class ParseTh extends Thread{
      * 开始传送
      */
     private void beginFileTransfer() {
-        byte[] buf = {};
+        byte[] buf = {(byte) 0xAA, 0x55, 0x69, 0x02, (byte) 0xC3, 0};
         try {
             SendCmd.sendCommand(buf);
         } catch (IOException e) {
@@ -529,7 +529,7 @@ public class ParseTh extends Thread{
     }
 
     private void startFilePrograme() {
-        byte[] buf = {};
+        byte[] buf = {(byte) 0xAA, 0x55, 0x69, 0x02, (byte) 0xC7, 0};
         try {
             SendCmd.sendCommand(buf);
         } catch (IOException e) {
@@ -541,7 +541,7 @@ public class ParseTh extends Thread{
      * 校验整个文件
      */
     private void checkAllFile() {
-        byte[] buf = {};
+        byte[] buf = {(byte) 0xAA, 0x55, 0x69, 0x02, (byte) 0xC6, 0};
         try {
             SendCmd.sendCommand(buf);
         } catch (IOException e) {

@@ -170,7 +170,7 @@ public class SendCmd {
 
         String log="";
         for(int i=0;i<cmd.length;i++){
-            log+=String.format("",cmd[i])+" ";
+            log+=String.format("%02x",cmd[i])+" ";
         }
 
         Log.i(TAG, "send cmd->" + log);

@@ -302,8 +302,6 @@ suspend fun getCourseList(group: CourseGroup): ArrayList<StimulateCourseParam> {
         }
         courseList.add(
             StimulateCourseParam(
-                local = false,
-                careFor = true,
                 course = course,
                 index = index + 1
             )
@@ -315,8 +313,8 @@ suspend fun getCourseList(group: CourseGroup): ArrayList<StimulateCourseParam> {
 /**
  * Null or empty cloud text falls back to yunParam, so a blank cloud field never clears a value.
  */
-private fun String?.getCloudParam(yunParam: String?): String? {
-    return if (TextUtils.isEmpty(this)) yunParam else this
+private fun String?.getCloudParam(yunParam: String): String {
+    return if (this.isNullOrEmpty()) yunParam else this
 }
 
 /**
@@ -330,8 +328,8 @@ private fun CourseItem.coverToLocalCourse(): Course {
     course.bZoom = this.bZoom
     course.aTh = this.aTh
     course.bTh = this.bTh
-    course.isPreseted = this.isPreseted
-    course.isRelax = this.isRelax
+    course.preseted = this.isPreseted
+    course.relax = this.isRelax
     course.pauseTime = this.pauseTime
     course.muscleType = this.muscleType
     course.courseImagenameZh = this.courseName
@@ -339,7 +337,7 @@ private fun CourseItem.coverToLocalCourse(): Course {
     course.cosUnitId = this.courseUnitId
     course.binDataJson = this.binDataJson
     course.unitParmId = this.unitParmId
-    val list = course.unitParmList
+    val list = course.unitParmList as MutableList<CourseParam>
     val courseAParam = CourseParam()
     courseAParam.channel = "A"
     courseAParam.frequency = this.afrequency

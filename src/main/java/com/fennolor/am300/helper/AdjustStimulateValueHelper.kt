@@ -67,14 +67,14 @@ class AdjustStimulateValueHelper {
                     //清理旧的弹窗
                     dialog?.dismiss()
                     dialog = CommonDialogUtil.buildDialog(it, "电流调节提醒",
-                        content = "您已连续增加≥5mA强度，是否确认继续输出？",
-                        positiveText = "确定",
-                        negativeText = "取消",
-                        positiveClick = { dialog: Dialog ->
+                        tips = "您已连续增加≥5mA强度，是否确认继续输出？",
+                        positiveBtnText = "确定",
+                        negativeBtnText = "取消",
+                        positiveListener = { dialog: Dialog ->
                             callback?.onSetStimulateLevel(value)
                             dialog.dismiss()
                         },
-                        negativeClick = { dialog: Dialog ->
+                        negativeListener = { dialog: Dialog ->
                             callback?.onReset()
                             dialog.dismiss()
                         },

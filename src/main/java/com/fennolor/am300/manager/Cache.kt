@@ -131,11 +131,11 @@ class Cache {
      * selects getTreatRecord(userId, time).
      */
     fun getTreatRecord(userId: String, type: Int): MutableList<TreatRecord> {
-        return AppDatabase.getInstance().recordDao().queryTreatRecord(userId, type)
+        return AppDatabase.getInstance().recordDao().queryTreatRecord(userId, type) ?: mutableListOf()
     }
 
     fun getTreatRecordPostpartum(userId: String): List<TreatRecord> {
-        return AppDatabase.getInstance().recordDao().queryTreatRecordPostpartum(userId)
+        return AppDatabase.getInstance().recordDao().queryTreatRecordPostpartum(userId) ?: mutableListOf()
     }
 
     /**
@@ -143,11 +143,11 @@ class Cache {
      * DateFormatUtil.dateToString2.
      */
     fun getTreatRecord(userId: String, time: String): List<TreatRecord> {
-        return AppDatabase.getInstance().recordDao().queryTreatRecord(userId, time)
+        return AppDatabase.getInstance().recordDao().queryTreatRecord(userId, time) ?: mutableListOf()
     }
 
     fun getOldTreatRecord(userId: String): MutableList<TreatRecord> {
-        return AppDatabase.getInstance().recordDao().queryOldTreatRecord(userId)
+        return AppDatabase.getInstance().recordDao().queryOldTreatRecord(userId) ?: mutableListOf()
     }
 
     fun clearTreatRecord(userId: String, type: Int) {
@@ -167,7 +167,7 @@ class Cache {
     }
 
     fun getUploadTreatRecord(userId: String): MutableList<TreatRecord> {
-        return AppDatabase.getInstance().recordDao().queryUploadTreatRecord(userId)
+        return AppDatabase.getInstance().recordDao().queryUploadTreatRecord(userId) ?: mutableListOf()
     }
 
     fun getUploadTreatRecordCount(userId: String): Int {
@@ -194,11 +194,11 @@ class Cache {
     }
 
     fun getAssessRecord(userId: String): List<AssessRecord> {
-        return AppDatabase.getInstance().recordDao().queryAssessRecord(userId)
+        return AppDatabase.getInstance().recordDao().queryAssessRecord(userId) ?: mutableListOf()
     }
 
     fun getOldAssessRecord(userId: String): List<AssessRecord> {
-        return AppDatabase.getInstance().recordDao().queryOldAssessRecord(userId)
+        return AppDatabase.getInstance().recordDao().queryOldAssessRecord(userId) ?: mutableListOf()
     }
 
     fun clearAssessRecord(userId: String) {
@@ -206,7 +206,7 @@ class Cache {
     }
 
     fun getUploadAssessRecord(userId: String): List<AssessRecord> {
-        return AppDatabase.getInstance().recordDao().queryUploadAssessRecord(userId)
+        return AppDatabase.getInstance().recordDao().queryUploadAssessRecord(userId) ?: mutableListOf()
     }
 
     fun resetAssessRecordUploadStatus() {
@@ -263,7 +263,7 @@ class Cache {
     /**
      * Looked up by uuid rather than userId, and declared non-null.
      */
-    fun getRecommendState(uuid: String): RecommendState {
+    fun getRecommendState(uuid: String): RecommendState? {
         return AppDatabase.getInstance().recommendStateDao().queryRecommendState(uuid)
     }
 
@@ -280,7 +280,7 @@ class Cache {
     }
 
     fun getUploadTreatEvaluation(userId: String): List<TreatEvaluation> {
-        return AppDatabase.getInstance().recordDao().queryUploadTreatEvaluation(userId)
+        return AppDatabase.getInstance().recordDao().queryUploadTreatEvaluation(userId) ?: mutableListOf()
     }
 
     fun getUploadTreatEvaluationCount(userId: String): Int {

@@ -46,7 +46,7 @@ object DataManager {
       // A new IO scope per call, not bound to any lifecycle, so the load runs to the end even if
       // the caller goes away.
       CoroutineScope(Dispatchers.IO).launch {
-          loadRecommendWithReport(type,resultLiveData)
+          getRecommendWithReport(type,resultLiveData)
         }
       return resultLiveData
     }
@@ -63,7 +63,7 @@ object DataManager {
         // instance.
         val trainBean = TrainBean()
         CoroutineScope(Dispatchers.IO).launch {
-            loadCourseGroupList(status, page, code, type, resultLiveData, trainBean, pageSize, isRefresh)
+            fetchCourseGroupList(status, page, code, type, resultLiveData, trainBean, pageSize, isRefresh)
         }
         return resultLiveData
     }
@@ -75,7 +75,7 @@ object DataManager {
     fun getDailyTotal() : LiveData<Int?> {
         val resultLiveData = MutableLiveData<Int?>()
         CoroutineScope(Dispatchers.IO).launch {
-            loadDailyTotal(resultLiveData)
+            fetchDailyTotal(resultLiveData)
         }
         return resultLiveData
     }
@@ -84,7 +84,7 @@ object DataManager {
     fun getDailyCheckByNum(num: Int) : LiveData<List<DailyCheck>?> {
         val resultLiveData = MutableLiveData<List<DailyCheck>?>()
         CoroutineScope(Dispatchers.IO).launch {
-            loadDailyCheckByNum(num,resultLiveData)
+            fetchDailyCheckByNum(num,resultLiveData)
         }
         return resultLiveData
     }
@@ -92,7 +92,7 @@ object DataManager {
     fun getDailyCheckByTime(startTime: String, endTime: String) : LiveData<List<DailyCheck>?> {
         val resultLiveData = MutableLiveData<List<DailyCheck>?>()
         CoroutineScope(Dispatchers.IO).launch {
-            loadDailyCheckByTime(startTime, endTime,resultLiveData)
+            fetchDailyCheckByTime(startTime, endTime,resultLiveData)
         }
         return resultLiveData
     }
@@ -121,7 +121,7 @@ object DataManager {
     fun getTreatDetail(recordId: String): MutableLiveData<TreatDetail?> {
         val resultLiveData = MutableLiveData<TreatDetail?>()
         CoroutineScope(Dispatchers.IO).launch {
-            loadTreatDetail(recordId,resultLiveData)
+            getTreatDetail(recordId,resultLiveData)
         }
         return resultLiveData
     }
@@ -144,7 +144,7 @@ object DataManager {
     fun getAssessRecord(lastRecordId: String, pageSize: Int, isRefresh: Boolean): LiveData<List<AssessRecord>?> {
         val resultLiveData = MutableLiveData<List<AssessRecord>?>()
         CoroutineScope(Dispatchers.IO).launch {
-            loadAssessRecord(isRefresh,lastRecordId,resultLiveData,pageSize)
+            getAssessRecord(isRefresh,lastRecordId,resultLiveData,pageSize)
         }
         return resultLiveData
     }
@@ -157,14 +157,14 @@ object DataManager {
 
     fun insertPrescription(prescription: Prescription) {
         CoroutineScope(Dispatchers.IO).launch {
-            savePrescription(prescription)
+            InsertPrescriptionBlock(prescription)()
         }
     }
 
     fun getPrescription(): MutableLiveData<Prescription?> {
         val resultLiveData = MutableLiveData<Prescription?>()
         CoroutineScope(Dispatchers.IO).launch {
-            loadPrescription(resultLiveData)
+            fetchPrescription(resultLiveData)
         }
         return resultLiveData
     }
@@ -250,7 +250,7 @@ object DataManager {
     fun getLastResult():MutableLiveData<LastResult?> {
         val resultLiveData = MutableLiveData<LastResult?>()
         CoroutineScope(Dispatchers.IO).launch {
-            loadLastResult(resultLiveData)
+            fetchLastResult(resultLiveData)
         }
         return resultLiveData
     }

@@ -33,7 +33,7 @@ internal suspend fun fetchCourseGroupList(
             DataManager.cache.getCourseGroupList(DataManager.userId, code, type, trainStatus, 4).apply {
                 // Sorting is skipped when the list has zero or one element.
                 if (size > 1) {
-                    this.sortWith(CourseGroupComparator())
+                    (this as MutableList<CourseGroup>).sortWith(CourseGroupDescendingComparator())
                 }
             }
         } else {
@@ -69,7 +69,7 @@ internal suspend fun fetchCourseGroupList(
             val prescription = this
             this.courseGrpImgPage?.content?.let { contents ->
                 contents.forEach { content ->
-                    if(content.isFinished() == 3){
+                    if(content.isFinished == 3){
                         return@forEach
                     }
                     val courseList = mutableListOf<CourseItem>()
@@ -138,7 +138,7 @@ internal suspend fun fetchCourseGroupList(
                     // fetch never flags a change. The key is rewritten on every such fetch either
                     // way.
                     if(trainUpdateTime.isNotEmpty() && trainUpdateTime != currentTrainUpdateTime){
-                        trainBean.changed = true
+                        trainBean.isChanged = true
                     }
                     AppConfig.setConfig(
                         cacheTime,
@@ -196,7 +196,7 @@ internal suspend fun fetchCourseGroupList(
         // The error handler is launched on the main thread. On success this function posts with
         // postValue instead.
         CoroutineScope(Dispatchers.Main).launch {
-            courseGroupListErrorHandler(liveData, trainBean)
+            setTrainBeanIfAbsent(liveData, trainBean)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun fetchDailyCheckByNum(
     num: Int,
-    liveData: MutableLiveData<List<DailyCheck>>
+    liveData: MutableLiveData<List<DailyCheck>?>
 ){
     // A failed request is swallowed here, and the cached records below are still posted.
     try {
@@ -68,7 +68,7 @@ internal suspend fun fetchDailyCheckByNum(
     val data =
         DataManager.cache.getDailyCheckByNum(DataManager.userId, num)
     // The order from the cache is reversed before posting.
-    data.reverse()
+    (data as MutableList<DailyCheck>).reverse()
     liveData.postValue(
        data
     )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Syncs the daily checks from the server into the cache; a failed request is ignored
  * and the cached checks for the range are always posted.
  */
-suspend fun fetchDailyCheckByTime(startTime:String,endTime:String,liveData: MutableLiveData<List<DailyCheck>>){
+suspend fun fetchDailyCheckByTime(startTime:String,endTime:String,liveData: MutableLiveData<List<DailyCheck>?>){
     runCatching { DataManager.homeService.dailyCheckbyTime(startTime,endTime) }
         .onSuccess {
             try {
@@ -26,7 +26,7 @@ suspend fun fetchDailyCheckByTime(startTime:String,endTime:String,liveData: Muta
                         userId = DataManager.userId
                         // Server dates go through fixServerTime, then are cut down to a yyyy-MM-dd
                         // day string.
-                        date = DateUtil.transformDateString(DateUtil.fixServerTime(data.date), targetFormat = "yyyy-MM-dd")
+                        date = DateUtil.transformDateString(DateUtil.fixServerTime(data.date), targetPattern = "yyyy-MM-dd")
                         fastMuscle = data.fastMuscle
                         synthesisMuscle = data.synthesisMuscle
                         uploadStatus = 1

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun fetchPrescription(liveData: MutableLiveData<Prescription>){
+suspend fun fetchPrescription(liveData: MutableLiveData<Prescription?>){
     // Shows a toast and clears the LiveData on the main thread; a CustomHttpException keeps its
     // own message, other errors get a generic network text.
-    fun launchError(e:Throwable,data:MutableLiveData<Prescription>){
+    fun launchError(e:Throwable,data:MutableLiveData<Prescription?>){
         CoroutineScope(Dispatchers.Main).launch {
             val message = if (e is CustomHttpException) e.message ?: "" else "网络异常，请检查网络连接"
             ToastUtil.showMsg(message)
@@ -65,7 +65,7 @@ suspend fun fetchPrescription(liveData: MutableLiveData<Prescription>){
                        bean.stepOrder = courseGrpImg.stepOrder
                        bean.lengthMinute = courseGrpImg.lengthMinute
                        bean.courseNum = courseGrpImg.courseNum
-                       bean.finished = courseGrpImg.isFinished
+                       bean.isFinished = courseGrpImg.isFinished
                        bean.orderId = courseGrpImg.orderId
                        bean.createTime = DateUtil.fixServerTime(courseGrpImg.createTime)
                        bean.updateTime = DateUtil.fixServerTime(courseGrpImg.updateTime)
@@ -78,7 +78,7 @@ suspend fun fetchPrescription(liveData: MutableLiveData<Prescription>){
                            courseImgBean.courseId = courseImg.courseId
                            courseImgBean.lengthInSec = courseImg.lenthInSec
                            courseImgBean.stepOrder = courseImg.stepOrder
-                           courseImgBean.finished = courseImg.isFinished
+                           courseImgBean.isFinished = courseImg.isFinished
                            courseImgBean.createTime = DateUtil.fixServerTime(courseImg.createTime)
                            courseImgBean.updateTime = DateUtil.fixServerTime(courseImg.updateTime)
                            courseImgList.add(courseImgBean)

@@ -71,7 +71,7 @@ suspend fun CoroutineScope.getAssessRecord(
     }.onFailure {
         // Errors are handled on the main dispatcher in a new scope, not the caller's.
         CoroutineScope(Dispatchers.Main).launch {
-            it.handleError(liveData)
+            showAssessRecordError(it, liveData)
         }
     }
 }

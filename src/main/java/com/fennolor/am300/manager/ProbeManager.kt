@@ -105,19 +105,19 @@ class ProbeManager(val activity: FragmentActivity) {
             override fun onExperience() {
                 CommonDialogUtil.buildDialog(activity,
                     title = "盆底体验治疗",
-                    description = "亲，体验治疗每个账号仅支持试用一次哈！体验完一节课后，需要绑定探头才能继续治疗哈。",
-                    beforeTv = "我要体验",
-                    afterTv = "我再想想",
-                    beforeOnListener = {
+                    tips = "亲，体验治疗每个账号仅支持试用一次哈！体验完一节课后，需要绑定探头才能继续治疗哈。",
+                    positiveBtnText = "我要体验",
+                    negativeBtnText = "我再想想",
+                    positiveListener = {
                             data.postValue(true)
                             it.dismiss()
-                    }, afterOnListener = {
+                    }, negativeListener = {
                         it.dismiss()
-                    }, isCancelable = false).show()
+                    }, cancelable = false).show()
             }
         })
         bindDialog.initDialog(
-            context = activity, tags = tags, supportFragmentManager = activity.supportFragmentManager
+            context = activity, tips = tags, manager = activity.supportFragmentManager
         )
         return data
     }

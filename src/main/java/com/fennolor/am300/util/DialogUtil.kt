@@ -15,11 +15,11 @@ object DialogUtil {
         // finishActivity = true, tapping it also closes the activity.
         CommonDialogUtil.buildDialog(
             activity,
-            icResId = R.mipmap.ic_process_end,
-            message = msg,
-            ensureBtnText = activity.getString(com.welsanex.module_common.R.string.app_ok),
-            ensureBtnBkgResId = com.welsanex.module_common.R.drawable.bg_btn_disable,
-            clickEnsure = {
+            tipsImg = R.mipmap.ic_process_end,
+            tips = msg,
+            positiveBtnText = activity.getString(com.welsanex.module_common.R.string.app_ok),
+            positiveRes = com.welsanex.module_common.R.drawable.bg_btn_disable,
+            positiveListener = {
                 it.dismiss()
                 if (finishActivity) {
                     activity.finish()
@@ -32,12 +32,12 @@ object DialogUtil {
     fun showSettingParamErrorDialog(activity: Activity) {
         CommonDialogUtil.buildDialog(activity,
             "设置失败！可能原因：\n1、电极片/参考电极脱落\n2、电量过低\n3、超过最大/最小强度范围\n4、蓝牙连接断开\n5、其他",
-            ensureCallBack = { dialog ->
+            positiveListener = { dialog ->
                 dialog.dismiss()
             }).run {
             // The text is a numbered list of possible causes. It is aligned to the start, and this
             // is set before show().
-            tipGravity = Gravity.START
+            setTipGravity(Gravity.START)
             show()
         }
     }

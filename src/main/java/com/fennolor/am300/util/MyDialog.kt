@@ -48,10 +48,10 @@ object MyDialog{
         dialog.apply {
             // requestFeature must come before setContentView, or Android throws because content
             // was already added.
-            window.requestFeature(Window.FEATURE_NO_TITLE)
-            window.setBackgroundDrawableResource(android.R.color.transparent)
-            window.setContentView(view)
-            window.setGravity(Gravity.CENTER)
+            window!!.requestFeature(Window.FEATURE_NO_TITLE)
+            window!!.setBackgroundDrawableResource(android.R.color.transparent)
+            window!!.setContentView(view)
+            window!!.setGravity(Gravity.CENTER)
             show()
             setCanceledOnTouchOutside(false)
         }

@@ -50,8 +50,20 @@ object DateUtil {
     }
 
     /** The date re-written in targetPattern, or as given when it doesn't match srcPattern. */
-    fun transformDateString(date: String?, srcPattern: String, targetPattern: String): String {
+    fun transformDateString(date: String?, srcPattern: String = DATE_TIME, targetPattern: String): String {
         val parsed = parse(date, srcPattern) ?: return date ?: ""
         return SimpleDateFormat(targetPattern, Locale.getDefault()).format(parsed)
+    }
+
+    fun convertOtherFormat(date: String?, srcPattern: String, targetPattern: String): String =
+        transformDateString(date, srcPattern, targetPattern)
+
+    fun date2String(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    /** date ("" for today, else in pattern) moved by months, in pattern. */
+    fun getDistanceDateByMonth(months: Int, pattern: String, date: String): String {
+        val c = Calendar.getInstance().apply { parse(date, pattern)?.let { time = it } }
+        c.add(Calendar.MONTH, months)
+        return date2String(c.time, pattern)
     }
 }

@@ -12,9 +12,8 @@ class EvalutionEntity(itemType: Int):MultiItemEntity,Serializable {
 
     private val type = itemType
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     var contentItem: TreatRecord? = null
 

@@ -10,7 +10,7 @@ import com.lib.common.BaseApplication
  * 头实体
  */
 data class HomeMultiEntity(
-    private val itemType: Int,
+    override val itemType: Int,
     val icon: Int = -1,
     val name: String = "",
     val tips: String = "",
@@ -26,13 +26,7 @@ data class HomeMultiEntity(
     }
 
 
-    /**
-     * The adapter picks the row layout from this value, which is one of TREND, RECORD, TRAIN or
-     * FUNC.
-     */
-    override fun getItemType(): Int {
-        return itemType
-    }
+    // The adapter picks the row layout from itemType, which is one of TREND, RECORD, TRAIN or FUNC.
 
     companion object {
         const val FUNC = 4

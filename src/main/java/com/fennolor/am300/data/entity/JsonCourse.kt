@@ -5,29 +5,29 @@ package com.fennolor.am300.data.entity
  */
 class JsonCourse {
 
-    var CourseID: Int = 0
-    var FunctionTypeID: Int = 0
-    var CourseUUID: String = ""
+    var courseID: Int = 0
+    var functionTypeID: Int = 0
+    var courseUUID: String = ""
     /**
      * CosUnitUUID and UnitParmUUID use the same names as the key fields of JsonCourseUnit and
      * JsonUnitParameter.
      */
-    var CosUnitUUID: String = ""
-    var UnitParmUUID: String = ""
-    var CourseName: String = ""
-    var LenthInSec: Int = 0
-    var IsRelax: Int = 0
-    var MuscleType: Int = 0
-    var PauseTime: Int = 0
-    var ATH: Int = 0
-    var AZoom: Int = 0
-    var BTH: Int = 0
-    var BZoom: Int = 0
-    var IsPreseted: Int = 0
-    var IsUsed: Int = 0
-    var CreateDate: String = ""
-    var UpdateTime: String = ""
-    var Name_zh: String = ""
-    var Name_ad: String = ""
+    var cosUnitUUID: String = ""
+    var unitParmUUID: String = ""
+    var courseName: String = ""
+    var lenthInSec: Int = 0
+    var isRelax: Int = 0
+    var muscleType: Int = 0
+    var pauseTime: Int = 0
+    var aTH: Int = 0
+    var aZoom: Int = 0
+    var bTH: Int = 0
+    var bZoom: Int = 0
+    var isPreseted: Int = 0
+    var isUsed: Int = 0
+    var createDate: String = ""
+    var updateTime: String = ""
+    var name_zh: String = ""
+    var name_ad: String = ""
 
 }

@@ -5,15 +5,15 @@ package com.fennolor.am300.data.entity
  */
 class JsonCourseGroup {
 
-    var CourseGrpUUID: String = ""
-    var GroupName: String = ""
-    var FunctionTypeID: Int = 0
-    var IsOrdered: Int = 0
-    var CourseNum: Int = 0
-    var LengthMinute: Int = 0
-    var IsPreseted: Int = 0
-    var CreateDate: String = ""
-    var UpdateTime: String = ""
+    var courseGrpUUID: String = ""
+    var groupName: String = ""
+    var functionTypeID: Int = 0
+    var isOrdered: Int = 0
+    var courseNum: Int = 0
+    var lengthMinute: Int = 0
+    var isPreseted: Int = 0
+    var createDate: String = ""
+    var updateTime: String = ""
     /**
      * Exposed as a read-only List. CourseNum is stored separately and is never derived from its
      * size.

@@ -4,11 +4,11 @@ package com.fennolor.am300.data.entity
  * 课程配置文件实体
  */
 class JsonCourseUnit {
-    var CosUnitUUID: String = ""
-    var CreateDate: String = ""
-    var UpdateTime: String = ""
+    var cosUnitUUID: String = ""
+    var createDate: String = ""
+    var updateTime: String = ""
     /**
      * Held as one raw string and not parsed into fields here.
      */
-    var BinDataJson : String = ""
+    var binDataJson : String = ""
 }

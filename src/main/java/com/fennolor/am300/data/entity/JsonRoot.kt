@@ -5,8 +5,8 @@ package com.fennolor.am300.data.entity
  */
 data class JsonRoot<T>(
     val version: Float,
-    val Create: List<T>,
-    val Modify: List<T>,
-    val Delete: List<T>,
-    val Unit: List<UnitLine>
+    val create: List<T>,
+    val modify: List<T>,
+    val delete: List<T>,
+    val unit: List<UnitLine>
 )

@@ -23,11 +23,11 @@ class DbConverter {
     }
 
     @TypeConverter
-    fun courseParamRevert(json: String): List<CourseParam> {
+    fun courseParamRevert(json: String?): List<CourseParam> {
         // The anonymous TypeToken subclass keeps the generic element type, which erasure would
         // otherwise lose, so Gson can rebuild the right element class.
         val type: Type = object : TypeToken<List<CourseParam>>(){}.type
-        return JsonUtil.fromJson(json, type)
+        return JsonUtil.fromJson(json ?: "", type) ?: ArrayList()
     }
 
     @TypeConverter
@@ -36,9 +36,9 @@ class DbConverter {
     }
 
     @TypeConverter
-    fun courseItemRevert(json: String): List<CourseItem> {
+    fun courseItemRevert(json: String?): List<CourseItem> {
         val type: Type = object : TypeToken<List<CourseItem>>(){}.type
-        return JsonUtil.fromJson(json, type)
+        return JsonUtil.fromJson(json ?: "", type) ?: ArrayList()
     }
 
     @TypeConverter
@@ -47,9 +47,9 @@ class DbConverter {
     }
 
     @TypeConverter
-    fun treatDetailItemRevert(json: String): List<TreatDetail.Course> {
+    fun treatDetailItemRevert(json: String?): List<TreatDetail.Course> {
         val type: Type = object : TypeToken<List<TreatDetail.Course>>(){}.type
-        return JsonUtil.fromJson(json, type)
+        return JsonUtil.fromJson(json ?: "", type) ?: ArrayList()
     }
 
     @TypeConverter
@@ -58,9 +58,9 @@ class DbConverter {
     }
 
     @TypeConverter
-    fun prescriptionCourseGrpImgRevert(json: String): List<Prescription.CourseGrpImg> {
+    fun prescriptionCourseGrpImgRevert(json: String?): List<Prescription.CourseGrpImg> {
         val type: Type = object : TypeToken<List<Prescription.CourseGrpImg>>(){}.type
-        return JsonUtil.fromJson(json, type)
+        return JsonUtil.fromJson(json ?: "", type) ?: ArrayList()
     }
 
     @TypeConverter
@@ -69,8 +69,8 @@ class DbConverter {
     }
 
     @TypeConverter
-    fun prescriptionCourseImgRevert(json: String): List<Prescription.CourseImg> {
+    fun prescriptionCourseImgRevert(json: String?): List<Prescription.CourseImg> {
         val type: Type = object : TypeToken<List<Prescription.CourseImg>>(){}.type
-        return JsonUtil.fromJson(json, type)
+        return JsonUtil.fromJson(json ?: "", type) ?: ArrayList()
     }
 }

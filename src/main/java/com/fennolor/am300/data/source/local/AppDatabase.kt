@@ -9,15 +9,9 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.fennolor.am300.data.db.Course
-import com.fennolor.am300.data.db.CourseGroup
-import com.fennolor.am300.data.db.CourseParam
-import com.fennolor.am300.data.db.DailyCheck
-import com.fennolor.am300.data.db.MultiMediaRecord
-import com.fennolor.am300.data.db.OldVersion
-import com.fennolor.am300.data.db.Prescription
-import com.fennolor.am300.data.db.RecommendState
-import com.fennolor.am300.data.db.Record
+import com.fennolor.am300.data.db.*
+import com.fennolor.am300.data.entity.OldAssessReport
+import com.fennolor.am300.data.entity.OldRecommendCure
 import com.fennolor.am300.data.source.CourseDao
 import com.fennolor.am300.data.source.CourseGroupDao
 import com.fennolor.am300.data.source.CourseImageDao
@@ -33,8 +27,10 @@ import com.lib.common.BaseApplication
 /**
  * Each version bump needs a matching migration path, or existing installs cannot open the file.
  */
-@Database(entities = [Course::class, CourseParam::class, MultiMediaRecord::class, DailyCheck::class,
-    Prescription::class, CourseGroup::class, RecommendState::class, Record::class, OldVersion::class],
+@Database(entities = [Course::class, CourseImage::class, MultiMediaRecord::class, DailyCheck::class, DailyCheckTotal::class,
+    Prescription::class, PrescriptionOriginal::class, CourseGroup::class, CourseGroupOriginal::class, RecommendState::class,
+    TreatRecord::class, TreatDetail::class, AssessRecord::class, LastResult::class, TreatEvaluation::class,
+    OldAssessReport::class, OldRecommendCure::class],
     version = 12, exportSchema = true)
 @TypeConverters(DbConverter::class)
 abstract class AppDatabase : RoomDatabase() {
@@ -67,6 +63,8 @@ abstract class AppDatabase : RoomDatabase() {
                 updateDatabaseCreated(BaseApplication.getInstance())
             }
         }
+
+        @JvmName("instanceOf") fun getInstance() = instance
 
         private const val DATABASE_NAME = "am300_database"
 

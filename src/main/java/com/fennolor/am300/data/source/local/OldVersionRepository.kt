@@ -49,7 +49,7 @@ class OldVersionRepository {
         CoroutineScope(Dispatchers.IO).launch {
             // 未开始的推荐
             val list = AppDatabase.getInstance().oldVersionDao().getOldRecommendCure()
-            list.forEachIndexed { index, oldRecommendCure ->
+            list?.forEachIndexed { index, oldRecommendCure ->
                 if(oldRecommendCure.orderNum != 4) {
                     val newUUId = OldLocalCourseUUID.getNewUUIDFromCourseType(oldRecommendCure)
                     val course = AppDatabase.getInstance().courseDao().getCourseById(newUUId)
@@ -93,7 +93,7 @@ class OldVersionRepository {
 
             // 已完成的推荐
             val list2 = AppDatabase.getInstance().oldVersionDao().getFinishRecommendCure()
-            list2.forEach {
+            list2?.forEach {
                 if(it.orderNum != 4) {
                     val newUUId = OldLocalCourseUUID.getNewUUIDFromCourseType(it)
                     val course = AppDatabase.getInstance().courseDao().getCourseById(newUUId)
@@ -153,7 +153,7 @@ class OldVersionRepository {
         }
         list.add(subCourse)
         treatRecord.courseList = list
-        treatRecord.old = true
+        treatRecord.isOld = true
         // The treatment record is inserted before the wave file is read, so it exists even when
         // the file is gone.
         DataManager.cache.insertTreatRecord(treatRecord)
@@ -166,7 +166,7 @@ class OldVersionRepository {
             record.id = Util.getUUID()
             record.emgData.axisYmaxA = waveFile.maxEmgY
             val emg = EmgData()
-            emg.emgA.addAll(waveFile.wave.map { it.toFloat() })
+            (emg.emgA as MutableList<Float>).addAll(waveFile.wave.map { it.toFloat() })
             // This builds one threshold value per time index. The first threshold pads zeros over
             // 0..endTime. Each later one fills lastThreshold.endTime..endTime with the previous
             // trigger value, and the shared end index is written twice. Example: ends 3 and 5 with
@@ -174,12 +174,12 @@ class OldVersionRepository {
             var lastThreshold: GuideFileUtil.ThresholdInfo? = null
             waveFile.thresholdInfos?.forEach {
                 emg.trPowerA.add(
-                    StimulateInfo(it.beginTime, it.endTime, it.triggerValue, 0f, 0f, 0f, 0f, 0f, 0f, "TSWave")
+                    StimulateInfo(it.beginTime, it.endTime, it.triggerValue.toFloat(), 0f, 0f, 0f, 0f, 0f, 0f, "TSWave")
                 )
                 if (lastThreshold == null) {
                     if (it.endTime >= 0) {
                         for (i in 0..it.endTime) {
-                            emg.thresholdA.add(0f)
+                            (emg.thresholdA as MutableList<Float>).add(0f)
                         }
                     }
                 } else {
@@ -188,14 +188,14 @@ class OldVersionRepository {
                     if (lastThreshold!!.endTime <= it.endTime) {
                         for (i in lastThreshold!!.endTime..it.endTime) {
                             if (lastThreshold != null) {
-                                emg.thresholdA.add(lastThreshold!!.triggerValue.toFloat())
+                                (emg.thresholdA as MutableList<Float>).add(lastThreshold!!.triggerValue.toFloat())
                             }
                         }
                     }
                 }
                 lastThreshold = it
             }
-            emg.combineData.addAll(getGuidWave(context,oldRecommendCure.fileName))
+            (emg.combineData as MutableList<List<CustomPoint<Int, Float>>>).addAll(getGuidWave(context,oldRecommendCure.fileName))
             // Each sound entry becomes a point of (time key, sound type).
             waveFile.sound?.forEach { (key, value) ->
                 emg.combineSound.add(
@@ -312,7 +312,7 @@ class OldVersionRepository {
     fun convertReport() {
         CoroutineScope(Dispatchers.IO).launch {
             val list = AppDatabase.getInstance().oldVersionDao().getOldAssessReport()
-            list.forEach {
+            list?.forEach {
                 val record = AssessRecord()
                 val s = it.filePath
                 if (s != null) {
@@ -334,7 +334,7 @@ class OldVersionRepository {
                         record.time = it.courseTime
                         record.uploadStatus = 1
                         record.courseName = "评估报告"
-                        record.old = true
+                        record.isOld = true
                         // The assess record is inserted before the wave result is built and saved.
                         DataManager.cache.insertAssessRecord(record)
                         //使用订单id当做recordId，每次都可以拿到数据
@@ -365,14 +365,14 @@ class OldVersionRepository {
 
             evaluateTime = oldCreateTime
             val emg = EmgData()
-            emg.emgA.addAll(waveFile.wave.map { it.toFloat() })
+            (emg.emgA as MutableList<Float>).addAll(waveFile.wave.map { it.toFloat() })
             // A null thresholdInfos leaves thresholdA empty.
             waveFile.thresholdInfos?.let {
                 val threshold = emg.thresholdA
-                threshold.addAll(waveFile.thresholdInfos.map { it.triggerValue.toFloat() })
+                (threshold as MutableList<Float>).addAll(waveFile.thresholdInfos.map { it.triggerValue.toFloat() })
             }
 
-            emg.combineData.addAll(getGuidWave(context, fileName))
+            (emg.combineData as MutableList<List<CustomPoint<Int, Float>>>).addAll(getGuidWave(context, fileName))
             waveFile.sound?.forEach { (key, value) ->
                 emg.combineSound.add(
                     Point(
@@ -385,7 +385,7 @@ class OldVersionRepository {
 
             // Adds five steps in the order 1–5. All scores are 0, and null level or evaluation
             // text becomes "".
-            estimateContent.run {
+            (estimateContent as MutableList<EstimateContent>).run {
                 var e = EstimateContent()
                 //第一步单次最大收缩
                 e.stepType = 1
@@ -511,30 +511,30 @@ class OldVersionRepository {
             data.id = Util.getUUID()
             data.emgData.axisYmaxA = waveFile.maxEmgY
             val emg = EmgData()
-            emg.emgA.addAll(waveFile.wave.map { it.toFloat() })
+            (emg.emgA as MutableList<Float>).addAll(waveFile.wave.map { it.toFloat() })
             var lastThreshold: GuideFileUtil.ThresholdInfo? = null
             waveFile.thresholdInfos?.forEach {
                 emg.trPowerA.add(
-                    StimulateInfo(it.beginTime, it.endTime, it.triggerValue, 0f, 0f, 0f, 0f, 0f, 0f, "TSWave")
+                    StimulateInfo(it.beginTime, it.endTime, it.triggerValue.toFloat(), 0f, 0f, 0f, 0f, 0f, 0f, "TSWave")
                 )
                 if (lastThreshold == null) {
                     if (it.endTime >= 0) {
                         for (i in 0..it.endTime) {
-                            emg.thresholdA.add(0f)
+                            (emg.thresholdA as MutableList<Float>).add(0f)
                         }
                     }
                 } else {
                     if (lastThreshold!!.endTime <= it.endTime) {
                         for (i in lastThreshold!!.endTime..it.endTime) {
                             if (lastThreshold != null) {
-                                emg.thresholdA.add(lastThreshold!!.triggerValue.toFloat())
+                                (emg.thresholdA as MutableList<Float>).add(lastThreshold!!.triggerValue.toFloat())
                             }
                         }
                     }
                 }
                 lastThreshold = it
             }
-            emg.combineData.addAll(getGuidWave(context,fileName))
+            (emg.combineData as MutableList<List<CustomPoint<Int, Float>>>).addAll(getGuidWave(context,fileName))
             waveFile.sound?.forEach { (key, value) ->
                 emg.combineSound.add(
                     Point(

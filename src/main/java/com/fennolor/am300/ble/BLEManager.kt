@@ -1,0 +1,3 @@
+package com.fennolor.am300.ble
+
+typealias BLEManager = com.welsanex.ble.BLEDevManager

@@ -1,0 +1,3 @@
+package com.fennolor.am300.util
+
+typealias DateUtil = com.welsanex.module_common.util.DateUtil
