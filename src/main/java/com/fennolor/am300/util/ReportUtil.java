@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.PathEffect;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.pdf.PdfDocument;
+import android.text.TextUtils;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -15,6 +17,10 @@ import android.text.TextPaint;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+
+import com.fennolor.am300.ui.home.bean.EstimateContent;
+import com.fennolor.am300.ui.home.bean.RecordResult;
 import java.util.Collections;
 import java.util.List;
 
@@ -391,6 +397,53 @@ public class ReportUtil{
 	 * 10 puts the first line near the baseline used by drawText in the other columns. Save and
 	 * restore keep the shift local.
 	 */
+	/**
+	 * The new-format assessment report as a one-page A4 PDF (595x842 points) at dir/fileName:
+	 * patient, time and score, one row per assessment step, diseases, advice and the EMG curve.
+	 */
+	public File savePdfFile(RecordResult record, String dir, String fileName) throws IOException {
+		PdfDocument document = new PdfDocument();
+		PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(595, 842, 1).create());
+		Canvas canvas = page.getCanvas();
+		Paint paint = new Paint();
+		paint.setAntiAlias(true);
+		paint.setColor(Color.BLACK);
+		paint.setTextSize(12);
+		canvas.drawText("盆底肌电评估报告", 30, 40, paint);
+		canvas.drawText("姓名:" + record.getPatientInfo().getName() + "  评估时间:" + record.getEvaluateTime(), 30, 64, paint);
+		canvas.drawText("评估:" + record.getCaseHst().getCourseName() + "  得分:" + record.getEstimateReport().getScore(), 30, 84, paint);
+		int y = 112;
+		for (EstimateContent content : record.getEstimateContent()) {
+			canvas.drawText(content.getStepType() + "  " + content.getEmgAvgValue() + "uV (" + content.getEmgReference() + ")  "
+					+ content.getVariationValue() + " (" + content.getVariationReference() + ")  " + content.getEvaluateLevel()
+					+ " " + content.getEvaluateContent(), 30, y, paint);
+			y += 20;
+		}
+		canvas.drawText("疾病:" + TextUtils.join("、", record.getEstimateReport().getDiseaseSelected()) + " "
+				+ record.getEstimateReport().getDiseaseManual(), 30, y + 10, paint);
+		canvas.drawText("建议:" + TextUtils.join("、", record.getEstimateReport().getSuggestSelected()) + " "
+				+ record.getEstimateReport().getSuggestManual(), 30, y + 30, paint);
+		List<Float> emg = record.getEmgData().getEmgA();
+		float top = y + 60, height = 842 - 40 - top;
+		float max = Math.max(1f, record.getEmgData().getAxisYmaxA());
+		for (Float v : emg) max = Math.max(max, v);
+		paint.setStyle(Paint.Style.STROKE);
+		canvas.drawRect(30, top, 565, top + height, paint);
+		for (int i = 1; i < emg.size(); i++) {
+			float x0 = 30 + 535f * (i - 1) / emg.size(), x1 = 30 + 535f * i / emg.size();
+			canvas.drawLine(x0, top + height * (1 - emg.get(i - 1) / max), x1, top + height * (1 - emg.get(i) / max), paint);
+		}
+		document.finishPage(page);
+		File file = new File(dir, fileName);
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			document.writeTo(out);
+		} finally {
+			document.close();
+		}
+		return file;
+	}
+
 	public void lineFeed(String testTextContent,int x,int y,int width,Canvas canvas,TextPaint mTextPaint) {
 		StaticLayout staticLayout = new StaticLayout(testTextContent, mTextPaint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
 		canvas.save();

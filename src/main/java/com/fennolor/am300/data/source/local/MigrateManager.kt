@@ -49,17 +49,16 @@ object MigrateManager {
             // the name.
             database.execSQL("ALTER TABLE treat_record RENAME TO old_treat_record")
             database.execSQL("CREATE TABLE IF NOT EXISTS `treat_record` (`userId` TEXT NOT NULL, `recordId` TEXT NOT NULL, `orderId` TEXT NOT NULL, `createTime` TEXT NOT NULL, `finishedTime` TEXT NOT NULL, `courseGroupId` TEXT NOT NULL, `courseGroupName` TEXT NOT NULL, `totalTime` INTEGER NOT NULL, `recommend` INTEGER NOT NULL, `moduleName` TEXT, `courseList` TEXT, `isOld` INTEGER NOT NULL, `uploadStatus` INTEGER NOT NULL, PRIMARY KEY(`recordId`))")
-            // SELECT * copies by position, so the column list of the new table must match
-            // old_treat_record in count and order. recordId is now the key instead of orderId, so
-            // old rows sharing a recordId collapse into one, and REPLACE keeps the last one
-            // copied.
-            database.execSQL("REPLACE INTO treat_record SELECT * FROM old_treat_record")
+            // The columns are named, since the old table lists orderId first. recordId is now the
+            // key instead of orderId, so old rows sharing a recordId collapse into one, and REPLACE
+            // keeps the last one copied.
+            database.execSQL("REPLACE INTO treat_record (userId, recordId, orderId, createTime, finishedTime, courseGroupId, courseGroupName, totalTime, recommend, moduleName, courseList, isOld, uploadStatus) SELECT userId, recordId, orderId, createTime, finishedTime, courseGroupId, courseGroupName, totalTime, recommend, moduleName, courseList, isOld, uploadStatus FROM old_treat_record")
 
             database.execSQL("ALTER TABLE assess_record RENAME TO old_assess_record")
             database.execSQL("CREATE TABLE IF NOT EXISTS `assess_record` (`userId` TEXT NOT NULL, `recordId` TEXT NOT NULL, `orderId` TEXT NOT NULL, `createTime` TEXT NOT NULL, `updateTime` TEXT NOT NULL, `finishedTime` TEXT NOT NULL, `deviceSn` TEXT NOT NULL, `courseGroupId` TEXT NOT NULL, `courseGroupName` TEXT NOT NULL, `totalTime` INTEGER NOT NULL, `courseId` TEXT NOT NULL, `courseName` TEXT NOT NULL, `time` INTEGER NOT NULL, `courseType` INTEGER NOT NULL, `fileName` TEXT NOT NULL, `fileData` TEXT NOT NULL, `fileVersion` TEXT NOT NULL, `reportName` TEXT NOT NULL, `reportData` TEXT NOT NULL, `reportVersion` TEXT NOT NULL, `arithmeticVersion` TEXT NOT NULL, `assessResult` TEXT NOT NULL, `score` REAL NOT NULL, `prescriptionId` TEXT NOT NULL, `isOld` INTEGER NOT NULL, `uploadStatus` INTEGER NOT NULL, PRIMARY KEY(`recordId`))")
-            // Same positional copy as treat_record: the column list must match old_assess_record
-            // in count and order. Rows sharing a recordId collapse into one under the new key.
-            database.execSQL("REPLACE INTO assess_record SELECT * FROM old_assess_record")
+            // Copied by column name as treat_record. Rows sharing a recordId collapse into one
+            // under the new key.
+            database.execSQL("REPLACE INTO assess_record (userId, recordId, orderId, createTime, updateTime, finishedTime, deviceSn, courseGroupId, courseGroupName, totalTime, courseId, courseName, time, courseType, fileName, fileData, fileVersion, reportName, reportData, reportVersion, arithmeticVersion, assessResult, score, prescriptionId, isOld, uploadStatus) SELECT userId, recordId, orderId, createTime, updateTime, finishedTime, deviceSn, courseGroupId, courseGroupName, totalTime, courseId, courseName, time, courseType, fileName, fileData, fileVersion, reportName, reportData, reportVersion, arithmeticVersion, assessResult, score, prescriptionId, isOld, uploadStatus FROM old_assess_record")
         }
     }
 
@@ -91,7 +90,7 @@ object MigrateManager {
             database.execSQL("ALTER TABLE `course_group` ADD `prescriptionName` TEXT NOT NULL DEFAULT ''")
             database.execSQL("ALTER TABLE `course_group` ADD `stepOrder` INTEGER NOT NULL DEFAULT 0")
             // 更新旧数据一些字段
-            database.execSQL("UPDATE `course_group` SET `code`=00580001")
+            database.execSQL("UPDATE `course_group` SET `code`='00580001'")
         }
     }
 

@@ -14,7 +14,6 @@ import com.fennolor.am300.data.entity.TreatmentRecordBean
 import com.google.gson.JsonObject
 import com.welsanex.module_common.BaseResp
 import com.lib.common.util.Http.HttpManager
-import java.util.Objects
 import javax.inject.Inject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -52,7 +51,7 @@ class HomeService @Inject constructor() {
         return service.dailyCheckbyTimeUrl(NewUrl.dailyCheckbyTime, jsonObject)
     }
 
-    suspend fun postQuestion(json: JsonObject): BaseResp<Objects> {
+    suspend fun postQuestion(json: JsonObject): BaseResp<Any?> {
         return service.postQuestionUrl(NewUrl.uploadResult, json)
     }
 
@@ -139,7 +138,7 @@ class HomeService @Inject constructor() {
         return service.postcourseGroupListUrl(NewUrl.courseGroupList, json)
     }
 
-    suspend fun uploadDaily(params: JsonObject): BaseResp<Objects> {
+    suspend fun uploadDaily(params: JsonObject): BaseResp<Any?> {
         return service.uploadDailyUrl(NewUrl.uploaddailyCheck, params)
     }
 
@@ -151,15 +150,15 @@ class HomeService @Inject constructor() {
     /**
      * params goes out unchanged as the multipart body, so the caller must build every part.
      */
-    suspend fun assessmentUpload(params: MultipartBody): BaseResp<Objects> {
+    suspend fun assessmentUpload(params: MultipartBody): BaseResp<Any?> {
         return service.assessmentUploadUrl(NewUrl.assessmentUpload, params)
     }
 
-    suspend fun treatUpload(json: JsonObject): BaseResp<Objects> {
+    suspend fun treatUpload(json: JsonObject): BaseResp<Any?> {
         return service.treatUploadUrl(NewUrl.treatUpload, json)
     }
 
-    suspend fun treatEvaluationUpload(json: JsonObject): BaseResp<Objects> {
+    suspend fun treatEvaluationUpload(json: JsonObject): BaseResp<Any?> {
         return service.treatEvaluationUpload(NewUrl.treatEvaluationUpload, json)
     }
 
@@ -169,7 +168,7 @@ class HomeService @Inject constructor() {
         return service.postGetPrescription(NewUrl.getPrescription, json)
     }
 
-    suspend fun addPrescription(json: JsonObject): BaseResp<Objects> {
+    suspend fun addPrescription(json: JsonObject): BaseResp<Any?> {
         return service.postAddPrescription(NewUrl.addPrescription, json)
     }
 
@@ -234,7 +233,7 @@ class HomeService @Inject constructor() {
         @POST
         suspend fun postQuestionUrl(
             @Url url: String, @Body json: JsonObject
-        ): BaseResp<Objects>
+        ): BaseResp<Any?>
 
         @GET
         @Streaming
@@ -270,7 +269,7 @@ class HomeService @Inject constructor() {
         @POST
         suspend fun uploadDailyUrl(
             @Url url: String, @Body json: JsonObject
-        ): BaseResp<Objects>
+        ): BaseResp<Any?>
 
 
         @Headers("Content-Type: application/json; charset=UTF-8")
@@ -282,17 +281,17 @@ class HomeService @Inject constructor() {
         @POST
         suspend fun assessmentUploadUrl(
             @Url url: String, @Body map: MultipartBody
-        ): BaseResp<Objects>
+        ): BaseResp<Any?>
 
         @POST
         suspend fun treatUploadUrl(
             @Url url: String, @Body json: JsonObject
-        ): BaseResp<Objects>
+        ): BaseResp<Any?>
 
         @POST
         suspend fun treatEvaluationUpload(
             @Url url: String, @Body json: JsonObject
-        ): BaseResp<Objects>
+        ): BaseResp<Any?>
 
 
         @POST
@@ -303,7 +302,7 @@ class HomeService @Inject constructor() {
         @POST
         suspend fun postAddPrescription(
             @Url url: String, @Body json: JsonObject
-        ): BaseResp<Objects>
+        ): BaseResp<Any?>
 
         @GET
         @Streaming
