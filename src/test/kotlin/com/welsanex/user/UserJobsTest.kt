@@ -105,7 +105,10 @@ class UserJobsTest {
         assertEquals(phone, user.mobilePhone)
         assertTrue(user.token.isNotEmpty())
         vm.saveUserInfo(user)
-        val stored = await(DataRepository().getUserInfo(userId))
+        // the save runs on IO: read until it has landed
+        val end = System.currentTimeMillis() + 5000
+        var stored: User? = null
+        while (stored == null && System.currentTimeMillis() < end) stored = await(DataRepository().getUserInfo(userId)) { true }
         assertEquals(phone, stored?.mobilePhone)
     }
 
