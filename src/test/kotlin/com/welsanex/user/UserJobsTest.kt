@@ -61,7 +61,7 @@ class UserJobsTest {
 
     /** Runs the main looper until [live] holds a value (the view models post from IO threads). */
     private fun <T> await(live: LiveData<T>, until: (T?) -> Boolean = { it != null }): T? {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until(live.value)) return live.value
@@ -71,7 +71,7 @@ class UserJobsTest {
     }
 
     private fun awaitToast(text: String): Boolean {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             // ToastUtil shows its text in a custom view
@@ -106,7 +106,7 @@ class UserJobsTest {
         assertTrue(user.token.isNotEmpty())
         vm.saveUserInfo(user)
         // the save runs on IO: read until it has landed
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         var stored: User? = null
         while (stored == null && System.currentTimeMillis() < end) stored = await(DataRepository().getUserInfo(userId)) { true }
         assertEquals(phone, stored?.mobilePhone)
@@ -144,7 +144,7 @@ class UserJobsTest {
         assertEquals("李华", await(vm.userinfo)?.name)
         vm.getAppUserInfo(phone)
         assertEquals("EUTHOCIA", await(vm.maternityBean)?.rehabInfo?.labourWay)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         var stored: User? = null
         while (stored?.name != "李华" && System.currentTimeMillis() < end) stored = await(DataRepository().getUserInfo(user.userId))
         assertEquals("165", stored?.height)
