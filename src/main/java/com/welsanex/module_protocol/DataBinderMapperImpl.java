@@ -1,15 +1,18 @@
 package com.welsanex.module_protocol;
 
-/**
- * The mapper of the device-protocol module (namespace com.welsanex.module_protocol, code in
- * com.welsanex.vm), which has no data-binding layouts.
- */
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This module's mapper: it has no data-binding layouts (its bindings are view bindings).
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -28,6 +31,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId == 0 ? "_all" : null;
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
+      sKeys.put(2, "viewmodel");
+      sKeys.put(3, "vmuserinfo");
+    }
   }
 }

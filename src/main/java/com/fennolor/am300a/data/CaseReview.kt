@@ -12,7 +12,7 @@ class CaseReview() : Parcelable{
     var threshold: String = ""
     var devType: String = ""
     var courseTime: Int = 0
-    var reviewParam: List<ReviewParam> = arrayListOf()
+    var reviewParam: MutableList<ReviewParam> = arrayListOf()
     var updateTime: String = ""
     var courseId: String = ""
     var courseImageId: String = ""

@@ -19,13 +19,16 @@ import kotlinx.coroutines.launch
 object DataManager {
 
     val userId by AppConfigSp("userId", "")
+    @JvmName("userIdOf") fun getUserId() = userId
 
     val fileVersion = "11"
+    @JvmName("fileVersionOf") fun getFileVersion() = fileVersion
 
     val cureReviewRepository = CureReviewRepository()
     val courseImageRepository = CourseImageRepository()
 
     val treatService = TreatService()
+    @JvmName("treatServiceOf") fun getTreatService() = treatService
     val homeService = HomeService()
 
     fun getLocalRecordFilePath(fileId: String): String{

@@ -7,7 +7,7 @@ import com.welsanex.module_common.util.NewUrl
  * up.
  */
 object ServiceURL {
-    val uploadURL = NewUrl.getServerAddress() + "/api/rehab/v1/patient/treat/uploadResult/v2"
-    val cureResultListURL = NewUrl.getServerAddress() + "/api/rehab/v1/patient/treat/list/V3"
-    val cureDetailURL = NewUrl.getServerAddress() + "/api/rehab/v1/patient/treat/detail"
+    val uploadURL = NewUrl.serverAddress + "/api/rehab/v1/patient/treat/uploadResult/v2"
+    val cureResultListURL = NewUrl.serverAddress + "/api/rehab/v1/patient/treat/list/V3"
+    val cureDetailURL = NewUrl.serverAddress + "/api/rehab/v1/patient/treat/detail"
 }

@@ -129,7 +129,7 @@ object SyncDataManager {
 
             val contentArray = JsonArray()
             for (imgUUID in cureReview.courseImageUUIDList) {
-                val courseImageSync = courseImageRepository.getCourseImgByCUUID(imgUUID)
+                val courseImageSync = courseImageRepository.getCourseImgByCUUID(imgUUID)!!
                 courseImageSync.course = AppDatabase.getInstance().courseDao().getCourseByUUID(courseImageSync.courseUUID)
                 // A server record written earlier for this image is reused. Otherwise
                 // convertToRecordResult builds one and saves it to the same path, so retries send
@@ -247,7 +247,7 @@ object SyncDataManager {
             courseTime = courseImage.courseLength
             mark = "${courseImage.mark}"
             threshold = "${courseImage.threshold}"
-            gamePoint = courseImage.gamePoint
+            gamePoint = courseImage.gamePoint.toFloat()
             devType = cureReview.devInfo
             // With an empty or missing list, reviewParam stays empty.
             courseImage.channelParam.takeIf { it.size > 0 }?.let { list ->

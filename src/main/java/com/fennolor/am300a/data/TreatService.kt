@@ -11,7 +11,7 @@ import retrofit2.http.Url
 
 class TreatService @Inject constructor() {
 
-    private val service: ITreatService = HttpManager.instance.create(ITreatService::class.java)
+    private val service: ITreatService = HttpManager.getInstance().create(ITreatService::class.java)
 
     suspend fun treatUpload(param: JsonObject): BaseResp<Objects> {
         return service.treatUploadUrl(ServiceURL.uploadURL, param)

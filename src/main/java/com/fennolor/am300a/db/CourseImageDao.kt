@@ -47,7 +47,7 @@ interface CourseImageDao {
     fun getCourseImgByCUUID(courseImgUUID: String): CourseImage?
 
     @Query("SELECT * FROM courseImage WHERE PatientUUID = :patientUUID and CourseUUID = :courseUUID ORDER BY CreateDate DESC LIMIT 1")
-    fun getLastCure(patientUUID: String, courseUUID: String): LiveData<CourseImage>
+    fun getLastCure(patientUUID: String, courseUUID: String): LiveData<CourseImage?>
 
     /**
      * Blocking twin of getLastCure. Room rejects it on the main thread unless main-thread queries

@@ -29,13 +29,13 @@ interface CureReviewDao {
      * If several rows share the RecordId, the oldest by CreateDate is returned.
      */
     @Query("SELECT * FROM cure_review WHERE RecordId == :recordId ORDER BY CreateDate")
-    fun getReviewByRecordId(recordId: String): CureReview
+    fun getReviewByRecordId(recordId: String): CureReview?
 
     @Query("SELECT * FROM cure_review WHERE CureRecordUUID = :cureReviewUUID")
     fun getCureReviewByCUUID(cureReviewUUID: String): CureReview
 
     @Query("SELECT * FROM cure_review WHERE CureRecordUUID = :cureReviewUUID")
-    fun getCureReviewByCUUID2(cureReviewUUID: String): LiveData<CureReview>
+    fun getCureReviewByCUUID2(cureReviewUUID: String): LiveData<CureReview?>
 
     @Query("SELECT * FROM cure_review WHERE PatientUUID = :patientUUID ORDER BY CreateDate")
     fun getCureReviewsByPUUID(patientUUID: String): LiveData<List<CureReview>>
@@ -44,7 +44,7 @@ interface CureReviewDao {
      * Every review of the patient, newest first, whatever its RecordId.
      */
     @Query("SELECT * FROM cure_review WHERE PatientUUID = :patientUUID ORDER BY CreateDate desc")
-    fun getNotUploadReviewByPUUID(patientUUID: String): List<CureReview>
+    fun getNotUploadReviewByPUUID(patientUUID: String): MutableList<CureReview>
 
     /**
      * Only reviews that already carry a non-empty RecordId.

@@ -110,7 +110,7 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
      * Delayed and sound messages run on the second handler's looper, not on the thread that calls
      * handleEmg, and they change currentState from there.
      */
-    private val handler = object: Handler(HandlerUtil.getSecondHandler().looper) {
+    private val handler = object: Handler(HandlerUtil.secondHandler.looper) {
         override fun handleMessage(msg: Message) {
             when(msg.what) {
                 MSG_PLAY_SHRINK -> {

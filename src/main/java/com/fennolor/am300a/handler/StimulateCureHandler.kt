@@ -22,7 +22,7 @@ class StimulateCureHandler(
         //用于处理肌电和刺激状态的类
         emgHandler = StimulateCureEmgHandler(courseCureInfo.course, playSound)
         //告诉emg阈值类型 百分比/绝对值/自动模式
-        emgHandler.setThresholdType(courseCureInfo.getThresholdType())
+        emgHandler.thresholdType = courseCureInfo.thresholdType
     }
 
     fun getCourseParamA(): Param? {
@@ -34,6 +34,9 @@ class StimulateCureHandler(
     }
 
     //刺激状态 itemviewmodel接受原始值 然后找方法将其转化成描述 再调用
+    private var aTriggeredTime = -1L
+    private var bTriggeredTime = -1L
+
     fun onStatusOfStimulate(status: Int) {
         this.stimStatus = status
         if (status == 0) {
@@ -44,7 +47,7 @@ class StimulateCureHandler(
 
     fun onEMGWave(aEmg: Float, bEmg: Float) {
         // Samples arriving while the machine is stopped are dropped before any list is touched.
-        if (AM300BMachineDelegate.instance.isStop) {
+        if (AM300BMachineDelegate.instance.isStop()) {
             return
         }
         // 处理emg数据
@@ -52,20 +55,25 @@ class StimulateCureHandler(
         // 通过liveData分发获取到的肌电和stateOfStimulate数据 并进行画图等显示
         var emgData = courseCureInfo.emgData.value
         if (emgData != null) {
-            emgData.emgAList.add(emgHandler.getEmgA())
-            emgData.emgBList.add(emgHandler.getEmgB())
+            emgData.emgAList.add(emgHandler.emgA)
+            emgData.emgBList.add(emgHandler.emgB)
 
             //判断是ab通道还是a通道还是b通道
             var channelType: Channel? = null
-            val aStimulateTime = emgHandler.getAStimulateTime()
-            val bStimulateTime = emgHandler.getBStimulateTime()
-            // AB is chosen only when both channels' stimulate times match the current time; a
-            // single match triggers just that channel.
-            if (aStimulateTime == bStimulateTime && aStimulateTime == emgHandler.getTime()) {
+            val aStimulateTime = emgHandler.aStimulateTime
+            val bStimulateTime = emgHandler.bStimulateTime
+            // A channel is due once the countdown has reached its stimulate time (samples come
+            // every ~100 ms, so they rarely land on it exactly); each stamp triggers once. Both
+            // due together trigger AB.
+            val aDue = aStimulateTime != -1L && emgHandler.time <= aStimulateTime && aStimulateTime != aTriggeredTime
+            val bDue = bStimulateTime != -1L && emgHandler.time <= bStimulateTime && bStimulateTime != bTriggeredTime
+            if (aDue) aTriggeredTime = aStimulateTime
+            if (bDue) bTriggeredTime = bStimulateTime
+            if (aDue && bDue) {
                 channelType = trigger(Channel.AB)
-            } else if (aStimulateTime == emgHandler.getTime()) {
+            } else if (aDue) {
                 channelType = trigger(Channel.A)
-            } else if (bStimulateTime == emgHandler.getTime()) {
+            } else if (bDue) {
                 channelType = trigger(Channel.B)
             }
 
@@ -80,13 +88,13 @@ class StimulateCureHandler(
                         StimulateInfo(
                             start = count,
                             stop = end,
-                            stimulateValue = courseParam.stimulateValue,
-                            feq = courseParam.feq,
-                            pulsewidth = courseParam.pulse,
-                            riseTime = courseParam.raseTime,
-                            fallTime = courseParam.fallTime,
-                            currentStimulateValue = courseParam.stimulateValue,
-                            restTime = courseParam.restTime,
+                            trPower = courseParam.stimulateValue.toFloat(),
+                            frequency = courseParam.feq.toFloat(),
+                            pulseWidth = courseParam.pulse.toFloat(),
+                            upDuration = courseParam.raseTime,
+                            downDuration = courseParam.fallTime,
+                            workDuration = courseParam.stimulTime.toFloat(),
+                            restDuration = courseParam.restTime.toFloat(),
                             trWave = courseParam.wave,
                         )
                     )
@@ -101,23 +109,23 @@ class StimulateCureHandler(
                         StimulateInfo(
                             start = count,
                             stop = end,
-                            stimulateValue = courseParam.stimulateValue,
-                            feq = courseParam.feq,
-                            pulsewidth = courseParam.pulse,
-                            riseTime = courseParam.raseTime,
-                            fallTime = courseParam.fallTime,
-                            currentStimulateValue = courseParam.stimulateValue,
-                            restTime = courseParam.restTime,
+                            trPower = courseParam.stimulateValue.toFloat(),
+                            frequency = courseParam.feq.toFloat(),
+                            pulseWidth = courseParam.pulse.toFloat(),
+                            upDuration = courseParam.raseTime,
+                            downDuration = courseParam.fallTime,
+                            workDuration = courseParam.stimulTime.toFloat(),
+                            restDuration = courseParam.restTime.toFloat(),
                             trWave = courseParam.wave,
                         )
                     )
                 }
             }
             //绘制阈值虚线放进emgData里面 传回去给view绘制虚线
-            val threshold = if (emgHandler.getThresholdType() == 3) {
+            val threshold = if (emgHandler.thresholdType == 3) {
                 // Threshold type 3 draws the threshold line at 0.
                 0
-            } else emgHandler.getThreshold()
+            } else emgHandler.threshold
 
             // Posts only when the threshold changed or was never set, so observers are not woken
             // for every sample.
@@ -293,20 +301,20 @@ class StimulateCureHandler(
     fun setThreshold(thresholdValue: Int) {
         emgHandler.setThreshold(thresholdValue.toFloat())
         // Reads the threshold back from the emg handler instead of using the argument.
-        courseCureInfo.threshold.value = emgHandler.getThreshold()
+        courseCureInfo.threshold.value = emgHandler.threshold
     }
 
     /**
      * 百分比阈值/绝对阈值/自动调整
      */
     fun setThresholdType(type: Int) {
-        courseCureInfo.setThresholdType(type)
-        emgHandler.setThresholdType(type)
+        courseCureInfo.thresholdType = type
+        emgHandler.thresholdType = type
 
         // 百分比阈值/绝对阈值时显示当前阈值 自动调整时为0
         courseCureInfo.threshold.value =
             if (type == 1 || type == 2) {
-                emgHandler.getThreshold()
+                emgHandler.threshold
             } else {
                 0
             }
@@ -316,14 +324,14 @@ class StimulateCureHandler(
      * 获取百分比阈值/绝对阈值/自动调整
      */
     fun getThresholdType(): Int {
-        return emgHandler.getThresholdType()
+        return emgHandler.thresholdType
     }
 
     /**
      * 获取当前阈值
      */
     fun getThreshold(): Int {
-        return emgHandler.getThreshold()
+        return emgHandler.threshold
     }
 
     /**

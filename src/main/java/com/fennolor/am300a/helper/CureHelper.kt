@@ -64,7 +64,7 @@ object CureHelper {
     }
 
     //将course转成刺激参数列表
-    fun getParamList(course: Course): List<Param> {
+    fun getParamList(course: Course): MutableList<Param> {
         val list = mutableListOf<Param>()
         // Only indexes 0 and 1 map to channels A and B; any further entries produce no Param.
         for ((index, channelParam) in course.channelParam.withIndex()) {
@@ -87,7 +87,7 @@ object CureHelper {
                         channel,
                         channelParam.stimulateVal,
                         // 这里根据poleNum的不同区间设置不同的maxLimitPower
-                        maxLimitPower = if (poleNum in 50..250) {
+                        maxLimit = if (poleNum in 50..250) {
                             90
                         } else if (poleNum in 300..450) {
                             60

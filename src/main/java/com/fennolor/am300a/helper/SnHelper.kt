@@ -33,7 +33,7 @@ class SnHelper(activity: Activity) {
      */
     suspend fun checkSn(successCallback: () -> Unit) {
         val activity = activityRef.get() ?: return
-        val sn = BleWrapper.deviceSn
+        val sn = BleWrapper.getDeviceSn()
         if (sn.isEmpty()) {
             KLog.d(TAG, "sn is empty")
             return
@@ -53,15 +53,15 @@ class SnHelper(activity: Activity) {
                 return
             }
             CommonDialogUtil.buildDialog(
-                activity = activity,
-                message = activity.getString(
+                context = activity,
+                tips = activity.getString(
                     R.string.am300a_sn_available_number,
                     snInfo.organizeName,
                     snInfo.organizeName
                 ),
-                positiveText = activity.getString(R.string.app_ok),
-                positiveButtonBg = R.drawable.am300a_bg_btn_confirm,
-                positiveClickListener = { dialog ->
+                positiveBtnText = activity.getString(R.string.app_ok),
+                positiveRes = R.drawable.am300a_bg_btn_confirm,
+                positiveListener = { dialog ->
                     dialog.dismiss()
                     BleWrapper.disconnect()
                 }
@@ -77,16 +77,16 @@ class SnHelper(activity: Activity) {
         // even if linking later succeeds.
         if (snInfo.organizeId.isNotEmpty() && (linkServiceInfo == null || linkServiceInfo.organizeId != snInfo.organizeId)) {
             CommonDialogUtil.buildDialog(
-                activity = activity,
-                message = activity.getString(R.string.am300a_bind_by_sn, snInfo.organizeName),
-                positiveText = activity.getString(R.string.app_ok),
-                negativeText = activity.getString(R.string.app_cancel),
-                positiveButtonBg = R.drawable.am300a_bg_btn_confirm,
-                positiveClickListener = {
+                context = activity,
+                tips = activity.getString(R.string.am300a_bind_by_sn, snInfo.organizeName),
+                positiveBtnText = activity.getString(R.string.app_ok),
+                negativeBtnText = activity.getString(R.string.app_cancel),
+                positiveRes = R.drawable.am300a_bg_btn_confirm,
+                positiveListener = {
                     it.dismiss()
                     linkService(snInfo.organizeId, snInfo.departmentsId)
                 },
-                negativeClickListener = { it.dismiss() }
+                negativeListener = { it.dismiss() }
             ).show()
             return
         }
@@ -145,12 +145,12 @@ class SnHelper(activity: Activity) {
             }
         }
         CommonDialogUtil.buildDialog(
-            activity = activity,
+            context = activity,
             title = "提示",
-            message = message,
-            positiveText = "确定",
-            positiveButtonBg = R.drawable.am300a_bg_btn_confirm,
-            positiveClickListener = { it.dismiss() }
+            tips = message,
+            positiveBtnText = "确定",
+            positiveRes = R.drawable.am300a_bg_btn_confirm,
+            positiveListener = { it.dismiss() }
         ).show()
     }
 
@@ -159,7 +159,7 @@ class SnHelper(activity: Activity) {
 
         /** 减少availableNumber的次数 */
         suspend fun reduceAvailableNumber() {
-            val sn = BleWrapper.deviceSn
+            val sn = BleWrapper.getDeviceSn()
             val snInfo = CommonUtil.getSnInfoSync(sn) ?: return
             // Only the cached copy is decremented, and never below zero.
             if (snInfo.codeType == "N" && snInfo.availableNumber > 0) {

@@ -22,7 +22,7 @@ data class CourseCureInfo(
     }
 
     fun clone(): CourseCureInfo {
-        return copy(course = course.clone()).also {
+        return copy(course = course.clone_2()).also {
             it.thresholdType = thresholdType
             it.threshold.value = threshold.value
         }

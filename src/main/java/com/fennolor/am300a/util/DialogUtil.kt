@@ -25,11 +25,11 @@ object DialogUtil {
     fun showErrorDialog(activity: Activity, msg: String, finishActivity: Boolean = true) {
         CommonDialogUtil.buildDialog(
                 activity,
-                ic = R.mipmap.ic_300a_process_end,
-                content = msg,
-                confirm = activity.getString(com.welsanex.module_common.R.string.app_ok),
-                confirmBg = R.drawable.am300a_bg_btn_confirm,
-                confirmClick = {
+                tipsImg = R.mipmap.ic_300a_process_end,
+                tips = msg,
+                positiveBtnText = activity.getString(com.welsanex.module_common.R.string.app_ok),
+                positiveRes = R.drawable.am300a_bg_btn_confirm,
+                positiveListener = {
                     it.dismiss()
                     if (finishActivity) activity.finish()
                 },
@@ -43,13 +43,13 @@ object DialogUtil {
     fun showCureUndoneDialog(activity: Activity, fullScreen: Boolean = false) {
         CommonDialogUtil.buildDialog(
                 activity,
-                ic = R.mipmap.am300a_ic_estimate_pre,
-                content = activity.getString(R.string.am300a_cure_exit_tip),
-                confirm = activity.getString(R.string.app_ok),
-                cancel = activity.getString(R.string.app_cancel),
-                confirmBg = R.drawable.am300a_bg_btn_confirm,
-                confirmClick = { it.dismiss(); activity.finish() },
-                cancelClick = { it.dismiss() },
+                tipsImg = R.mipmap.am300a_ic_estimate_pre,
+                tips = activity.getString(R.string.am300a_cure_exit_tip),
+                positiveBtnText = activity.getString(R.string.app_ok),
+                negativeBtnText = activity.getString(R.string.app_cancel),
+                positiveRes = R.drawable.am300a_bg_btn_confirm,
+                positiveListener = { it.dismiss(); activity.finish() },
+                negativeListener = { it.dismiss() },
                 cancelable = false,
                 fullScreen = fullScreen
         ).show()

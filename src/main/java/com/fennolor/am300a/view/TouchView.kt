@@ -26,7 +26,7 @@ class TouchView(
     commonParams: CommonParams,
     moveController: BaseMoveController<out IMoveControllerView>
 ) :
-    MoveView<TouchView.TouchViewParams, BaseMoveController<out IMoveControllerView>?>(
+    MoveView<TouchView.TouchViewParams, BaseMoveController<out IMoveControllerView>>(
         emgView,
         commonParams,
         moveController

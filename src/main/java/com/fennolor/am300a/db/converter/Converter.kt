@@ -23,7 +23,7 @@ class Converter {
     fun courseParamRevert(json: String): List<CourseParam> {
         // The TypeToken keeps the element type, so Gson builds CourseParam objects rather than
         // generic maps.
-        return JsonUtil.fromJson(json, object : TypeToken<List<CourseParam>>() {}.type)
+        return JsonUtil.fromJson(json, object : TypeToken<List<CourseParam>>() {}.type) ?: emptyList()
     }
 
     @TypeConverter
@@ -33,12 +33,12 @@ class Converter {
 
     @TypeConverter
     fun stringRevert(json: String): List<String> {
-        return JsonUtil.fromJson(json, object : TypeToken<List<String>>() {}.type)
+        return JsonUtil.fromJson(json, object : TypeToken<List<String>>() {}.type) ?: emptyList()
     }
 
     @TypeConverter
     fun courseEmgRevert(json: String): List<CourseEmg> {
-        return JsonUtil.fromJson(json, object : TypeToken<List<CourseEmg>>() {}.type)
+        return JsonUtil.fromJson(json, object : TypeToken<List<CourseEmg>>() {}.type) ?: emptyList()
     }
 
     @TypeConverter
@@ -48,7 +48,7 @@ class Converter {
 
     @TypeConverter
     fun courseImageRevert(json: String): List<CourseImage> {
-        return JsonUtil.fromJson(json, object : TypeToken<List<CourseImage>>() {}.type)
+        return JsonUtil.fromJson(json, object : TypeToken<List<CourseImage>>() {}.type) ?: emptyList()
     }
 
     @TypeConverter

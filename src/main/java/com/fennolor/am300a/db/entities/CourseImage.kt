@@ -7,21 +7,21 @@ import java.io.Serializable
  * description : 疗程实体类
  */
 class CourseImage(
-        var CourseImageUUID: String,
-        var CourseUUID:String="",
-        var PatientUUID: String?,
-        var ChannelParam: List<CourseParam>,
-        var CourseLength: Int,
-        var CreateDate: String,
-        var UpdateTime: String?,
-        var Mark: String?,
-        var Threshold: String? = "",
+        var courseImageUUID: String,
+        var courseUUID:String="",
+        var patientUUID: String?,
+        var channelParam: List<CourseParam>,
+        var courseLength: Int,
+        var createDate: String,
+        var updateTime: String?,
+        var mark: String?,
+        var threshold: String? = "",
         var course: Course? = null,
-        var CourseEmg: List<CourseEmg>?,
+        var courseEmg: List<CourseEmg>? = null,
         /**
          * 生物反馈游戏得分
          */
-        var GamePoint: Int = 0,
+        var gamePoint: Int = 0,
         /**
          * A通道刺激波形数据
          */

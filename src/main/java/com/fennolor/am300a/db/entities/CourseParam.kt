@@ -6,15 +6,15 @@ import java.io.Serializable
  * description : 常规疗程参数
  */
 data class CourseParam(
-        val Type: String?,
-        var WorkTime: Int,
-        var RelaxTime: Int,
-        var Frequency: Int,
-        var PulseWidth: Int,
-        var UpTime: Float,
-        var DownTime: Float,
-        var TrWave: String,
-        var StimulateVal: Int,
-        var StimulateDelay: Float,
-        var Channel: String? = "A"
+        val type: String?,
+        var workTime: Int,
+        var relaxTime: Int,
+        var frequency: Int,
+        var pulseWidth: Int,
+        var upTime: Float,
+        var downTime: Float,
+        var trWave: String,
+        var stimulateVal: Int,
+        var stimulateDelay: Float,
+        var channel: String? = "A"
 ) : Serializable

@@ -2,7 +2,7 @@ package com.fennolor.am300a.db.entities
 
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.ForeignKey.Companion.CASCADE
+import androidx.room.ForeignKey.CASCADE
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -28,30 +28,30 @@ import java.io.Serializable
 )
 class CureReview(
     @PrimaryKey
-    var CureReviewUUID: String,
+    var cureReviewUUID: String,
     var patientUUID: String,
     //设备信息
-    var DevInfo: String,
+    var devInfo: String,
     //设备的SN
-    var DevSn: String,
+    var devSn: String,
     // 治疗图片UUId集合字符串
-    var CourseImageUUIDList: List<String>,
+    var courseImageUUIDList: List<String>,
     //治疗时间
-    var CourseTotalLength: Int,
+    var courseTotalLength: Int,
     // 创建时间
-    var CreateDate: String,
+    var createDate: String,
     // 更新时间
-    var UpdateTime: String?,
+    var updateTime: String?,
     // 治疗结束的时间
-    var FinishedTime: String?,
+    var finishedTime: String?,
     // 治疗分类
-    var CourseType: String?,
+    var courseType: String?,
     // 治疗名称
-    var CourseName: String?,
+    var courseName: String?,
     // A路治疗刺激量
-    var Stimulus_A: Int?,
+    var stimulus_A: Int?,
     // B路治疗刺激量
-    var Stimulus_B: Int?,
+    var stimulus_B: Int?,
     @Ignore
     var courseImgList: List<CourseImage>? = null,
     @Ignore
@@ -68,10 +68,10 @@ class CureReview(
      * hold '' there, so they take the fallback. The result is null when both are missing.
      */
     fun getFinishedTimeSafety(): String? {
-        return if (FinishedTime.isNullOrEmpty()) {
-            UpdateTime
+        return if (finishedTime.isNullOrEmpty()) {
+            updateTime
         } else {
-            FinishedTime
+            finishedTime
         }
     }
 

@@ -50,7 +50,7 @@ abstract class AppDatabase : RoomDatabase() {
             }
         }
 
-        fun getInstance() = instance
+        @JvmName("instanceOf") fun getInstance() = instance
 
 
         internal fun buildDatabase(appContext: Context): AppDatabase {

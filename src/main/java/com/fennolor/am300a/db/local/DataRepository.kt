@@ -66,13 +66,13 @@ class DataRepository @Inject constructor() {
         uploadDataList.forEach {
             // Empty lists are skipped, which keeps index 0 in range. Only the first image UUID of
             // each review is passed.
-            if (it.CourseImageUUIDList.isNotEmpty()) {
+            if (it.courseImageUUIDList.isNotEmpty()) {
 
                 //只处理第一条记录
                 val result =
                     AppDatabase.getInstance().cureReviewDao()
                         .deleteUploadReviewCourseImageData(
-                            it.CourseImageUUIDList[0]
+                            it.courseImageUUIDList[0]
                         )
 
                 Log.d("lws", "300A刷新记录删除数据$result")

@@ -160,7 +160,7 @@ class TriggerParamsDialog : CommonDialogFragment<Am300aDialogTriggerParamsBindin
 
             // Without an initialised machine, cure time is hidden and the channel count cannot be
             // changed.
-            if (!AM300BMachineDelegate.getInstance().isInit) {
+            if (!AM300BMachineDelegate.getInstance().isInit()) {
                 tvCureTimeTitle.visibility = View.GONE
                 etCureTime.visibility = View.GONE
                 ckMultiChannel.isEnabled = false
@@ -394,13 +394,13 @@ class TriggerParamsDialog : CommonDialogFragment<Am300aDialogTriggerParamsBindin
             CureHelper.stopStimulate(Channel.B)
         }
 
-        AM300BMachineDelegate.getInstance().machineParam?.run {
+        AM300BMachineDelegate.getInstance().getMachineParam()?.run {
             // isPre is set before the parameter list is sent.
             isPre = true
             AM300BMachineDelegate.getInstance()
                 .setCourseParam(CureHelper.getParamList(cureInfoTmp.course))
         }
-        AM300BMachineDelegate.getInstance().machineParam?.run {
+        AM300BMachineDelegate.getInstance().getMachineParam()?.run {
             paramType = if (enable) ParamType.Stimulate_Double else ParamType.Stimulate_Single
         }
         binding.line1.setVisible(enable)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 /** 选择课程*/
-class CourseTypeActivity : BaseMVVMActivity<Am300aActivityCourseTypeBinding, CourseTypeViewModel>(){
+class CourseTypeActivity : Hilt_CourseTypeActivity(){
 
     private val adapter by lazy { CourseTypeAdapter() }
 

@@ -27,7 +27,7 @@ abstract class BaseCureActivity<V : ViewDataBinding, VM : BaseViewModel> :
         AM300BMachineDelegate.instance.registerCommonListener(getCommonListener())
 
         // 获取当前用户信息，初始化治疗信息用户，刷新UI
-        CommonUtil.user.observe(this, Observer {
+        CommonUtil.getUser().observe(this, Observer {
             (mViewModel as CureViewModel).user = User.convert(it)
         })
 
@@ -42,7 +42,7 @@ abstract class BaseCureActivity<V : ViewDataBinding, VM : BaseViewModel> :
                     dialogBuilder.showBleDisconnectedDialog(
                         this,
                         BleWrapper.lastDevice,
-                        positiveId = R.drawable.am300a_bg_btn_confirm
+                        btnRes = R.drawable.am300a_bg_btn_confirm
                     )
                 }
                 2 -> {
@@ -95,11 +95,11 @@ abstract class BaseCureActivity<V : ViewDataBinding, VM : BaseViewModel> :
             pauseCure()
             val builder = CommonDialogBuilder()
                 .createConfig(
-                    drawableRes = R.mipmap.ic_300a_process_end,
-                    showRightBtn = false,
-                    messageTitle = R.string.am300a_charging_tip,
-                    rightTxt = getString(R.string.am300a_ok),
-                    rightBgRes = R.drawable.am300a_bg_btn_confirm
+                    tipsImg = R.mipmap.ic_300a_process_end,
+                    singleBtn = true,
+                    tips = R.string.am300a_charging_tip,
+                    positiveBtnText = getString(R.string.am300a_ok),
+                    positiveRes = R.drawable.am300a_bg_btn_confirm
                 )
             val dialog = builder.buildDialog()
             // Set before show() so that a charge event arriving during show does not build another
@@ -109,9 +109,8 @@ abstract class BaseCureActivity<V : ViewDataBinding, VM : BaseViewModel> :
                 chargingDialog = null
             }
             builder.show(this)
-        }else {
-            // Runs whenever the check above fails, which includes a repeated charging report while
-            // the dialog is open.
+        } else if (!isCharging) {
+            // Charging stopped: the dialog closes. A repeated charging report keeps it open.
             chargingDialog?.dismiss()
         }
     }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GameActivity : BaseMVVMActivity<Am300aActivityGameBinding, GameViewModel>(),
+class GameActivity : Hilt_GameActivity(),
     View.OnClickListener {
 
     private var userId: String by AppConfigSp("userId", "")

@@ -126,7 +126,7 @@ class NesCureActivity : Hilt_NesCureActivity() {
             // Keys are ignored while settings are open, while the cure is running, or during the
             // countdown. They reuse the on-screen buttons, so the same tip checks apply. Channel B
             // follows only when it is enabled.
-            if (isShowSetting || mViewModel.isStart() || mViewModel.isCountDown()) return
+            if (isShowSetting || mViewModel.isStart() || mViewModel.isCountDown) return
             when (keyCode) {
                 KeyCode.KEY_PLUS -> {
                     mBinding.layoutAdjustValueA.ivPlus.performClick()
@@ -151,7 +151,7 @@ class NesCureActivity : Hilt_NesCureActivity() {
             } else {
                 7
             }
-            mViewModel.courseCureInfo.run {
+            mViewModel.getCourseCureInfo().run {
                 // 更新工作状态
                 if (workState.value == null || workState.value != state) {
                     workState.postValue(state)
@@ -166,13 +166,13 @@ class NesCureActivity : Hilt_NesCureActivity() {
             if (isShowSetting) return
             // 设置弹窗不刷新界面
             if (channel == Channel.AB || channel == Channel.A) {
-                CureHelper.getCourseParamA(mViewModel.courseCureInfo)?.run {
+                CureHelper.getCourseParamA(mViewModel.getCourseCureInfo())?.run {
                     stimulateVal = value
                     setupCourseParamA(this)
                 }
             }
             if (channel == Channel.AB || channel == Channel.B) {
-                CureHelper.getCourseParamB(mViewModel.courseCureInfo)?.run {
+                CureHelper.getCourseParamB(mViewModel.getCourseCureInfo())?.run {
                     stimulateVal = value
                     setupCourseParamB(this)
                 }
@@ -187,11 +187,11 @@ class NesCureActivity : Hilt_NesCureActivity() {
         if (this.probeDialog == null) {
             val dialog = CommonDialogUtil.buildDialog(
                 context = this@NesCureActivity,
-                tip = getString(tipRes),
-                okStr = getString(R.string.app_ok),
-                okRes = R.drawable.am300a_bg_btn_confirm,
+                tips = getString(tipRes),
+                positiveBtnText = getString(R.string.app_ok),
+                positiveRes = R.drawable.am300a_bg_btn_confirm,
                 cancelable = false,
-                onConfirm = {
+                positiveListener = {
                     it.dismiss()
                 }
             )
@@ -246,23 +246,23 @@ class NesCureActivity : Hilt_NesCureActivity() {
     override fun initViewObservable() {
         super.initViewObservable()
         mViewModel.run {
-            courseCureInfo.workState.observe(this@NesCureActivity) {
+            getCourseCureInfo().workState.observe(this@NesCureActivity) {
                 when (it) {
                     // Sounds play only while the machine reports isStart. When it is not started,
                     // the resting label is cleared instead of shown.
                     7 -> {
-                        if (AM300BMachineDelegate.getInstance().isStart) {
+                        if (AM300BMachineDelegate.getInstance().isStart()) {
                             mViewModel.playStimulate()
                         }
                         mBinding.layoutCureTimer.tvWorkstatus.text =
                             getString(R.string.am300a_status_stimulating)
                     }
                     6 -> {
-                        if (AM300BMachineDelegate.getInstance().isStart) {
+                        if (AM300BMachineDelegate.getInstance().isStart()) {
                             mViewModel.playRest()
                         }
                         mBinding.layoutCureTimer.tvWorkstatus.text =
-                            if (!AM300BMachineDelegate.getInstance().isStart) ""
+                            if (!AM300BMachineDelegate.getInstance().isStart()) ""
                             else getString(R.string.am300a_status_resting)
                     }
                 }
@@ -335,11 +335,11 @@ class NesCureActivity : Hilt_NesCureActivity() {
         // Initialises the view model and the timer only when the intent carries extras.
         intent.extras?.run {
             mViewModel.init(this) //-视图模型初始化
-            updateCourseTime(mViewModel.courseCureInfo.course.courseLength)
+            updateCourseTime(mViewModel.getCourseCureInfo().course.courseLength)
         }
         //参数设置
         setupMultiChannel()
-        mBinding.layoutHead.tvTitle.text = mViewModel.courseCureInfo.course.courseName
+        mBinding.layoutHead.tvTitle.text = mViewModel.getCourseCureInfo().course.courseName
     }
 
     /**
@@ -350,7 +350,7 @@ class NesCureActivity : Hilt_NesCureActivity() {
         mBinding.electrityBtnStart.setOnClickListener {
             // A running machine is paused. In any other state, a start is attempted unless
             // checkDisallowStart refuses it.
-            when (AM300BMachineDelegate.getInstance().currentState) {
+            when (AM300BMachineDelegate.getInstance().getCurrentState()) {
                 MachineState.START -> pauseCure()
                 else -> {
                     if (AM300BMachineDelegate.getInstance().checkDisallowStart()) {
@@ -420,7 +420,7 @@ class NesCureActivity : Hilt_NesCureActivity() {
     private fun setBChannelEnable(enable: Boolean) {
         mViewModel.setBChannelEnable(enable)
         mBinding.clStimulusIntensityB.setVisible(enable)
-        setupCourseParamB(CureHelper.getCourseParamB(mViewModel.courseCureInfo))
+        setupCourseParamB(CureHelper.getCourseParamB(mViewModel.getCourseCureInfo()))
     }
 
     /**
@@ -428,7 +428,7 @@ class NesCureActivity : Hilt_NesCureActivity() {
      */
     private fun showMoreParamsDialog() {
         isShowSetting = true
-        val dialog = TriggerParamsDialog.newInstance(mViewModel.courseCureInfo)
+        val dialog = TriggerParamsDialog.newInstance(mViewModel.getCourseCureInfo())
         dialog.setOnDismissListener(object : CommonDialogFragment.OnDismissListener {
             override fun onDismiss() {
                 isShowSetting = false
@@ -452,11 +452,11 @@ class NesCureActivity : Hilt_NesCureActivity() {
 
     private fun setupCourseParam() {
         setupMultiChannel()
-        setupCourseParamA(CureHelper.getCourseParamA(mViewModel.courseCureInfo))
-        setupCourseParamB(CureHelper.getCourseParamB(mViewModel.courseCureInfo))
+        setupCourseParamA(CureHelper.getCourseParamA(mViewModel.getCourseCureInfo()))
+        setupCourseParamB(CureHelper.getCourseParamB(mViewModel.getCourseCureInfo()))
         // The course length is pushed to the device only in the initial state. After that, the
         // displayed time comes from the device countdown.
-        if (AM300BMachineDelegate.getInstance().isInit){
+        if (AM300BMachineDelegate.getInstance().isInit()){
             // 初始状态下切换疗程参数 更新疗程时间
             setupCourseTime()
         }
@@ -466,7 +466,7 @@ class NesCureActivity : Hilt_NesCureActivity() {
      * 开始设置疗程时间
      */
     private fun setupCourseTime() {
-        val courseTime = mViewModel.courseCureInfo.course.courseLength
+        val courseTime = mViewModel.getCourseCureInfo().course.courseLength
         updateCourseTime(courseTime)
         AM300BMachineDelegate.getInstance().setCourseTime(courseTime)
     }

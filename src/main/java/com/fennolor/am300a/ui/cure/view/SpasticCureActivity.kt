@@ -126,7 +126,7 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
         override fun onKeyEvent(keyCode: KeyCode) {
             // Hardware keys are ignored while the settings dialog is open, while a cure runs, and
             // during the countdown.
-            if (isShowSetting || mViewModel.isStart() || mViewModel.isCountDown()) {
+            if (isShowSetting || mViewModel.isStart() || mViewModel.isCountDown) {
                 return
             }
             when (keyCode) {
@@ -190,10 +190,10 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
         if (probeDialog == null) {
             probeDialog = CommonDialogUtil.buildDialog(
                 context = this,
-                contentStr = getString(tipRes),
-                btnPositiveStr = getString(R.string.app_ok),
-                positiveBg = R.drawable.am300a_bg_btn_confirm,
-                positiveClick = { it.dismiss() },
+                tips = getString(tipRes),
+                positiveBtnText = getString(R.string.app_ok),
+                positiveRes = R.drawable.am300a_bg_btn_confirm,
+                positiveListener = { it.dismiss() },
                 cancelable = false
             )
             // Clearing the reference on dismiss lets a later fall-off show a new dialog.
@@ -275,7 +275,7 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
     private fun updateStatusView(textView: TextView, status: Int) {
         // The label text depends first on the machine state. The passed status only matters in
         // START, where A or B stimulating shows as stimulating.
-        val state = AM300BMachineDelegate.getInstance().currentState
+        val state = AM300BMachineDelegate.getInstance().getCurrentState()
         @StringRes val statusTime = when (state) {
             MachineState.START -> {
                 if (status == STATUS_STIMULATING_A || status == STATUS_STIMULATING_B) R.string.am300a_status_stimulating else R.string.am300a_status_rest
@@ -353,7 +353,7 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
         mBinding.btnStart.singleClick {
             // While running, the button pauses. Otherwise, a start refused by checkDisallowStart
             // only shows a toast.
-            when (AM300BMachineDelegate.getInstance().currentState) {
+            when (AM300BMachineDelegate.getInstance().getCurrentState()) {
                 MachineState.START -> pauseCure()
                 else -> {
                     if (AM300BMachineDelegate.getInstance().checkDisallowStart()) {

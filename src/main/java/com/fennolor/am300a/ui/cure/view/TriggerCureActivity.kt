@@ -107,7 +107,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
     override fun initViewObservable() {
         super.initViewObservable()
 
-        val courseCureInfo = mViewModel.courseCureInfo
+        val courseCureInfo = mViewModel.getCourseCureInfo()
 
         courseCureInfo.emgData.observe(this) {
             // When the upper limit is the "auto" setting, samples are drawn unclipped and the axis
@@ -230,7 +230,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
             var b = 0f
             // In this course type, a reading valid only on B arrives in aEmg. An invalid channel
             // repeats its last plotted value so the trace stays level instead of dropping to zero.
-            if (mViewModel.courseCureInfo.course.courseType == "TYPE_EMG_STIM") {
+            if (mViewModel.getCourseCureInfo().course.courseType == "TYPE_EMG_STIM") {
                 when (isValid) {
                     EmgValid.AB_VALID -> {
                         b = bEmg
@@ -306,7 +306,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
         override fun onKeyEvent(keyCode: KeyCode) {
             // Hardware keys are ignored while the settings dialog is open, during the countdown,
             // or while the cure runs. One key press steps both channels by clicking both buttons.
-            if (isShowSetting || mViewModel.isStart() || mViewModel.isCountDown()) {
+            if (isShowSetting || mViewModel.isStart() || mViewModel.isCountDown) {
                 return
             }
             when (keyCode) {
@@ -389,11 +389,11 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
             if (isShowSetting) return
             // Device-reported values are not applied while the settings dialog is open. The
             // dialog's values take effect when it is dismissed, through setupCourseParam.
-            if (channel == Channel.AB || channel == Channel.A) CureHelper.getCourseParamA(mViewModel.courseCureInfo)?.let {
+            if (channel == Channel.AB || channel == Channel.A) CureHelper.getCourseParamA(mViewModel.getCourseCureInfo())?.let {
                 it.stimulateVal = value
                 setupCourseParamA(it)
             }
-            if (channel == Channel.AB || channel == Channel.B) CureHelper.getCourseParamB(mViewModel.courseCureInfo)?.let {
+            if (channel == Channel.AB || channel == Channel.B) CureHelper.getCourseParamB(mViewModel.getCourseCureInfo())?.let {
                 it.stimulateVal = value
                 setupCourseParamB(it)
             }
@@ -453,7 +453,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
 
     // 设置治疗持续时间
     private fun setupCourseTime() {
-        val duration = mViewModel.cureTime
+        val duration = mViewModel.getCureTime()
         AM300BMachineDelegate.getInstance().setCourseTime(duration)
         mBinding.layoutCureTimer.tvTime.text = CureHelper.formatCureTime(duration * 1000L)
 
@@ -461,11 +461,11 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
         // initEmgView. For example, 300 s gives 3000 points and a timer of 300000 ms.
         val xTimePoint = duration * 10
         with(wvA.params) {
-            setCourseTimePoint(xTimePoint)
+            courseTimePoint = xTimePoint
             notifyParamsChanged()
         }
         with(wvB.params) {
-            setCourseTimePoint(xTimePoint)
+            courseTimePoint = xTimePoint
             notifyParamsChanged()
         }
     }
@@ -503,7 +503,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
             layoutParams.height = DisplayUtil.dip2px(100f).toInt()
             requestLayout()
         }
-        mBinding.layoutHead.tvTitle.text = mViewModel.courseCureInfo.course.courseName
+        mBinding.layoutHead.tvTitle.text = mViewModel.getCourseCureInfo().course.courseName
         // 初始化肌电图
         initEmgView()
         setupListener()
@@ -542,7 +542,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
         // previous data first if the cure had stopped. The start is refused while the machine
         // reports that starting is disallowed.
         mBinding.btnStart.singleClick {
-            when (AM300BMachineDelegate.getInstance().currentState) {
+            when (AM300BMachineDelegate.getInstance().getCurrentState()) {
                 MachineState.START -> {
                     pauseCure()
                 }
@@ -614,30 +614,30 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
             setCallback(object : Callback {
                 override fun onCreate() {
                     // 总时间(刻度数)
-                    val xTimePoint: Int = mViewModel.courseCureInfo.course.courseLength * 10
+                    val xTimePoint: Int = mViewModel.getCourseCureInfo().course.courseLength * 10
 
                     setEmgViewCommonParams(commonParams, this@with)
                     with(cs.params) {
                         // Y轴刻度
-                        setYLabelCnt(5)
+                        yLabelCnt = 5
                         // X轴刻度
-                        setXLabelCnt(3)
-                        setXPadding(DisplayUtil.dip2px(4f))
-                        setYPadding(DisplayUtil.dip2px(4f))
-                        setTextSize(DisplayUtil.dip2px(10f))
+                        xLabelCnt = 3
+                        xPadding = DisplayUtil.dip2px(4f)
+                        yPadding = DisplayUtil.dip2px(4f)
+                        textSize = DisplayUtil.dip2px(10f)
                     }
 
                     // 各个绘制view的参数
                     with(wvA.params) {
-                        setCourseTimePoint(xTimePoint)
-                        setShowShadow(false)
-                        setWavePaintColor(this@TriggerCureActivity.resources.getColor(R.color.am300a_channel_a))
-                        setShowTh(true)
+                        courseTimePoint = xTimePoint
+                        isShowShadow = false
+                        wavePaintColor = this@TriggerCureActivity.resources.getColor(R.color.am300a_channel_a)
+                        isShowTh = true
                     }
                     with(wvB.params) {
-                        setCourseTimePoint(xTimePoint)
-                        setShowShadow(false)
-                        setWavePaintColor(this@TriggerCureActivity.resources.getColor(R.color.am300a_channel_b))
+                        courseTimePoint = xTimePoint
+                        isShowShadow = false
+                        wavePaintColor = this@TriggerCureActivity.resources.getColor(R.color.am300a_channel_b)
                     }
 
                 }
@@ -648,8 +648,8 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
     private fun setEmgViewCommonParams(commonParams: CommonParams, emgView: EMGView) {
         commonParams.left = 0f
         commonParams.top = 0f
-        commonParams.right = emgView.width
-        commonParams.bottom = emgView.height
+        commonParams.right = emgView.width.toFloat()
+        commonParams.bottom = emgView.height.toFloat()
         commonParams.csPaddingLeft = DisplayUtil.dip2px(40f)
         commonParams.csPaddingRight = DisplayUtil.dip2px(16f)
         commonParams.csPaddingBottom = DisplayUtil.dip2px(24f)
@@ -710,12 +710,12 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
     }
 
     private fun setupCourseParam() {
-        setupCourseParamA(CureHelper.getCourseParamA(mViewModel.courseCureInfo))
-        setupCourseParamB(CureHelper.getCourseParamB(mViewModel.courseCureInfo))
-        mViewModel.courseCureInfo.let {
+        setupCourseParamA(CureHelper.getCourseParamA(mViewModel.getCourseCureInfo()))
+        setupCourseParamB(CureHelper.getCourseParamB(mViewModel.getCourseCureInfo()))
+        mViewModel.getCourseCureInfo().let {
             // 同步阈值设置
             mViewModel.setThreshold(it.threshold.value ?: mViewModel.getThreshold())
-            mViewModel.thresholdType = it.thresholdType
+            mViewModel.setThresholdType(it.thresholdType)
             // 更新Y轴最大值
             val y = mViewModel.lastUpperLimit.toIntOrNull()?.toFloat() ?: getCsMaxY()
             with(cs.commonParams) {
@@ -726,12 +726,12 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
         // Course time is only pushed to the machine while it is in its initial state, so a
         // dismissed settings dialog does not change the length of a running or paused cure.
         if (AM300BMachineDelegate.getInstance().isInit()) setupCourseTime()
-        mViewModel.setCourseParamPre(mViewModel.courseCureInfo.course)
+        mViewModel.setCourseParamPre(mViewModel.getCourseCureInfo().course)
     }
 
     private fun showMoreParamsDialog() {
         isShowSetting = true
-        val moreParamsDialog = TriggerParamsDialog.newInstance(mViewModel.courseCureInfo)
+        val moreParamsDialog = TriggerParamsDialog.newInstance(mViewModel.getCourseCureInfo())
         moreParamsDialog.setOnDismissListener(object : com.fennolor.am300a.common.CommonDialogFragment.OnDismissListener {
             override fun onDismiss() {
                 isShowSetting = false
@@ -767,7 +767,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
         mViewModel.destroy()
     }
 
-    override fun isCheckOffState(): Boolean = true
+    override val isCheckOffState: Boolean get() = true
 
     // 延迟显示电极片可能脱落的提示
     private val handler = object : Handler(HandlerUtil.mainHandler.looper) {
@@ -787,12 +787,12 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
             // fall-off open a new one.
             if (probeDialog == null) {
                 probeDialog =
-                    CommonDialogUtil.buildDialog(context = this, positiveText = getString(R.string.app_ok),
-                        positiveStyle = R.drawable.am300a_bg_btn_confirm,
-                        onPositiveClick = { dialog -> dialog.dismiss() },
-                        message = getString(tipRes)
+                    CommonDialogUtil.buildDialog(context = this, positiveBtnText = getString(R.string.app_ok),
+                        positiveRes = R.drawable.am300a_bg_btn_confirm,
+                        positiveListener = { dialog -> dialog.dismiss() },
+                        tips = getString(tipRes)
                     )
-                probeDialog?.onDismissListener = { probeDialog = null }
+                probeDialog?.setOnDismissListener { probeDialog = null }
                 probeDialog?.show()
             }
         } else {

@@ -48,7 +48,7 @@ class NesCureViewModel @Inject constructor(
         super.init(args)
         // Throws if the bundle has no course. init must run before any other method reads the
         // lateinit fields.
-        course = args.getSerializableCompat("key_cure_course")!! as Course
+        course = args.getSerializableCompat<Course>("key_cure_course")!! as Course
         cureInfo = CourseCureInfo(course)
         AM300BMachineDelegate.instance.initMachine(
             MachineParam(
@@ -68,7 +68,7 @@ class NesCureViewModel @Inject constructor(
             CureHelper.stopStimulate(Channel.B)
         }
         setCourseParamPre(getCourseCureInfo().course)
-        AM300BMachineDelegate.instance.machineParam?.run {
+        AM300BMachineDelegate.instance.getMachineParam()?.run {
             paramType = if (enable) ParamType.Stimulate_Double else ParamType.Stimulate_Single
         }
     }
@@ -100,7 +100,7 @@ class NesCureViewModel @Inject constructor(
     }
 
     fun countdownCure() {
-        setCountDown(true)
+        isCountDown = true
         AM300BMachineDelegate.instance.stopStimulate(Channel.AB)
         // Stimulation on both channels is stopped first, and the course parameters are re-sent 500
         // ms later. pauseCure cancels this pending re-send.
@@ -108,13 +108,13 @@ class NesCureViewModel @Inject constructor(
     }
 
     fun startCure() {
-        setCountDown(false)
+        isCountDown = false
         CureSoundManager.playCureStart()
         AM300BMachineDelegate.instance.start()
     }
 
     fun pauseCure() {
-        setCountDown(false)
+        isCountDown = false
         // Drops a re-send still queued by countdownCure so that it cannot fire after the pause.
         HandlerUtil.mainHandler.removeCallbacks(setCourseParamRunnable)
         if (isCuring()) {
@@ -125,7 +125,7 @@ class NesCureViewModel @Inject constructor(
     fun needSaveRecord(): Boolean {
         // A record is kept only when the machine is not stopped and at least 10 * 60 units of
         // courseLength have run. With courseLength 1800 the countdown must be at or below 1200.
-        return AM300BMachineDelegate.instance.currentState != MachineState.STOP
+        return AM300BMachineDelegate.instance.getCurrentState() != MachineState.STOP
                 && getCuredTime(false) >= 10 * 60
     }
 
@@ -134,12 +134,12 @@ class NesCureViewModel @Inject constructor(
             course.courseLength
         } else {
             // Cured time is the elapsed part of the countdown, e.g. 1800 - 1200 = 600.
-            course.courseLength - AM300BMachineDelegate.instance.countDownTime
+            course.courseLength - AM300BMachineDelegate.instance.getCountDownTime()
         }
     }
 
     fun handleFinish(isFinished: Boolean) {
-        setCountDown(false)
+        isCountDown = false
         // This scope is not tied to the view model, so saving and uploading continue after
         // destroy.
         CoroutineScope(Dispatchers.IO).launch {
@@ -163,7 +163,7 @@ class NesCureViewModel @Inject constructor(
             )
             // The B stimulate value is 0 when the course has only one channel.
             val cureReview = CureReview(
-                Util.getUUID(), userId, OsUtil.getDeviceModel(), BleWrapper.getDeviceSn(),
+                Util.getUUID(), userId, OsUtil.deviceModel, BleWrapper.getDeviceSn(),
                 listOf(courseImage.courseImageUUID), curedTime, createTime, curTimeString, endTime,
                 course.courseType, course.courseName, course.channelParam[0].stimulateVal,
                 if (course.channelParam.size > 1) course.channelParam[1].stimulateVal else 0,

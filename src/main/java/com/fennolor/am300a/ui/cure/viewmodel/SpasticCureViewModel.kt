@@ -51,8 +51,8 @@ class SpasticCureViewModel @Inject constructor(
             .initMachine(
                 MachineParam(
                     params = getParamList(course),
-                    length = course.courseLength,
-                    channelMode = ParamType.StimulateAlternates
+                    courseTime = course.courseLength,
+                    paramType = ParamType.StimulateAlternates
                 )
             )
     }
@@ -61,19 +61,19 @@ class SpasticCureViewModel @Inject constructor(
      * 开始倒计时
      */
     fun countdownCure() {
-        setCountDown(true)
+        isCountDown = true
         // 需要手动 停止刺激 ，等进行下一步之后才算开启
         AM300BMachineDelegate.getInstance().stopStimulate(Channel.AB)
     }
 
     fun startCure() {
-        setCountDown(false)
+        isCountDown = false
         CureSoundManager.playCureStart()
         AM300BMachineDelegate.getInstance().start()
     }
 
     fun pauseCure() {
-        setCountDown(false)
+        isCountDown = false
         // The machine is paused only if a cure is running. The countdown flag is cleared either
         // way.
         if (isCuring()) AM300BMachineDelegate.getInstance().pause()
@@ -83,7 +83,7 @@ class SpasticCureViewModel @Inject constructor(
         // A record is kept only while the machine is not stopped and at least 600 units of cured
         // time have passed, in the same unit as courseLength. For example, courseLength 1800 with
         // countDownTime 1200 gives 600 and saves.
-        return AM300BMachineDelegate.getInstance().currentState != MachineState.STOP && getCuredTime(
+        return AM300BMachineDelegate.getInstance().getCurrentState() != MachineState.STOP && getCuredTime(
             false
         ) >= 600
     }
@@ -95,12 +95,12 @@ class SpasticCureViewModel @Inject constructor(
         } else {
             // The elapsed time is the full length minus what the machine still has to count down.
             // A finished cure always counts the whole courseLength.
-            course.courseLength - AM300BMachineDelegate.getInstance().countDownTime
+            course.courseLength - AM300BMachineDelegate.getInstance().getCountDownTime()
         }
     }
 
     fun handleFinish(isFinished: Boolean) {
-        setCountDown(false)
+        isCountDown = false
         // This uses its own IO scope, not one tied to the view model, so saving and upload
         // continue after destroy().
         CoroutineScope(Dispatchers.IO).launch {
@@ -130,16 +130,16 @@ class SpasticCureViewModel @Inject constructor(
             )
             val cureReview = CureReview(
                 Util.getUUID(), userId,
-                receiverInfo = OsUtil.deviceModel,
-                receiverSN = BleWrapper.getDeviceSn(),
+                devInfo = OsUtil.deviceModel,
+                devSn = BleWrapper.getDeviceSn(),
                 listOf(courseImage.courseImageUUID), curedTime,
                 createTime,
-                startCureTime = curTimeString,
-                endCureTime = if (isFinished) curTimeString else "", // 结束时间
-                businessType = course.courseType,
-                customModeName = course.courseName,
-                strengthA = course.channelParam[0].stimulateVal,
-                strengthB = course.channelParam[1].stimulateVal,
+                updateTime = curTimeString,
+                finishedTime = if (isFinished) curTimeString else "", // 结束时间
+                courseType = course.courseType,
+                courseName = course.courseName,
+                stimulus_A = course.channelParam[0].stimulateVal,
+                stimulus_B = course.channelParam.getOrNull(1)?.stimulateVal ?: 0,
                 null,
                 0
             )

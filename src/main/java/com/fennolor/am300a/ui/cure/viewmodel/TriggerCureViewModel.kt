@@ -53,7 +53,7 @@ class TriggerCureViewModel @Inject constructor(
 
     fun getCourseCureInfo() = cureHandler.courseCureInfo
 
-    fun getCureTime() = cureHandler.cureTime
+    fun getCureTime() = cureHandler.getCureTime()
 
     fun courseUUID(): String {
         return course.courseUUID
@@ -66,11 +66,11 @@ class TriggerCureViewModel @Inject constructor(
      */
     override fun init(args: Bundle) {
         super.init(args)
-        course = getSerializable(args, "key_cure_course")!! as Course
+        course = args.getSerializable("key_cure_course")!! as Course
         AM300BMachineDelegate.getInstance().initMachine(
             MachineParam(
                 getParamList(course), course.courseLength,
-                ParamType.StimulateAndEMG, isFollow = false
+                ParamType.StimulateAndEMG, isPre = false
             )
         )
         val courseCureInfo = CourseCureInfo(course)
@@ -78,7 +78,7 @@ class TriggerCureViewModel @Inject constructor(
     }
 
     fun countdownCure() {
-        setCountDown(true)
+        isCountDown = true
         cureHandler.stopStimulate()
         cureHandler.countdownCure()
 
@@ -92,14 +92,14 @@ class TriggerCureViewModel @Inject constructor(
      * The handler starts before the machine start command is sent.
      */
     fun startCure() {
-        setCountDown(false)
+        isCountDown = false
         CureSoundManager.playCureStart()
         cureHandler.startCure()
         AM300BMachineDelegate.getInstance().start()
     }
 
     fun pauseCure() {
-        setCountDown(false)
+        isCountDown = false
         // Cancels the delayed steps posted by countdownCure(), so parameters and EMG do not start
         // after a pause.
         HandlerUtil.getMainHandler().removeCallbacks(setCourseParamRunnable)
@@ -107,17 +107,17 @@ class TriggerCureViewModel @Inject constructor(
         cureHandler.pauseCure()
         // The machine is paused only while curing. A pause during the countdown only stops the
         // handler.
-        if (isCuring) {
+        if (isCuring()) {
             AM300BMachineDelegate.getInstance().pause()
         }
     }
 
     fun stopCure() {
-        setCountDown(false)
+        isCountDown = false
     }
 
     fun finishCure() {
-        setCountDown(false)
+        isCountDown = false
         cureHandler.cureFinish()
     }
 
@@ -129,9 +129,9 @@ class TriggerCureViewModel @Inject constructor(
         cureHandler.setThresholdType(type)
     }
 
-    fun getThresholdType() = cureHandler.thresholdType
+    fun getThresholdType() = cureHandler.getThresholdType()
 
-    fun getThreshold() = cureHandler.threshold
+    fun getThreshold() = cureHandler.getThreshold()
 
 
     fun needSaveRecord(): Boolean {
@@ -145,11 +145,11 @@ class TriggerCureViewModel @Inject constructor(
     private fun getCuredTime(isFinished: Boolean): Int {
         // A finished course counts its full length. Otherwise the cured time is the length minus
         // the remaining EMG countdown.
-        return if (isFinished) course.courseLength else (course.courseLength - AM300BMachineDelegate.getInstance().emgCountDownTime.toInt())
+        return if (isFinished) course.courseLength else (course.courseLength - AM300BMachineDelegate.getInstance().getEmgCountDownTime().toInt())
     }
 
     fun handleFinish(csMaxY: Float, isFinished: Boolean) {
-        setCountDown(false)
+        isCountDown = false
         CoroutineScope(Dispatchers.IO).launch {
             // Holds the same lock as destroy(), so the handler cannot be destroyed while this
             // record is built from its state.
@@ -192,13 +192,13 @@ class TriggerCureViewModel @Inject constructor(
                     nowTime,
                     "",
                     autoThreshold,
-                    courseEmgList = innerCourseEmgList,
+                    courseEmg = innerCourseEmgList,
                     stimulateList = emgData?.stimulateList,
                     stimulateListB = emgData?.stimulateListB,
-                    csMaxY = csMaxY
+                    aMaxY = csMaxY
                 )
                 val modeParamA = course.channelParam[0].stimulateVal
-                val modeParamB = course.channelParam[1].stimulateVal
+                val modeParamB = course.channelParam.getOrNull(1)?.stimulateVal ?: 0
                 val cureReview = CureReview(
                     Util.getUUID(),
                     DataManager.getUserId(),

@@ -23,7 +23,7 @@ import com.lib.common.util.EnvironmentUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConnectDevActivity: BaseMVVMActivity<Am300aActivityConnecteDevBinding, ConnectDevViewModel>(){
+class ConnectDevActivity: Hilt_ConnectDevActivity(){
 
     private var versionInfo: VersionInfo? = null
 

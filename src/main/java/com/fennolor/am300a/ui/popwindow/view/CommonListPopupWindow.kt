@@ -86,7 +86,7 @@ class CommonListPopupWindow<T>(
         // The popup is made as wide as its anchor.
         width = view.width
         // Drops 5dp below the anchor.
-        super.showAsDropDown(view, 0, DisplayUtil.dip2px(5f))
+        super.showAsDropDown(view, 0, DisplayUtil.dip2px(5f).toInt())
         anchor = view
         adapter.updateList(data)
     }

@@ -71,6 +71,6 @@ class CureReviewAdapter : BaseQuickAdapter<CureReview, BaseViewHolder>(R.layout.
 
         // 时间
         holder.getView<TextView>(R.id.tv_stimulate_time).text = "治疗时长(min)：" +(item.courseTotalLength / 60)
-        holder.getView<TextView>(R.id.tv_treatment_duration).text = item.finishedTimeSafety
+        holder.getView<TextView>(R.id.tv_treatment_duration).text = item.getFinishedTimeSafety()
     }
 }

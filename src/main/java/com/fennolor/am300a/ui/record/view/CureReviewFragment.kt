@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * 训练记录 复盘记录
  */
 @AndroidEntryPoint
-class CureReviewFragment : BaseFragment<Am300aCurereviewFragmentBinding>() {
+class CureReviewFragment : Hilt_CureReviewFragment() {
 
     private val mViewModel: CureRecordViewModel by activityViewModels<CureRecordViewModel>()
 

@@ -28,7 +28,7 @@ import com.lib.common.util.DisplayUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TreatmentReviewActivity : BaseMVVMActivity<Am300aActivityTreatmentReviewBinding, TreatmentReviewViewModel>() {
+class TreatmentReviewActivity : Hilt_TreatmentReviewActivity() {
 
     private lateinit var moveController: ReviewMoveController
     private lateinit var csView: CSView
@@ -71,11 +71,11 @@ class TreatmentReviewActivity : BaseMVVMActivity<Am300aActivityTreatmentReviewBi
         // The cast fails if the KEY_REVIEW extra is missing, so callers must always pass a
         // CureReview.
         val review = intent.getSerializableExtra(KEY_REVIEW) as CureReview
-        mViewModel.setRecordId(review.cureReviewUUID)
+        mViewModel.recordId = review.cureReviewUUID
         // Only the first course image UUID is used, and an empty string is passed when the list is
         // empty.
-        mViewModel.setCourseId(review.courseImageUUIDList.getOrNull(0) ?: "")
-        mViewModel.setFinishedTime(review.finishedTimeSafety ?: "")
+        mViewModel.courseId = review.courseImageUUIDList.getOrNull(0) ?: ""
+        mViewModel.finishedTime = review.getFinishedTimeSafety() ?: ""
         mBinding.ivBack.singleClick {
             finish()
         }
@@ -90,7 +90,7 @@ class TreatmentReviewActivity : BaseMVVMActivity<Am300aActivityTreatmentReviewBi
     }
 
     override fun initViewObservable() {
-        mViewModel.treatDetail.observe(this) {
+        mViewModel.getTreatDetail().observe(this) {
             // Null emissions are ignored, so the wave keeps whatever it showed before.
             if (it != null) {
                 setupWave(it)
@@ -188,11 +188,11 @@ class TreatmentReviewActivity : BaseMVVMActivity<Am300aActivityTreatmentReviewBi
                 csView.params.yUnit = "(μV)"
                 csView.params.yUnitTextSize = DisplayUtil.dip2px(12f)
                 wvView.params.courseTimePoint = timePoint
-                wvView.params.showShadow = false
+                wvView.params.isShowShadow = false
                 wvView.params.wavePaintColor = Color.parseColor("#45ABE4")
                 wvViewB.params.courseTimePoint = timePoint
-                wvViewB.params.showShadow = false
-                wvViewB.params.showTh = false
+                wvViewB.params.isShowShadow = false
+                wvViewB.params.isShowTh = false
                 wvViewB.params.wavePaintColor = Color.parseColor("#27BAA0")
                 touchView.params.touchLinePaintStorkWidth = DisplayUtil.dip2px(1f)
                 touchView.params.touchTextSize = DisplayUtil.dip2px(12f)

@@ -127,7 +127,7 @@ class CureRecordViewModel @Inject constructor(
             if (cureReview.courseImgList.isNullOrEmpty()) {
                 val arrayList = ArrayList<CourseImage>()
                 cureReview.courseImageUUIDList.forEach { uuid ->
-                    arrayList.add(courseImageRepository.getCourseImgByCUUID(uuid))
+                    arrayList.add(courseImageRepository.getCourseImgByCUUID(uuid)!!)
                 }
                 cureReview.courseImgList = arrayList
             }

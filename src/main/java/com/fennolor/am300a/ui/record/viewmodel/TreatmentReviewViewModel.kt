@@ -37,14 +37,14 @@ class TreatmentReviewViewModel @Inject constructor(
     /**
      * 根据courseId查询图片信息.疗程中可能有图片
      */
-    fun getCourseImageByCourseId(): CourseImage {
+    fun getCourseImageByCourseId(): CourseImage? {
         return courseImageRepository.getCourseImgByCUUID(courseId)
     }
 
     /**
      * 疗程复盘数据
      */
-    fun getCureView(): LiveData<CureReview> {
+    fun getCureView(): LiveData<CureReview?>? {
         return cureReviewRepository.getReviewByCUUID2(recordId)
     }
 
