@@ -29,9 +29,11 @@ object App {
     private val bleObserver = Observer<Data?> { data -> data?.value?.let { reader.add(it) } }
 
     fun onCreate(context: Context) {
+        // The BLE wiring is process-wide: it is set up once, however often start-up runs.
+        val wired = ::context.isInitialized
         App.context = context.applicationContext as Application
         CoroutineScope(Dispatchers.Main.immediate).launch {
-            BleWrapper.state.observeForever { state ->
+            if (!wired) BleWrapper.state.observeForever { state ->
                 if (state == BluetoothProfile.STATE_CONNECTED) {
                     if (!AutoConnectBle.getConnectedType().startsWith(AutoConnectBle.DEVICE_AM300A)) return@observeForever
                     AM300BMachineDelegate.instance.userAM300A()

@@ -123,8 +123,6 @@ object DataManager {
                 // 通道刺激参数
                 val channelParam = ArrayList<CourseParam>()
                 if(result.caseReview.reviewParam.size>0) {
-                    // Both entries are inserted at index 0. With two params the list ends up as
-                    // [reviewParam[1], reviewParam[0]].
                     channelParam.add(0, CourseParam("",
                         result.caseReview.reviewParam[0].workDuration.toIntOrNull() ?: 0,
                         result.caseReview.reviewParam[0].offDuration.toIntOrNull() ?: 0,
@@ -139,7 +137,7 @@ object DataManager {
                     ))
                 }
                 if(result.caseReview.reviewParam.size>1) {
-                    channelParam.add(0, CourseParam("",
+                    channelParam.add(CourseParam("",
                         result.caseReview.reviewParam[1].workDuration.toIntOrNull() ?: 0,
                         result.caseReview.reviewParam[1].offDuration.toIntOrNull() ?: 0,
                         result.caseReview.reviewParam[1].frequency.toIntOrNull() ?: 0,

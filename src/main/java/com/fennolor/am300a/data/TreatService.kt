@@ -13,7 +13,7 @@ class TreatService @Inject constructor() {
 
     private val service: ITreatService = HttpManager.getInstance().create(ITreatService::class.java)
 
-    suspend fun treatUpload(param: JsonObject): BaseResp<Objects> {
+    suspend fun treatUpload(param: JsonObject): BaseResp<Any> {
         return service.treatUploadUrl(ServiceURL.uploadURL, param)
     }
 
@@ -30,7 +30,7 @@ class TreatService @Inject constructor() {
 
     interface ITreatService {
         @POST
-        suspend fun treatUploadUrl(@Url url: String, @Body json: JsonObject): BaseResp<Objects>
+        suspend fun treatUploadUrl(@Url url: String, @Body json: JsonObject): BaseResp<Any>
 
         @POST
         suspend fun treatDownloadUrl(@Url url: String, @Body json: JsonObject): BaseResp<TreatResultBean>

@@ -27,6 +27,8 @@ object CureSoundManager {
         if (res != -1) {
             lastSameSoundTime = curTime
             val fd = context.resources.openRawResourceFd(res)
+            // The previous prompt's player is released before the next one starts.
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             mediaPlayer?.apply {
                 setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)

@@ -75,6 +75,6 @@ class CommonToolbar : FrameLayout {
     }
 
     fun setTvRightTextColorRes(resId: Int){
-        tvRight.setTextColor(resId)
+        tvRight.setTextColor(context.getColor(resId))
     }
 }

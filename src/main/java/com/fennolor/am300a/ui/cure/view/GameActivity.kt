@@ -257,7 +257,7 @@ class GameActivity : Hilt_GameActivity(),
                     chargingDialog = null
                 }
                 chargingDialog?.show()
-            } else {
+            } else if (!it) {
                 chargingDialog?.dismiss()
             }
         }

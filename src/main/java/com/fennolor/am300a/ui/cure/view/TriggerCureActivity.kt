@@ -267,7 +267,8 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
 
         // 电极片
         override fun onProbeStateChange(probeState: FallOffState) {
-            // While stimulating, a detached electrode is reported at once in a dialog. When idle,
+            // While stimulating, a detached electrode is reported at once in a dialog and the cure
+            // pauses, as in the other cure screens. When idle,
             // it only becomes a status-line tip after 3 s.
             if (probeState.isStimulate) {
                 val offStringId = when (probeState.probe) {
@@ -282,6 +283,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
                     }
                 }
                 setProbeTips(offStringId)
+                pauseCure()
             } else {
                 val offStringId = when (probeState.probe) {
                     ProbeState.A_OFF,

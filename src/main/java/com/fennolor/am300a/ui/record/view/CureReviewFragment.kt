@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 训练记录 复盘记录
@@ -89,9 +90,9 @@ class CureReviewFragment : Hilt_CureReviewFragment() {
                     // and shows the course-error toast.
                     val cureName = adapter.data[position].courseName ?: ""
                     val cureType = adapter.data[position].courseType ?: ""
-                    // The database lookup runs on the IO dispatcher.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        val course = AppDatabase.getInstance().courseDao().getCourseByNameAndType(cureName, cureType)
+                    // The database lookup runs on the IO dispatcher; the cure starts on the main thread.
+                    lifecycleScope.launch {
+                        val course = withContext(Dispatchers.IO) { AppDatabase.getInstance().courseDao().getCourseByNameAndType(cureName, cureType) }
                         if (course != null) {
                             gotoCure(course)
                         } else {
@@ -239,8 +240,8 @@ class CureReviewFragment : Hilt_CureReviewFragment() {
 
                                 when (subType) {
                                     "TYPE_MEDIA" -> {
-                                        startActivity(Intent(context, GameActivity::class.java).apply {
-                                            putExtra("key_cure_course", course)
+                                        GameActivity.startActivity(requireContext(), Bundle().apply {
+                                            putSerializable("key_cure_course", course)
                                         })
                                     }
                                     "TYPE_SPASTIC" -> {

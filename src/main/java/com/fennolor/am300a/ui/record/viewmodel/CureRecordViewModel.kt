@@ -47,8 +47,8 @@ class CureRecordViewModel @Inject constructor(
             val cureReviewListUnUpload = dataRepository.getCureReviewListUnUpload(DataManager.userId)
 
             if (server) {
-                //记录到服务端查找更多
-                list.addAll(cureReviewListUnUpload)
+                //记录到服务端查找更多; the unuploaded records lead the first page only
+                if (recordId.isEmpty()) list.addAll(cureReviewListUnUpload)
             } else {
                 //数据库最新的若干条数据
                 val cureReviewListNew = dataRepository.getCureReviewListNew(DataManager.userId)
