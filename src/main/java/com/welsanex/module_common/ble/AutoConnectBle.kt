@@ -468,6 +468,12 @@ object AutoConnectBle {
     }
 
 
+    val connectedType: String
+        @JvmName("connectedType") get() = getConnectedType()
+
+    val connectingType: String
+        @JvmName("connectingType") get() = getConnectingType()
+
     fun getConnectingType(): String {
         val deviceName = BleWrapper.mydevice?.name ?: ""
         return getConnectingType(deviceName)
