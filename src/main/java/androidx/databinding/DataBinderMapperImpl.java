@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.welsanex.module_common.DataBinderMapperImpl());
+    addMapper(new com.welsanex.modlue_home.DataBinderMapperImpl());
     addMapper(new com.welsanex.upgrade.DataBinderMapperImpl());
   }
 }

@@ -8,7 +8,7 @@ import android.content.Context
  */
 open class BaseApplication : Application() {
 
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         // Set before the base context, so code reached from attachBaseContext finds the instance.
         instance = this
         super.attachBaseContext(base)

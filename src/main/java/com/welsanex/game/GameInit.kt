@@ -2,6 +2,7 @@ package com.welsanex.game
 
 import android.annotation.SuppressLint
 import android.content.Context
+import com.lib.common.util.Util
 import android.util.Log
 import com.welsanex.game.ipc.ServiceManagerNative
 
@@ -20,7 +21,7 @@ object GameInit {
         Log.d("GameInit", "init")
         GameInit.context = context
 
-        if (context.applicationInfo.processName == context.packageName + ":game")
+        if (Util.getProcessName(context) == context.packageName + ":game")
             isGameProcess = true
 
         // The authority comes from the package name, e.g. "a.b" gives

@@ -4,6 +4,7 @@ import com.welsanex.home.matrix.MatrixPluginConfig
 import com.welsanex.module_common.util.AppConfigSp
 import com.lib.common.helper.LocaleHelper
 import com.lib.common.manager.ActivityManager
+import com.lib.common.util.Util
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,7 @@ class AppApplication : Hilt_AppApplication() {
         super.onCreate()
         // Secondary processes skip setup; only the process named after the package initialises
         // Matrix, fonts and activity tracking.
-        if (applicationInfo.processName != packageName) {
+        if (Util.getProcessName(this) != packageName) {
             return
         }
         // 在主线程上启动初始化

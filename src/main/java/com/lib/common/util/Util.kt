@@ -1,9 +1,12 @@
 package com.lib.common.util
 
+import android.app.ActivityManager
+import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
 import com.lib.common.BaseApplication
+import android.os.Process
 import java.util.Locale
 import java.util.UUID
 
@@ -28,6 +31,13 @@ object Util {
         // ARGB order with two uppercase hex digits each, e.g. 0x80FF0000 gives "#80FF0000".
         return String.format(Locale.getDefault(), "#%02X%02X%02X%02X", alpha, red, green, blue)
     }
+
+    /**
+     * The name of the process this code runs in, null when the system lists no such process.
+     */
+    fun getProcessName(context: Context): String? =
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).runningAppProcesses
+            ?.firstOrNull { it.pid == Process.myPid() }?.processName
 
     @Throws(PackageManager.NameNotFoundException::class)
     private fun getAppPkInfo(): PackageInfo {

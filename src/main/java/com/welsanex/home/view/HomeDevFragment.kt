@@ -1,5 +1,6 @@
 package com.welsanex.home.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 
 import androidx.fragment.app.activityViewModels
@@ -26,6 +27,7 @@ import com.lib.common.util.navigation
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
+@Route(path = "/main/HOME")
 class HomeDevFragment : Hilt_HomeDevFragment<FragmentHomeDevBinding>() {
 
     private val mViewModel by activityViewModels<MainVM>()
@@ -40,7 +42,7 @@ class HomeDevFragment : Hilt_HomeDevFragment<FragmentHomeDevBinding>() {
         initAdapter()
 
         mBinding.tvNotice.isSelected = true
-        mViewModel.getNotice_2()
+        mViewModel.getNotice()
     }
 
     private fun initAdapter() {
@@ -76,7 +78,7 @@ class HomeDevFragment : Hilt_HomeDevFragment<FragmentHomeDevBinding>() {
                 navigation("/AM300B/AM300B2_DEV/")
             }else{
                 AutoConnectBle.disconnect(true)
-                AutoConnectBle.scan(isAutoConnect = true)
+                AutoConnectBle.scan(isActiveScan = true)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.welsanex.home.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.welsanex.home.vm.MainVM
@@ -10,6 +11,7 @@ import com.lib.common.util.navigation
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
+@Route(path = "/main/HOME_ROOT")
 class HomeFragment : Hilt_HomeFragment() {
     private val mViewModel: MainVM by activityViewModels()
 
@@ -23,7 +25,7 @@ class HomeFragment : Hilt_HomeFragment() {
         // Each value's first and second go to navigation; the cast throws unless the result is a
         // Fragment.
         mViewModel.startFragment.observe(this) {
-            val fragment = navigation(it.first, it.second) as Fragment
+            val fragment = navigation<Fragment>(it.first, it.second)
             showFragment(R.id.home_container, fragment)
         }
     }

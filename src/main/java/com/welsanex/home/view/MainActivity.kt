@@ -1,5 +1,6 @@
 package com.welsanex.home.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -28,6 +29,7 @@ import com.lib.common.mvvm.BaseMVVMActivity
 import com.lib.common.mvvm.viewmodel.BaseViewModel
 import com.lib.common.rx.RxBus
 import com.lib.common.util.EnvironmentUtil
+import com.lib.common.util.Util
 import com.lib.common.util.log.KLog
 import com.lib.common.util.makeGone
 import com.lib.common.util.makeVisible
@@ -38,26 +40,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : BaseMVVMActivity<HomeActivityMainBinding, MainVM>(), View.OnClickListener {
+@Route(path = "/main/main")
+class MainActivity : Hilt_MainActivity(), View.OnClickListener {
     private var deviceType: DeviceType? = null
     /**
      * Each page is resolved by route on first use and kept; the cast throws if the route yields
      * something other than a Fragment.
      */
     private val mainFragment: Fragment by lazy {
-        navigation("/main/HOME_ROOT") as Fragment
+        navigation<Fragment>("/main/HOME_ROOT")
     }
     private val am300bRecordFragment: Fragment by lazy {
-        navigation("/AM300B/RECORD") as Fragment
+        navigation<Fragment>("/AM300B/RECORD")
     }
     private val am300aRecordFragment: Fragment by lazy {
-        navigation("/AM300A/RECORD") as Fragment
+        navigation<Fragment>("/AM300A/RECORD")
     }
     private val am300bHelpFragment: Fragment by lazy {
-        navigation("/AM300B/HELP") as Fragment
+        navigation<Fragment>("/AM300B/HELP")
     }
     private val userMineFragment: Fragment by lazy {
-        navigation("/User/MINE") as Fragment
+        navigation<Fragment>("/User/MINE")
     }
     private var currentFragment: Fragment? = null
 
@@ -117,7 +120,7 @@ class MainActivity : BaseMVVMActivity<HomeActivityMainBinding, MainVM>(), View.O
         } else {
             startService(intent)
         }
-        val processName = applicationInfo.processName
+        val processName = Util.getProcessName(this)
         val packageName = packageName
         if (processName == packageName) {
             // 只在主进程初始化

@@ -22,7 +22,7 @@ class PagerFragmentStateAdapter(
      * it is a Fragment.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentActivity.navigation(fragments.get(position)) as Fragment
+        return fragmentActivity.navigation<Fragment>(fragments.get(position))
     }
 
 }

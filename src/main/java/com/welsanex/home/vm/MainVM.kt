@@ -87,7 +87,7 @@ class MainVM @Inject constructor(
     /**
      * 自己查版本更新情况
      */
-    fun checkUpdate(model : Int): MutableLiveData<VersionInfo>{
+    fun checkUpdate(model : Int): MutableLiveData<VersionInfo?>{
         // Versions are null until the device reports, or "" after a reset.
         return AppVersionManger.checkInForeground(2, model, hvVersion.value, svVersion.value)
     }

@@ -1,0 +1,63 @@
+package com.taobao.sophix;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Stand-in for the Sophix SDK's stub application (not served): it creates the real application
+ * named by the nested {@link SophixEntry} class, attaches it to the same base context, puts it
+ * where the host keeps its application (ActivityThread on a device; Robolectric's
+ * RuntimeEnvironment when that is the host), and runs its onCreate.
+ */
+public class SophixApplication extends Application {
+    private Application real;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        try {
+            for (Class<?> c : getClass().getDeclaredClasses()) {
+                SophixEntry entry = c.getAnnotation(SophixEntry.class);
+                if (entry != null) {
+                    real = entry.value().newInstance();
+                }
+            }
+            Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+            attach.setAccessible(true);
+            attach.invoke(real, base);
+            swapIn();
+        } catch (Exception e) {
+            throw new IllegalStateException("Sophix: cannot start the real application", e);
+        }
+    }
+
+    private void swapIn() throws Exception {
+        Class<?> threadClass = Class.forName("android.app.ActivityThread");
+        Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
+        if (thread != null) {
+            Field initial = threadClass.getDeclaredField("mInitialApplication");
+            initial.setAccessible(true);
+            initial.set(thread, real);
+            Field all = threadClass.getDeclaredField("mAllApplications");
+            all.setAccessible(true);
+            @SuppressWarnings("unchecked") List<Application> apps = (List<Application>) all.get(thread);
+            apps.remove(this);
+            apps.add(real);
+        }
+        try {
+            Class.forName("org.robolectric.RuntimeEnvironment").getField("application").set(null, real);
+        } catch (ClassNotFoundException onDevice) {
+            // not hosted by Robolectric
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        real.onCreate();
+    }
+}
