@@ -99,6 +99,14 @@ internal fun ClinicServer.userRoutes() {
             else -> { a.user.addProperty("unionid", union); status(1, "user" to userJson(a)) }
         }
     }
+    // WeChat sign-in: status 2 with the user (and a new session) when the unionid is bound to an account, else 1
+    open("/pendi/wxLogin") { c ->
+        val union = c.s("unionid")
+        val wx = obj("unionId" to union, "nickName" to c.s("nickname"), "avatarUrl" to c.s("headimgurl"), "sex" to c.s("sex"))
+        val a = accounts.values.firstOrNull { union.isNotEmpty() && it.user.s("unionid") == union }
+        if (a == null) status(1, "wxInfo" to wx)
+        else { wx.addProperty("userId", a.userId); wx.addProperty("mobilePhone", a.phone); status(2, "user" to userJson(a, newSession(a)), "wxInfo" to wx) }
+    }
     auth("/LogoutServlet") { c ->
         if (c.s("telNumber") != c.a.phone) status(3)
         else { accounts.remove(c.a.phone); sessions.values.removeAll { it == c.a.phone }; status(1) }

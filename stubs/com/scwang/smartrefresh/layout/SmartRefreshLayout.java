@@ -15,6 +15,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore = true;
+    private boolean enableRefresh = true;
     private boolean busy;
     private float downY;
 
@@ -27,6 +28,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) { loadMoreListener = listener; return this; }
 
     public RefreshLayout setEnableLoadMore(boolean enabled) { enableLoadMore = enabled; return this; }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) { enableRefresh = enabled; return this; }
+
+    /** Over-scroll drag lets the content be pulled past its ends: the frame's over-scroll mode. */
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
+        setOverScrollMode(enabled ? OVER_SCROLL_ALWAYS : OVER_SCROLL_NEVER);
+        return this;
+    }
 
     public boolean autoRefresh() {
         if (busy || refreshListener == null) return false;
@@ -50,7 +59,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_UP && getChildCount() > 0) {
             View child = getChildAt(0);
             float dy = ev.getY() - downY;
-            if (dy > 0 && !child.canScrollVertically(-1)) autoRefresh();
+            if (dy > 0 && enableRefresh && !child.canScrollVertically(-1)) autoRefresh();
             else if (dy < 0 && !child.canScrollVertically(1)) loadMore();
         }
         return super.dispatchTouchEvent(ev);

@@ -17,7 +17,7 @@ class DownloadTask private constructor(
     private val url: String, private val file: File,
     private val listener: AbsDownloadListener?, private val taskListener: AbsDownloadTaskListener?
 ) {
-    class Entity {
+    class Entity(val filePath: String, val fileName: String) {
         @Volatile var state = 0
         @Volatile var totalBytes: Long? = null
     }
@@ -31,10 +31,11 @@ class DownloadTask private constructor(
         fun filename(name: String) = apply { this.name = name }
         fun downloadListener(l: AbsDownloadListener) = apply { listener = l }
         fun downloadTaskListener(l: AbsDownloadTaskListener) = apply { taskListener = l }
-        fun create() = DownloadTask(url, File(path, name), listener, taskListener)
+        fun create() = DownloadTask(url, File(path, name), listener, taskListener).also { it.entity = Entity(path, name) }
     }
 
-    val entity = Entity()
+    var entity = Entity("", "")
+        private set
     private var call: Call? = null
 
     fun start() {

@@ -72,7 +72,7 @@ class GameBridgeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         when (intent?.action) {
             ACTION_CLOSE_POWER -> {
-                HandlerUtil.getMainHandler()?.removeCallbacks(startEmgRunnable)
+                HandlerUtil.mainHandler?.removeCallbacks(startEmgRunnable)
                 AM300BMachineDelegate.getInstance().stopEmg()
                 AM300BMachineDelegate.getInstance().stopCheckOffState()
                 AM300BMachineDelegate.getInstance().stopTimer()
@@ -86,13 +86,13 @@ class GameBridgeReceiver : BroadcastReceiver() {
                         ParamType.EMG_ONLY
                     )
                 )
-                if (AM300BMachineDelegate.getInstance().isAM300B1V3113) {
-                    AM300BMachineDelegate.getInstance().machineParam?.let {
-                        it.pre = false
+                if (AM300BMachineDelegate.getInstance().isAM300B1V3113()) {
+                    AM300BMachineDelegate.getInstance().getMachineParam()?.let {
+                        it.isPre = false
                         AM300BMachineDelegate.getInstance().setCourseParam(mutableListOf())
                     }
-                    HandlerUtil.getMainHandler()?.postDelayed(startEmgRunnable, 1000)
-                } else if (AM300BMachineDelegate.getInstance().isAM300B1V3200 || AM300BMachineDelegate.getInstance().isAM300B2Machine) {
+                    HandlerUtil.mainHandler?.postDelayed(startEmgRunnable, 1000)
+                } else if (AM300BMachineDelegate.getInstance().isAM300B1V3200() || AM300BMachineDelegate.getInstance().isAM300B2Machine()) {
                     AM300BMachineDelegate.getInstance().startEmg()
                     AM300BMachineDelegate.getInstance().startCheckOffState()
                 }
@@ -111,7 +111,7 @@ class GameBridgeReceiver : BroadcastReceiver() {
                 val isCureFinish = intent.getBooleanExtra(KEY_GAME_CURE_FINISH, false)
                 if (isGroup) {
                     val cureMultiMediaEvent = CureMultiMediaEvent()
-                    cureMultiMediaEvent.isFinish = isCureFinish
+                    cureMultiMediaEvent.finish = isCureFinish
                     postSticky(cureMultiMediaEvent)
                 } else {
                     AM300BMachineDelegate.getInstance().onDestroy()
@@ -186,9 +186,9 @@ class GameBridgeReceiver : BroadcastReceiver() {
                 casehstUUID = caseHst.casehstUUID
                 courseTime = gameResult.time
                 courseImageName = gameResult.name
-                gamePoint = gameResult.score
+                gamePoint = gameResult.score.toFloat()
             }
-            emgData.emgA.addAll(gameResult.aEmg ?: emptyList())
+            emgData.emgA = gameResult.aEmg ?: emptyList()
             deviceInfo = SyncDataManger.getDeviceInfo()
         }.let {
             if (!gameResult.isGroup) {
@@ -235,17 +235,17 @@ class GameBridgeReceiver : BroadcastReceiver() {
                         course.apply {
                             this.courseId = courseId
                             this.courseName = gameResult.name
-                            this.time = gameResult.time.toLong()
+                            this.time = gameResult.time
                             this.courseType = 29
                             this.order = 0
-                            this.score = gameResult.score
+                            this.score = gameResult.score.toFloat()
                             this.fileName =
                                 if (!TextUtils.isEmpty(it.caseHst.casehstUUID)) it.caseHst.casehstUUID + ".json" else ""
                             this.version = "14"
                         }
                         list.add(course)
 
-                        totalTime = gameResult.time.toLong()
+                        totalTime = gameResult.time
                         this.courseGroupId = courseId
                         this.courseGroupName = gameResult.name
                         courseList = list

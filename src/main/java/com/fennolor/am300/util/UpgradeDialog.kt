@@ -49,7 +49,7 @@ class UpgradeDialog(val context: Context) : RecvService.IServDataListener {
         btn_no?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 //固件回调置空
-                RecvService.setListener(null)
+                RecvService.listener = null
                 iapDialog?.let {
                     it.dismiss()
                 }
@@ -61,7 +61,7 @@ class UpgradeDialog(val context: Context) : RecvService.IServDataListener {
             override fun onClick(p0: View?) {
                 //点击开始进行升级
 
-                val s = RecvService.getSoftVersion()
+                val s = RecvService.softVersion
                 // A missing version counts as 0, so the upgrade goes ahead. A non-numeric version
                 // makes toInt throw.
                 val d = if (s == null) 0 else s.toInt()
@@ -70,7 +70,7 @@ class UpgradeDialog(val context: Context) : RecvService.IServDataListener {
                 if (rawSoftVer <= d) {
                     Toast.makeText(context, "当前固件已是最新版本，不用升级", Toast.LENGTH_SHORT).show()
                 } else {
-                    RecvService.setIapUpgrade(true)
+                    RecvService.isIapUpgrade = true
                     var  intent: Intent? = null
                     intent = Intent("com.example.begin_firmware_upgrade")
                     context.sendBroadcast(intent)
@@ -83,18 +83,18 @@ class UpgradeDialog(val context: Context) : RecvService.IServDataListener {
         // press, so the click handler does not also run.
         btn_yes?.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(p0: View?): Boolean {
-                RecvService.setIapUpgrade(true)
+                RecvService.isIapUpgrade = true
                 var  intent: Intent? = null
                 intent = Intent("com.example.begin_firmware_upgrade")
                 context.sendBroadcast(intent)
                 return true
             }
         })
-        RecvService.setListener(this)
+        RecvService.listener = this
         // The version line is filled only when the service already holds a soft version.
-        if (!TextUtils.isEmpty(RecvService.getSoftVersion())) {
+        if (!TextUtils.isEmpty(RecvService.softVersion)) {
             tv_upgrade_info?.let {
-                it.setText("当前固件的软件版本:" + RecvService.getSoftVersion() + " ,硬件版本:" + RecvService.getHardVersion())
+                it.setText("当前固件的软件版本:" + RecvService.softVersion + " ,硬件版本:" + RecvService.hardVersion)
             }
         }
     }

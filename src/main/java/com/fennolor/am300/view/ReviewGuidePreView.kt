@@ -107,7 +107,7 @@ class ReviewGuidePreView(
         val moveWidth =
             mParams.totalPointOfOneScreen *xRatio
         //左边开始画
-        var moveLeft = left + mMoveController.getLeftMoveIndex() * xRatio
+        var moveLeft = left + mMoveController.leftMoveIndex * xRatio
         //最大的右偏移
         val maxRightOffset = right - moveWidth
         // Clamp so the slider never runs past the right edge when the left index is near the end
@@ -170,7 +170,7 @@ class ReviewGuidePreView(
                 // This must match the slider geometry in drawGuide exactly, or touches would be
                 // tested against a rectangle different from the one drawn.
                 val moveWidth = mParams.totalPointOfOneScreen * xRatio
-                var moveLeft = left + mMoveController.getLeftMoveIndex() * xRatio
+                var moveLeft = left + mMoveController.leftMoveIndex * xRatio
                 val maxRightOffset = right - moveWidth
                 if (moveLeft > maxRightOffset) {
                     moveLeft = maxRightOffset

@@ -57,7 +57,7 @@ class ReviewStimulateView(
         canvas.save()
         canvas.clipRect(mParams.csLeft, mParams.csTop, mParams.right, mParams.bottom)
         // This is the pixel width of the points scrolled out on the left.
-        val leftMoveOffset = mMoveController.getLeftMoveIndex() * mParams.emgXOffset
+        val leftMoveOffset = mMoveController.leftMoveIndex * mParams.emgXOffset
 
         // The loop walks from the last entry to the first. The break below assumes entries are
         // ordered by start, so every earlier entry also ends off-screen.

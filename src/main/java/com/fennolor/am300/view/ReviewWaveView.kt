@@ -72,14 +72,14 @@ class ReviewWaveView(
         val dataSize = mData.size
         // This is the whole-point part of the scroll position; the fractional part shifts startX
         // below.
-        var startIndex = mMoveController.getLeftMoveIndex().toInt()
+        var startIndex = mMoveController.leftMoveIndex.toInt()
         var endIndex = startIndex + mParams.totalPointOfOneScreen
         //起始x距了多少个点
         var startX =
             mParams.csLeft - (if (startIndex <= 0) {
-                mMoveController.getLeftMoveIndex()
+                mMoveController.leftMoveIndex
             } else {
-                mMoveController.getLeftMoveIndex() % startIndex
+                mMoveController.leftMoveIndex % startIndex
             }) * mParams.emgXOffset
         //起点y
         var startY = if (dataSize > startIndex) {

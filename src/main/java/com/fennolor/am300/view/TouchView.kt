@@ -97,9 +97,9 @@ class TouchView constructor(
         if (mTouchX >= 0) {
             canvas.drawLine(
                 mTouchX,
-                mParams.getCsTop(),
+                mParams.csTop,
                 mTouchX,
-                mParams.getCsBottom(),
+                mParams.csBottom,
                 mTouchLinePaint
             )
             if (mTouchTextList.isEmpty()) {
@@ -115,10 +115,10 @@ class TouchView constructor(
             // One character serves as the height of every row.
             val textHeight = getTextHeight(mTouchTextPaint, "哈")
             var left = mTouchX + 20//左侧位置
-            val top = mParams.getCsTop() + 20//顶侧位置
+            val top = mParams.csTop + 20//顶侧位置
             // When the box would pass the right edge, it moves to the left of the line with the
             // same 20 gap.
-            if (mTouchX + 20 * 2 + maxTextWidth > mParams.getCsRight()) {
+            if (mTouchX + 20 * 2 + maxTextWidth > mParams.csRight) {
                 //超出右侧
                 left = mTouchX - 20 * 2 - maxTextWidth
             }
@@ -183,10 +183,10 @@ class TouchView constructor(
                 val touchY = event.y
                 // Tracking starts only on a DOWN inside the coordinate system; otherwise MOVE
                 // events are ignored until the next DOWN.
-                if (touchX >= mParams.getCsLeft() &&
-                    touchX <= mParams.getCsRight() &&
-                    touchY >= mParams.getCsTop() &&
-                    touchY <= mParams.getCsBottom()
+                if (touchX >= mParams.csLeft &&
+                    touchX <= mParams.csRight &&
+                    touchY >= mParams.csTop &&
+                    touchY <= mParams.csBottom
                 ) {
                     mCanTouch = true
                     mTouchX = touchX
@@ -196,8 +196,8 @@ class TouchView constructor(
             MotionEvent.ACTION_MOVE -> {
                 if (mCanTouch) {
                     //针对move事件，将位置限制在坐标系左右范围内
-                    var touchX = mParams.getCsLeft()
-                    val right = mParams.getCsRight()//坐标系对应最右边位置
+                    var touchX = mParams.csLeft
+                    val right = mParams.csRight//坐标系对应最右边位置
                     val tempTx = event.x//坐标点
                     // Clamps a move to [csLeft, csRight] so the line and index stay on screen.
                     if (!(tempTx < touchX)) {
@@ -219,10 +219,10 @@ class TouchView constructor(
         mTouchTextList.clear()
         // Fraction of the coordinate-system width left of the touch, from 0 at the left edge to 1
         // at the right edge.
-        val vpo = (mTouchX - mParams.getCsLeft()) / (mParams.getCsRight() - mParams.getCsLeft())//比例
+        val vpo = (mTouchX - mParams.csLeft) / (mParams.csRight - mParams.csLeft)//比例
         // Maps the touch to a data index: a quarter-width touch with 400 points per screen and a
         // left move index of 1000 gives 0.25 * 400 + 1000 = 1100.
-        val touchPoint = ((vpo * mParams.getTotalPointOfOneScreen()) +  getMMoveController().getLeftMoveIndex()).toInt()//点的索引
+        val touchPoint = ((vpo * mParams.totalPointOfOneScreen) +  mMoveController.leftMoveIndex).toInt()//点的索引
         // Every 10 points count as one second, so index 1100 becomes 110 s and is shown as 01:50.
         val seconds = touchPoint / 10//总秒数
         val minute = seconds / 60//分钟
@@ -259,9 +259,9 @@ class TouchView constructor(
         list.forEach {
             // Both ends of the range are inclusive, and the first matching entry wins when ranges
             // overlap.
-            if (point in it.getStart()..it.getStop()) {
+            if (point in it.start..it.stop) {
                 // The power is truncated to an integer; -1 is the marker for no covering range.
-                return it.getTrPower().toInt()
+                return it.trPower.toInt()
             }
         }
         return -1
@@ -276,7 +276,7 @@ class TouchView constructor(
     }
 
 
-    class TouchViewParams(view: IView<out IParams<*>>) : WaveParams(view) {
+    class TouchViewParams(view: IView<out IParams>) : WaveParams(view) {
 
         var touchLinePaintColor =
             Color.parseColor("#D9D9D9")

@@ -112,14 +112,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler{
                     loginToken = it.token
                     userId = it.userId
                     // 用户信息保存
-                    AppDatabase.getInstance().wxDao().insertUser(it)
+                    AppDatabase.instance.wxDao().insertUser(it)
                 }
                 wxLoginStatus.wxInfo?.let {
                     userHead = it.avatarUrl.toString()
                     username = decodeName(it.nickName.toString())
                     accountStr = it.mobilePhone.toString()
                     // 微信信息保存
-                    AppDatabase.getInstance().wxDao().insertWxInfo(it)
+                    AppDatabase.instance.wxDao().insertWxInfo(it)
                 }
                 withContext(Dispatchers.Main) {
                     // Status 2 without a user object opens ChangePasswordActivity with the WeChat

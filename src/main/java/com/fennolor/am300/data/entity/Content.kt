@@ -8,7 +8,7 @@ data class Content (
 
     var score : Float? = -1f,
 
-    var topics: List<Topic> = arrayListOf()
+    var topics: MutableList<Topic> = arrayListOf()
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

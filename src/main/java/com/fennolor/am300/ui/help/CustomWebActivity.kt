@@ -71,8 +71,7 @@ class CustomWebActivity : Hilt_CustomWebActivity() {
             loadWithOverviewMode = true
             javaScriptEnabled = true
             cacheMode = WebSettings.LOAD_DEFAULT
-            setAppCacheEnabled(false)
-            renderPriority = WebSettings.RenderPriority.HIGH
+            setRenderPriority(WebSettings.RenderPriority.HIGH)
             allowContentAccess = true
             builtInZoomControls = true
             javaScriptCanOpenWindowsAutomatically = true
@@ -88,7 +87,7 @@ class CustomWebActivity : Hilt_CustomWebActivity() {
         mBinding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 view!!.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
         }
 

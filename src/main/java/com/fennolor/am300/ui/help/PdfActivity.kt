@@ -125,7 +125,7 @@ class PdfActivity : StatusBaseActivity<ActivityPdfBinding>() {
             msg,
             false,
             getString(R.string.app_ok),
-            null,
+            "",
             0,
             R.drawable.bg_btn_disable,
             { dialog: Dialog ->
@@ -147,7 +147,7 @@ class PdfActivity : StatusBaseActivity<ActivityPdfBinding>() {
     private fun downloadError(msg: String) {
         // Dialog work is posted to the main handler; the file cleanup below runs on the calling
         // thread.
-        HandlerUtil.getMainHandler().post {
+        HandlerUtil.mainHandler.post {
             dismissLoadingDialog()
             showError(msg)
         }
@@ -187,7 +187,7 @@ class PdfActivity : StatusBaseActivity<ActivityPdfBinding>() {
 
         override fun onDownloadBytesRead(task: DownloadTask?, bytesLength: Long) {}
         override fun onDownloadComplete(task: DownloadTask?) {
-            HandlerUtil.getMainHandler().post {
+            HandlerUtil.mainHandler.post {
                 dismissLoadingDialog()
             }
             task?.let {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.fennolor.am300.databinding.DialogDeviceListBinding
+import com.welsanex.module_common.databinding.DialogDeviceListBinding
 import com.welsanex.ble.Bluetooth
 import com.welsanex.module_common.view.CommonDialogFragment
 import com.lib.common.rx.singleClick

@@ -15,7 +15,7 @@ import com.lib.common.mvvm.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyQuestionListActivity : BaseMVVMActivity<ActivityMyQuestionListBinding?, MyQuestionListModelView?>() {
+class MyQuestionListActivity : BaseMVVMActivity<ActivityMyQuestionListBinding, MyQuestionListModelView>() {
     /**
      * Created on first access, so the adapter is built only when initView assigns it to the
      * RecyclerView.
@@ -37,7 +37,7 @@ class MyQuestionListActivity : BaseMVVMActivity<ActivityMyQuestionListBinding?, 
         return R.layout.activity_my_question_list
     }
 
-    override fun onSetViewModel(): Lazy<MyQuestionListModelView?>? {
+    override fun onSetViewModel(): Lazy<MyQuestionListModelView> {
         return lazy {
             // Scoped to this activity's ViewModelStore, so the same instance survives
             // configuration changes.

@@ -117,7 +117,7 @@ class QuestionDetailActivity : BaseMVVMActivity<ActivityQuestionDetailBinding, Q
         if (url != null) {
             mBinding.btnCommit.setVisible(false)
             mViewModel.getMyQuestionJson(url)
-            mViewModel.getResultBeans().observe(this) {
+            mViewModel.resultBeans.observe(this) {
 
                 val bean: Questionnaire =
                     Gson().fromJson(
@@ -235,10 +235,12 @@ class QuestionDetailActivity : BaseMVVMActivity<ActivityQuestionDetailBinding, Q
                     selection = subTopic.selection
                     scores = subTopic.scores
                     if (resultBeans != null) {
-                        // Saved answers are looked up by the sub-topic's position inside its own
-                        // topic, and read from the first topic of that result content entry.
-                        this.selectedScore = resultBeans.content.get(index).topics.get(0).selectedScore
-                        this.selectedIndex = resultBeans.content.get(index).topics.get(0).selectedIndex
+                        // The upload writes one content entry per flattened item, so the saved
+                        // answer sits at this item's position in the flat list.
+                        resultBeans.content.getOrNull(result.size)?.topics?.firstOrNull()?.let {
+                            this.selectedScore = it.selectedScore
+                            this.selectedIndex = it.selectedIndex
+                        }
                     }
                 })
             }
@@ -257,7 +259,6 @@ class QuestionDetailActivity : BaseMVVMActivity<ActivityQuestionDetailBinding, Q
                     if (it.type == 1) {
                         if (it.selectedScore == -1f) {
                             showToast(
-                                this@QuestionDetailActivity,
                                 "第${it.index}题未答"
                             )
                             // This return leaves onClick itself, so nothing is built or uploaded
@@ -323,7 +324,7 @@ class QuestionDetailActivity : BaseMVVMActivity<ActivityQuestionDetailBinding, Q
                 json.addProperty("score", result.score)
                 json.addProperty("createTime", result.createTime)
                 json.addProperty("updateTime", result.createTime)
-                json.addProperty("deviceSn", BleWrapper.deviceSn)
+                json.addProperty("deviceSn", BleWrapper.getDeviceSn())
                 json.addProperty("fileName", UUID.randomUUID().toString().replace("-", ""))
                 // The whole result, answers included, travels as a JSON string inside fileData.
                 json.addProperty("fileData", result.toJson().toString())
@@ -332,7 +333,7 @@ class QuestionDetailActivity : BaseMVVMActivity<ActivityQuestionDetailBinding, Q
                 json.addProperty("templateType",templateType.toString())
                 mViewModel.UploadQuestionResult(json)
                 // The result page opens and this page closes only when the upload reports success.
-                mViewModel.getIsok().observe(this@QuestionDetailActivity) {
+                mViewModel.isok.observe(this@QuestionDetailActivity) {
                     if (it) {
                         val finalBundle = Bundle()
                         finalBundle.putString(QUESTION_SCORE, result.score.toString())

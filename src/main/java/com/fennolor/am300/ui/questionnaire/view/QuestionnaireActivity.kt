@@ -65,8 +65,8 @@ class QuestionnaireActivity :
     }
 
     override fun initView() {
-        mBinding.trainTbs.right_2.setVisible(true)
-        mBinding.trainTbs.right_2.setOnClickListener(this)
+        mBinding.trainTbs.right.setVisible(true)
+        mBinding.trainTbs.right.setOnClickListener(this)
 
         // Child clicks fire only for view ids registered here, so only the context_item_question
         // view inside a row opens the detail screen.
@@ -101,7 +101,7 @@ class QuestionnaireActivity :
 
     override fun onClick(v: View?) {
         when (v) {
-            mBinding.trainTbs.right_2 -> {
+            mBinding.trainTbs.right -> {
                 startActivity(Intent(this, MyQuestionListActivity::class.java))
             }
         }

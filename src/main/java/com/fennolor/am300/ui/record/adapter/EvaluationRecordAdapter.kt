@@ -40,7 +40,7 @@ class EvaluationRecordAdapter : BaseQuickAdapter<AssessRecord, BaseViewHolder>(R
         view.singleClick {
             // The position is read when clicked, not when bound, so it follows later moves. It is
             // -1 if the row has already been removed.
-            getOnItemClickListener()?.onItemClick(this, view, holder.adapterPosition)
+            getOnItemClickListener()?.onItemClick(this@EvaluationRecordAdapter, view, holder.adapterPosition)
         }
         val view2 = holder.getView<TextView>(R.id.item_custom_tips)
         view2.text = item.finishedTime

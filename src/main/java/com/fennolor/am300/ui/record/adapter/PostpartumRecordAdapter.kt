@@ -21,7 +21,7 @@ class PostpartumRecordAdapter : BaseQuickAdapter<TreatRecord, BaseViewHolder>(R.
         detail.singleClick {
             // Reports the clicked view and the position at click time, which is -1 for a removed
             // row.
-            getOnItemClickListener()?.onItemClick(this@PostpartumRecordAdapter, it, holder.adapterPosition)
+            getOnItemClickListener()?.onItemClick(this@PostpartumRecordAdapter, detail, holder.adapterPosition)
         }
     }
 }

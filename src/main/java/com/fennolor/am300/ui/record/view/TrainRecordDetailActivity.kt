@@ -185,7 +185,7 @@ class TrainRecordDetailActivity : BaseMVVMActivity<Am300bActivityTrainRecordDeta
 
         if(canChat()){
             mBinding.tb.setRightImageResource(R.mipmap.ic_message)
-            mBinding.tb.getRight_2().singleClick {
+            mBinding.tb.right.singleClick {
                 // Taps do nothing until the link service observer has built the chat item.
                 linkServiceChatItem?.let {
                     val intent = Intent()
@@ -257,7 +257,7 @@ class TrainRecordDetailActivity : BaseMVVMActivity<Am300bActivityTrainRecordDeta
             mBinding.tvPrescriptionOrder.text = "第${it.sort}节"
             mBinding.tvCourseTime.text = DateFormatUtil.timeRecordFormat(it.totalTime)
             // Replaces the whole course list with the one from this response.
-            courseAdapter.setNewInstance(it.courseList)
+            courseAdapter.setNewInstance(it.courseList.toMutableList())
 
         }
 

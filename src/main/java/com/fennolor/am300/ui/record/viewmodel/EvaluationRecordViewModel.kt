@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class EvaluationRecordViewModel @Inject
 constructor(private val homeService: HomeService) : BaseViewModel() {
 
-    fun postTreatmentList(lastRecordId: String, pageSize: Int, isRefresh: Boolean): LiveData<List<AssessRecord>> {
+    fun postTreatmentList(lastRecordId: String, pageSize: Int, isRefresh: Boolean): LiveData<List<AssessRecord>?> {
         return DataManager.getAssessRecord(lastRecordId, pageSize, isRefresh)
     }
 
@@ -26,7 +26,7 @@ constructor(private val homeService: HomeService) : BaseViewModel() {
         // The list is read on the IO dispatcher, so postValue is required because setValue only
         // works on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val list = DataManager.getCache().getOldAssessRecord(DataManager.getUserId())
+            val list = DataManager.cache.getOldAssessRecord(DataManager.userId)
             // An empty cache posts nothing, so observers get no callback rather than an empty
             // list.
             if (list.isNotEmpty()) {

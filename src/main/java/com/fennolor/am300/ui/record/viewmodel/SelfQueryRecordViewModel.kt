@@ -13,7 +13,7 @@ class SelfQueryRecordViewModel @Inject
 constructor(private val homeService: HomeService) : BaseViewModel() {
 
     // The time range is passed to DataManager unchanged. No format or ordering check happens here.
-    fun dailyCheckByTime(startTime: String, endTime: String): LiveData<List<DailyCheck>> {
+    fun dailyCheckByTime(startTime: String, endTime: String): LiveData<List<DailyCheck>?> {
         return DataManager.getDailyCheckByTime(startTime, endTime)
     }
 }

@@ -19,17 +19,17 @@ class TreatmentRecordViewModel @Inject
 constructor() : BaseViewModel() {
 
     // Paging continues from lastRecordId, and every argument is passed to DataManager unchanged.
-    fun postPatientList(lastRecordId: String, pageSize: Int, isRefresh: Boolean, code: String, type: Int): LiveData<List<TreatRecord>> {
+    fun postPatientList(lastRecordId: String, pageSize: Int, isRefresh: Boolean, code: String, type: Int): LiveData<List<TreatRecord>?> {
         return DataManager.getTreatRecord(lastRecordId, pageSize, isRefresh, code, type)
     }
 
-    fun getPostpartum(): LiveData<List<TreatRecord>> {
+    fun getPostpartum(): LiveData<List<TreatRecord>?> {
         return DataManager.getTreatRecordPostpartum()
     }
 
     fun getWaveData(
         recordOrderId: String, casehstUUID: String, recordFileUrl: String
-    ): MutableLiveData<RecordResult> {
+    ): MutableLiveData<RecordResult?> {
         // This passes a null course, while TreatmentReviewViewModel supplies one.
         return DataManager.getWaveData(recordOrderId, casehstUUID, recordFileUrl, null)
     }
@@ -39,7 +39,7 @@ constructor() : BaseViewModel() {
         // never if the cached list is empty.
         val result = MutableLiveData<List<TreatRecord>>()
         CoroutineScope(Dispatchers.IO).launch {
-            val list = DataManager.getCache().getOldTreatRecord(DataManager.getUserId())
+            val list = DataManager.cache.getOldTreatRecord(DataManager.userId)
             if (list.isNotEmpty()) {
                 result.postValue(list)
             }

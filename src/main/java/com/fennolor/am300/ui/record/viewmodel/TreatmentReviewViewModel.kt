@@ -17,12 +17,12 @@ constructor() : BaseViewModel() {
     var coursePosition: Int = 0
     var recordOrderId: String = ""
 
-    fun getTreatDetail(): MutableLiveData<TreatDetail> {
+    fun getTreatDetail(): MutableLiveData<TreatDetail?> {
         return DataManager.getTreatDetail(recordId)
     }
     // This uses the recordOrderId argument, not the property of the same name.
     fun getWaveData(recordOrderId:String, casehstUUID: String, recordFileUrl: String, course: TreatDetail.Course)
-    : MutableLiveData<RecordResult> {
+    : MutableLiveData<RecordResult?> {
         return DataManager.getWaveData(recordOrderId, casehstUUID, recordFileUrl, course)
     }
 
