@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.welsanex.module_common.DataBinderMapperImpl());
     addMapper(new com.welsanex.upgrade.DataBinderMapperImpl());
+    addMapper(new com.welsanex.am300a.DataBinderMapperImpl());
   }
 }

@@ -15,6 +15,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore = true;
+    private boolean enableRefresh = true;
     private boolean busy;
     private float downY;
 
@@ -28,8 +29,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setEnableLoadMore(boolean enabled) { enableLoadMore = enabled; return this; }
 
+    public RefreshLayout setEnableRefresh(boolean enabled) { enableRefresh = enabled; return this; }
+
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) { setOverScrollMode(enabled ? OVER_SCROLL_ALWAYS : OVER_SCROLL_NEVER); return this; }
+
     public boolean autoRefresh() {
-        if (busy || refreshListener == null) return false;
+        if (busy || !enableRefresh || refreshListener == null) return false;
         busy = true;
         refreshListener.onRefresh(this);
         return true;

@@ -59,7 +59,7 @@ class GameBridgeReceiver : BroadcastReceiver() {
             }
 
             ACTION_OPEN_POWER -> {
-                val list = mutableListOf<String>()
+                val list = mutableListOf<com.welsanex.vm.param.Param>()
 
                 // 通道B
                 AM300BMachineDelegate.getInstance().initMachine(
@@ -104,23 +104,23 @@ class GameBridgeReceiver : BroadcastReceiver() {
             endTime,
             "",
             threshold,
-            courseEmgList = courseEmgList,
-            score = score
+            courseEmg = courseEmgList,
+            gamePoint = score
         )
 
         val cureReview =
             CureReview(
-                uuid = Util.getUUID(),
+                cureReviewUUID = Util.getUUID(),
                 patientUUID = patientUUID,
-                deviceModel = OsUtil.getDeviceModel(),
-                deviceSN = BleWrapper.getDeviceSn(),
-                courseImageList = listOf(courseImage.courseImageUUID),
-                cureTime = cureTime,
-                createTime = result.createTime,
-                startTime = endTime,
-                endTime = if (result.isFinished) endTime else "",
-                type = "TYPE_MIRROR",
-                name = result.name,
+                devInfo = OsUtil.deviceModel,
+                devSn = BleWrapper.getDeviceSn(),
+                courseImageUUIDList = listOf(courseImage.courseImageUUID),
+                courseTotalLength = cureTime,
+                createDate = result.createTime,
+                updateTime = endTime,
+                finishedTime = if (result.isFinished) endTime else "",
+                courseType = "TYPE_MIRROR",
+                courseName = result.name,
                 0,
                 0,
                 null,
@@ -129,8 +129,8 @@ class GameBridgeReceiver : BroadcastReceiver() {
 
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
-            DataManager.getCureReviewRepository().insert(cureReview)
-            DataManager.getCourseImageRepository().insert(courseImage)
+            DataManager.cureReviewRepository.insert(cureReview)
+            DataManager.courseImageRepository.insert(courseImage)
             FileUtil.exportFile(
                 DataManager.getLocalRecordFilePath(
                     courseImage.courseImageUUID

@@ -53,8 +53,8 @@ class Am300aCourseFragment : BaseFragment<Am300aFragmentCourseBinding>() {
             // When the connected device is not of this kind, tapping the avatar forces a
             // disconnect and rescans instead of opening the device page.
             if (!AutoConnectBle.isNerve(AutoConnectBle.connectedType)) {
-                AutoConnectBle.disconnect(forceDisconnect = true)
-                AutoConnectBle.scan(isToast = true)
+                AutoConnectBle.disconnect()
+                AutoConnectBle.scan(isActiveScan = true)
                 return@setOnClickListener
             }
             startActivity(ConnectDevActivity::class.java)
@@ -179,7 +179,7 @@ class Am300aCourseFragment : BaseFragment<Am300aFragmentCourseBinding>() {
         // Tied to the view lifecycle, so the check is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             // Hosts that are not BaseMVVMActivity get no loading dialog, but the check still runs.
-            val act = requireActivity() as? BaseMVVMActivity
+            val act = requireActivity() as? BaseMVVMActivity<*, *>
             if (showLoading) {
                 act?.showLoadingDialog()
             }
@@ -240,7 +240,7 @@ class Am300aCourseFragment : BaseFragment<Am300aFragmentCourseBinding>() {
         if (hidden) {
             AutoConnectBle.destroy()
         } else {
-            AutoConnectBle.init(requireActivity(), "AM300A:", savable = false)
+            AutoConnectBle.init(requireActivity(), "AM300A:", initObserver = false)
             if (BleWrapper.isAutoDisconnect) {
                 AutoConnectBle.scan()
             }

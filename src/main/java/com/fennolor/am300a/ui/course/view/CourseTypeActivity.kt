@@ -122,7 +122,7 @@ class CourseTypeActivity : Hilt_CourseTypeActivity(){
     private fun gotoCure(course: Course) {
         // Only state 2 lets a course start. Null or 0 shows the connect-device toast, and any
         // other value falls through silently.
-        val tarinningMode = BleWrapper.getState().value
+        val tarinningMode = BleWrapper.state.value
         if(tarinningMode == null || tarinningMode != 0){
             if(tarinningMode != null && tarinningMode == 2){
                 // isLowBattery is only ever set to true, so after one low-battery report every
@@ -190,7 +190,7 @@ class CourseTypeActivity : Hilt_CourseTypeActivity(){
     }
 
     /**
-     * Returned from getCommonListener, so low-battery reports reach this screen.
+     * Registered while the screen lives, so low-battery reports reach it.
      */
     private val iCommonListener = object : ICommonListener {
         override fun onLowBattery() {
@@ -198,9 +198,15 @@ class CourseTypeActivity : Hilt_CourseTypeActivity(){
         }
     }
 
-    override fun getCommonListener(): ICommonListener = iCommonListener
+    fun getCommonListener(): ICommonListener = iCommonListener
 
     override fun initViewObservable() {
+        AM300BMachineDelegate.getInstance().registerCommonListener(getCommonListener())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AM300BMachineDelegate.getInstance().unregisterCommonListener(getCommonListener())
 
     }
 }

@@ -246,8 +246,8 @@ class GameActivity : Hilt_GameActivity(),
                 val string = getString(com.welsanex.am300a.R.string.am300a_charging_tip)
                 val ensure = getString(com.welsanex.am300a.R.string.app_ok)
                 chargingDialog = CommonDialogUtil.buildDialog(
-                    this, null, com.welsanex.am300a.R.mipmap.ic_300a_process_end, string,
-                    false, ensure, null, com.welsanex.am300a.R.drawable.am300a_bg_btn_confirm,
+                    this, "", com.welsanex.am300a.R.mipmap.ic_300a_process_end, string,
+                    false, ensure, "", com.welsanex.am300a.R.drawable.am300a_bg_btn_confirm,
                     0, {
                         it.dismiss()
                         finish()

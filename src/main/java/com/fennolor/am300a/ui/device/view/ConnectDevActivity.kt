@@ -123,7 +123,7 @@ class ConnectDevActivity: Hilt_ConnectDevActivity(){
         mBinding.tvNewSymbolHwVersion.singleClick {
             // Tapping does nothing until a qualifying update has been stored.
             versionInfo?.let{
-                var intent = Intent(this, UpdateDialog::class.java)
+                var intent = Intent(this@ConnectDevActivity, UpdateDialog::class.java)
                 intent.putExtra("key_show_version", it.showVersion)
                 intent.putExtra("key_inner_version", it.innerVersion)
                 intent.putExtra("key_low_version", it.lowVersion)
@@ -143,7 +143,7 @@ class ConnectDevActivity: Hilt_ConnectDevActivity(){
 
     private fun setSeriesNum() {
         // A null or empty serial number both show as "--".
-        var sn = BleWrapper.deviceSn?.run { if (isNotEmpty()) this else "--" } ?: "--"
+        var sn = BleWrapper.getDeviceSn()?.run { if (isNotEmpty()) this else "--" } ?: "--"
         mBinding.tvSeriesNumMsg.text = sn
     }
 

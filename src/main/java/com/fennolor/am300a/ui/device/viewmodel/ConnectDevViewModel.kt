@@ -57,7 +57,7 @@ class ConnectDevViewModel @Inject constructor() : BaseViewModel() {
         })
     }
 
-    fun checkUpdate(): MutableLiveData<VersionInfo> {
+    fun checkUpdate(): MutableLiveData<VersionInfo?> {
         // Reads whatever versions were last posted. Both are null until onVersion has delivered
         // them.
         return AppVersionManger.checkInForeground(2, 7, hvVersion.value, svVersion.value)

@@ -54,7 +54,7 @@ class Am300aRecordFragment : BaseFragment<Am300aFragmentRecordBinding>() {
             mBinding.btnTvUpload.setImageResource(R.mipmap.am300a_icon_upload_ing)
             // Each click starts a new upload and adds a new observer tied to this fragment's
             // lifecycle.
-            upload().observe(this) {
+            upload().observe(this@Am300aRecordFragment) {
                 if (it) {
                     mBinding.btnTvUpload.setVisible(false)
                     mBinding.btnTvUpload.setImageResource(R.mipmap.am300a_icon_upload_success)

@@ -217,7 +217,7 @@ class CureReviewFragment : Hilt_CureReviewFragment() {
             PermissionUtil.requestPhoneStatePermission(requireActivity()) {
                 lifecycleScope.launch {
                     //loading
-                    val loadingActivity = requireActivity() as? BaseMVVMActivity
+                    val loadingActivity = requireActivity() as? BaseMVVMActivity<*, *>
                     loadingActivity?.showLoadingDialog()
                     snHelper.checkSn {
                         val courseType = course.courseType
