@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.welsanex.module_common.DataBinderMapperImpl());
     addMapper(new com.welsanex.modlue_home.DataBinderMapperImpl());
     addMapper(new com.welsanex.upgrade.DataBinderMapperImpl());
+    addMapper(new com.welsanex.am300a.DataBinderMapperImpl());
   }
 }

@@ -38,7 +38,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public boolean autoRefresh() {
-        if (busy || refreshListener == null) return false;
+        if (busy || !enableRefresh || refreshListener == null) return false;
         busy = true;
         refreshListener.onRefresh(this);
         return true;

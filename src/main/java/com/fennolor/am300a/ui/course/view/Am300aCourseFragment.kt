@@ -1,5 +1,6 @@
 package com.fennolor.am300a.ui.course.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -28,6 +29,7 @@ import com.lib.common.rx.singleClick
 import com.lib.common.util.ToastUtil
 import kotlinx.coroutines.launch
 
+@Route(path = "/AM300A/HOME")
 class Am300aCourseFragment : BaseFragment<Am300aFragmentCourseBinding>() {
 
     private lateinit var snHelper: SnHelper
@@ -53,8 +55,8 @@ class Am300aCourseFragment : BaseFragment<Am300aFragmentCourseBinding>() {
             // When the connected device is not of this kind, tapping the avatar forces a
             // disconnect and rescans instead of opening the device page.
             if (!AutoConnectBle.isNerve(AutoConnectBle.connectedType)) {
-                AutoConnectBle.disconnect(forceDisconnect = true)
-                AutoConnectBle.scan(isToast = true)
+                AutoConnectBle.disconnect()
+                AutoConnectBle.scan(isActiveScan = true)
                 return@setOnClickListener
             }
             startActivity(ConnectDevActivity::class.java)
@@ -179,7 +181,7 @@ class Am300aCourseFragment : BaseFragment<Am300aFragmentCourseBinding>() {
         // Tied to the view lifecycle, so the check is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             // Hosts that are not BaseMVVMActivity get no loading dialog, but the check still runs.
-            val act = requireActivity() as? BaseMVVMActivity
+            val act = requireActivity() as? BaseMVVMActivity<*, *>
             if (showLoading) {
                 act?.showLoadingDialog()
             }
@@ -240,7 +242,7 @@ class Am300aCourseFragment : BaseFragment<Am300aFragmentCourseBinding>() {
         if (hidden) {
             AutoConnectBle.destroy()
         } else {
-            AutoConnectBle.init(requireActivity(), "AM300A:", savable = false)
+            AutoConnectBle.init(requireActivity(), "AM300A:", initObserver = false)
             if (BleWrapper.isAutoDisconnect) {
                 AutoConnectBle.scan()
             }

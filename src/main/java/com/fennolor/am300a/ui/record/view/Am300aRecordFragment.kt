@@ -1,5 +1,6 @@
 package com.fennolor.am300a.ui.record.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -14,6 +15,7 @@ import com.lib.common.rx.singleClick
 import com.lib.common.util.ToastUtil
 import com.lib.common.util.log.KLog
 
+@Route(path = "/AM300A/RECORD")
 class Am300aRecordFragment : BaseFragment<Am300aFragmentRecordBinding>() {
 
     private val mTag = "am300a_fragment_tag"
@@ -54,7 +56,7 @@ class Am300aRecordFragment : BaseFragment<Am300aFragmentRecordBinding>() {
             mBinding.btnTvUpload.setImageResource(R.mipmap.am300a_icon_upload_ing)
             // Each click starts a new upload and adds a new observer tied to this fragment's
             // lifecycle.
-            upload().observe(this) {
+            upload().observe(this@Am300aRecordFragment) {
                 if (it) {
                     mBinding.btnTvUpload.setVisible(false)
                     mBinding.btnTvUpload.setImageResource(R.mipmap.am300a_icon_upload_success)
