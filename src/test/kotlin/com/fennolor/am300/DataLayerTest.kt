@@ -172,7 +172,7 @@ class DataLayerTest {
         val result = RecordResult().apply {
             evaluateTime = "2024-03-01 10:00:00"; caseHst.courseName = "盆底肌电评估"; estimateReport.score = 72f
             emgData.emgA = List(100) { (it % 20).toFloat() }
-            estimateContent = listOf(EstimateContent().apply { stepType = 1; emgAvgValue = 3.5f; emgReference = "≦4uV" })
+            estimateContent = mutableListOf(EstimateContent().apply { stepType = 1; emgAvgValue = 3.5f; emgReference = "≦4uV" })
         }
         io { DataManager.saveWaveData(orderId, orderId, result) }
         val record = AssessRecord().apply {

@@ -33,6 +33,7 @@ class CommonToolbar @JvmOverloads constructor(
     private lateinit var back: ImageView
     private lateinit var title: TextView
     lateinit var right: ImageView
+    lateinit var right_2: ImageView
     private lateinit var tvRight: TextView
     var onTvRightClick: (() -> Unit)? = null
 
@@ -51,6 +52,7 @@ class CommonToolbar @JvmOverloads constructor(
         this.title = findViewById(R.id.common_tb_title)
         this.title.text = titleText
         this.right = findViewById(R.id.common_right)
+        this.right_2 = findViewById(R.id.common_right_2)
         this.tvRight = findViewById(R.id.tv_right)
         this.tvRight.setOnClickListener {
             onTvRightClick?.invoke()

@@ -17,9 +17,9 @@ class FuncProvider : BaseItemProvider<HomeMultiEntity>(){
      * This value must equal the itemType of the HomeMultiEntity rows meant for this provider,
      * because HomeMultiAdapter routes rows by itemType.
      */
-    override fun getItemViewType(): Int = 4
+    override val itemViewType: Int get() = 4
 
-    override fun getLayoutId(): Int = R.layout.item_home_func
+    override val layoutId: Int get() = R.layout.item_home_func
 
     override fun convert(helper: BaseViewHolder, item: HomeMultiEntity) {
         helper.getView<ImageView>(R.id.item_func_img)

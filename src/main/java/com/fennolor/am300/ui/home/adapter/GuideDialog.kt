@@ -77,7 +77,7 @@ class GuideDialog(val courseId: Int) : DialogFragment() {
         // If the id is absent or the JSON fails to parse, the image is left unset.
         map?.get(courseId.toString())?.let { postpartum ->
             JsonUtil.getAssetPic(requireContext(), "postpartum_recovery${File.separator}${postpartum.pic}")?.let {
-                KLog.d("setImg",it)
+                KLog.d("setImg",it.toString())
                 _binding?.am300bPostpartumGuide?.setImageDrawable(it)
             }
         }

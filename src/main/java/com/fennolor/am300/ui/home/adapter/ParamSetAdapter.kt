@@ -190,7 +190,7 @@ class ParamSetAdapter :
 
         // The popup is as wide as the anchor and 220dp high. The final `true` makes it focusable,
         // so it takes touches and back presses.
-        val mPop = PopupWindow(popupView, dropDown.width, DisplayUtil.dip2px(220F), true)
+        val mPop = PopupWindow(popupView, dropDown.width, DisplayUtil.dip2px(220F).toInt(), true)
 
         // 设置允许在外点击消失
         mPop.isOutsideTouchable = true

@@ -16,7 +16,7 @@ class PostpartumAdapter : BaseQuickAdapter<CourseImage, BaseViewHolder>(R.layout
         courseName.text = item.courseImagenameAd
         // The position is read at click time, so it reflects moves made after binding.
         courseName.singleClick {
-            onItemClickListener?.onItemClick(this, courseName, holder.adapterPosition)
+            getOnItemClickListener()?.onItemClick(this@PostpartumAdapter, courseName, holder.adapterPosition)
         }
     }
 }

@@ -63,7 +63,7 @@ class RecordProvider:BaseItemProvider<HomeMultiEntity>() {
     override fun convert(helper: BaseViewHolder,  item: HomeMultiEntity) {
         // Refreshed on each bind so the today/past split stays correct across midnight.
         today= LocalDate.now()
-        HomeMultiEntity.setOnDailyCheckForTimeListener(object : HomeMultiEntity.OnDailyCheckForTimeListener{
+        HomeMultiEntity.onDailyCheckForTimeListener = (object : HomeMultiEntity.OnDailyCheckForTimeListener{
             override fun onChanged() {
                 // Cleared first so dates no longer in the result stop showing as signed.
                 dateList.clear()

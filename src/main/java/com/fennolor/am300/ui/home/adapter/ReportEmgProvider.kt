@@ -41,11 +41,11 @@ class ReportEmgProvider : BaseItemProvider<ReportMulti>() {
 
     private var csA: CSView_300B? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int = R.layout.am300b_item_report_emg
+    override val layoutId: Int get() = R.layout.am300b_item_report_emg
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: ReportMulti) {

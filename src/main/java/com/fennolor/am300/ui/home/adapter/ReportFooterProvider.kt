@@ -10,11 +10,11 @@ import com.fennolor.am300.ui.home.bean.ReportMulti
  */
 class ReportFooterProvider : BaseItemProvider<ReportMulti>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 5
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_report_footer
     }
 

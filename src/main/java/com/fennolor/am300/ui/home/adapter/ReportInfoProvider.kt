@@ -31,8 +31,8 @@ class ReportInfoProvider() : BaseItemProvider<ReportMulti>() {
      */
     private var userhead by AppConfigSp("${userId}_userhead", "")
 
-    override fun getLayoutId(): Int = R.layout.item_report_info
-    override fun getItemViewType(): Int = 1
+    override val layoutId: Int get() = R.layout.item_report_info
+    override val itemViewType: Int get() = 1
     override fun convert(helper: BaseViewHolder, item: ReportMulti) {
         val name = helper.getView<TextView>(R.id.tv_user_name)
         val headIcon = helper.getView<ImageView>(R.id.iv_user_info)

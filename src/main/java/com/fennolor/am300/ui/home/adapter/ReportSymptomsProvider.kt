@@ -14,8 +14,8 @@ import com.lib.common.util.layoutInflater
  * Lists each selected symptom as its own row; the multi-type adapter picks it by view type 3.
  */
 class ReportSymptomsProvider : BaseItemProvider<ReportMulti>() {
-    override fun getLayoutId(): Int = R.layout.item_report_symptoms
-    override fun getItemViewType(): Int = 3
+    override val layoutId: Int get() = R.layout.item_report_symptoms
+    override val itemViewType: Int get() = 3
 
     override fun convert(helper: BaseViewHolder, item: ReportMulti) {
         val mView = helper.getView<LinearLayout>(R.id.cl_container_report_symptoms)

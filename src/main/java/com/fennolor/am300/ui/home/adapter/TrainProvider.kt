@@ -9,8 +9,8 @@ import com.fennolor.am300.data.entity.HomeMultiEntity
  * Its convert binds nothing, so the layout shows as inflated.
  */
 class TrainProvider : BaseItemProvider<HomeMultiEntity>() {
-    override fun getLayoutId(): Int = R.layout.item_home_train
-    override fun getItemViewType(): Int = 3
+    override val layoutId: Int get() = R.layout.item_home_train
+    override val itemViewType: Int get() = 3
 
     override fun convert(helper: BaseViewHolder, item: HomeMultiEntity) {
 

@@ -75,7 +75,7 @@ data class AssessmentEvent(
          * order pelvic, self, questionnaire. A missing key leaves that entry out, so the list may
          * be empty.
          */
-        fun getEstimateItem(appConfig: AppConfig): List<AssessmentEvent> {
+        fun getEstimateItem(appConfig: AppConfig): MutableList<AssessmentEvent> {
             val itemFunState = appConfig.moduleToMap()
             val functions = ArrayList<AssessmentEvent>()
 
@@ -101,7 +101,7 @@ data class AssessmentEvent(
          * Builds a new list on every call, always the four learning entries in order 97, 98, 99,
          * 100.
          */
-        fun getLearnItem(): List<AssessmentEvent> {
+        fun getLearnItem(): MutableList<AssessmentEvent> {
             val functions = ArrayList<AssessmentEvent>()
             functions.add(learnAll)
             functions.add(learnFast)

@@ -190,7 +190,7 @@ class PlayManger {
         val isHightDiff = min < noneIn
         // Elvis binds tighter than &&, so a missing param means no trigger. A unit triggers at
         // most once, because trigger marks it stimulated.
-        val isNeedTrigger = param?.isNeedTrigger ?: false && !thresholdUnit.isStimulated
+        val isNeedTrigger = param?.isNeedTrigger() ?: false && !thresholdUnit.isStimulated
         when {
             thresholdUnit.type == 1 || thresholdUnit.type == 4 -> {   // 1-上升期  4-复位期
                 // 如果阈值切换第二阶段 就计算第二段的最高值

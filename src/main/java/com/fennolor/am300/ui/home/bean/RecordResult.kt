@@ -20,6 +20,6 @@ class RecordResult : Parcelable {
     var evaluateTime: String = ""
     var estimateVersion: String = ""
     var estimateReport: EstimateReport = EstimateReport()
-    var estimateContent: List<EstimateContent> = arrayListOf()
+    var estimateContent: MutableList<EstimateContent> = arrayListOf()
     var deviceInfo: DeviceInfo = DeviceInfo()
 }

@@ -95,6 +95,8 @@ class Report : Parcelable {
         const val ReportRecommend = 4
         const val ReportFooter = 5
 
+        private fun getValue(value: Double) = value.getValue()
+
         init {
             // Runs once when the companion is first used, so the library is loaded before any
             // external call below. If it cannot be loaded, that first use fails with

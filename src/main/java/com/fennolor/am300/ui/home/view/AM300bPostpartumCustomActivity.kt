@@ -75,7 +75,7 @@ class AM300bPostpartumCustomActivity : Hilt_AM300bPostpartumCustomActivity<Am300
 
     override fun initViewObservable() {
         CoroutineScope(Dispatchers.Main).launch {
-            mViewModel.course.collect {
+            mViewModel.getCourse().collect {
                 // Each emission replaces the whole list rather than appending. Collecting on Main
                 // keeps this adapter update on the UI thread.
                 postpartumAdapter.setNewInstance(it)

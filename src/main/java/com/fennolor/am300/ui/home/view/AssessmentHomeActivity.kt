@@ -71,7 +71,7 @@ class AssessmentHomeActivity : BaseMvvmIniteneTopActivity<ActivityAssessmentHome
                 return@setOnItemClickListener
             }
 
-            if (AM300BMachineDelegate.getInstance().isCharging) {
+            if (AM300BMachineDelegate.getInstance().isCharging()) {
                 DialogUtil.showErrorDialog(this, getString(R.string.charging_tip), false)
                 return@setOnItemClickListener
             }

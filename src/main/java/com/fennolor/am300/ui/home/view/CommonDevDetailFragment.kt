@@ -47,11 +47,11 @@ abstract class CommonDevDetailFragment<V : ViewBinding> : BaseFragment<V>() {
         headerBinding.clBle.setOnClickListener {
             // A supported connected device opens its detail screen. Otherwise the current link is
             // dropped and a scan starts that connects as soon as it finds a device.
-            if (supportDeviceType.contains(AutoConnectBle.connectedType)) {
+            if (supportDeviceType.contains(AutoConnectBle.getConnectedType())) {
                 gotoDeviceDetailActivity()
             } else {
                 AutoConnectBle.disconnect(true)
-                AutoConnectBle.scan(connectImmediate = true)
+                AutoConnectBle.scan(isActiveScan = true)
             }
         }
     }
@@ -92,7 +92,7 @@ abstract class CommonDevDetailFragment<V : ViewBinding> : BaseFragment<V>() {
      */
     private fun updateConnection(state: Int, disconnectAutoScan: Boolean) {
         val headerBinding = headerLayoutBinding
-        val isActiveDev = supportDeviceType.contains(AutoConnectBle.connectingType)
+        val isActiveDev = supportDeviceType.contains(AutoConnectBle.getConnectingType())
         if (isActiveDev && (state == 1 || state == 2)) {
             // With no current device the header is left as it was, even when connecting or
             // connected.
@@ -137,7 +137,7 @@ abstract class CommonDevDetailFragment<V : ViewBinding> : BaseFragment<V>() {
             AutoConnectBle.destroy()
         } else {
             // init BLE connection
-            AutoConnectBle.init(requireActivity(), supportDeviceType, isAutoConnect = false)
+            AutoConnectBle.init(requireActivity(), supportDeviceType, initObserver = false)
             if (BleWrapper.isAutoDisconnect) {
                 AutoConnectBle.scan()
             }

@@ -76,14 +76,14 @@ class ConnectDev2Activity : BaseMVVMActivity<Am300bActivityConnecteDevBinding, C
 
     override fun initViewObservable() {
         mViewModel.svVersion.observe(this) {
-            mBinding.tvDeviceModuleMsg.text = mViewModel.getShowSvVersion().ifEmpty { "--" }
+            mBinding.tvDeviceModuleMsg.text = mViewModel.showSvVersion.ifEmpty { "--" }
             // Only a non-null software version triggers the update check.
             if (it != null)
                 checkUpdate()
         }
 
         mViewModel.hvVersion.observe(this) {
-            mBinding.tvHwVersionMsg.text = mViewModel.getShowHvVersion().ifEmpty { "--" }
+            mBinding.tvHwVersionMsg.text = mViewModel.showHvVersion.ifEmpty { "--" }
         }
 
         // 监听升级之后连接回调
@@ -130,8 +130,8 @@ class ConnectDev2Activity : BaseMVVMActivity<Am300bActivityConnecteDevBinding, C
 
     override fun initView() {
         setSeriesNum()
-        mBinding.commonToolbar.title =
-            AutoConnectBle.getDeviceName(AutoConnectBle.connectedType)
+        mBinding.commonToolbar.setTitle(
+            AutoConnectBle.getDeviceName(AutoConnectBle.getConnectedType()))
 
         mBinding.connectionDeviceBtn.singleClick {
             // 断开连接按钮
@@ -141,7 +141,7 @@ class ConnectDev2Activity : BaseMVVMActivity<Am300bActivityConnecteDevBinding, C
 
         mBinding.tvNewSymbolHwVersion.singleClick {
             versionInfo?.let {
-                val intent = Intent(this, UpdateDialog::class.java)
+                val intent = Intent(this@ConnectDev2Activity, UpdateDialog::class.java)
                 intent.putExtra("key_show_version", it.showVersion)
                 intent.putExtra("key_inner_version", it.innerVersion)
                 intent.putExtra("key_low_version", it.lowVersion)
@@ -180,7 +180,7 @@ class ConnectDev2Activity : BaseMVVMActivity<Am300bActivityConnecteDevBinding, C
                 // or null values count as 0, so a missing lowVersion never blocks. Example: app
                 // 35, lowVersion "30", hardware "2" on both sides, local software "105", remote
                 // "110" gives the badge.
-                if (EnvironmentUtil.getAppVersionCode(App.INSTANCE.context) >= lo && hvNum == localHV && localSV < svNum) {
+                if (EnvironmentUtil.getAppVersionCode(App.context) >= lo && hvNum == localHV && localSV < svNum) {
                     mBinding.tvNewSymbolHwVersion.setVisible(true)
                     mBinding.tvHwVersionMsg.setVisible(false)
                     // Kept for the badge's click handler, which does nothing while this is null.

@@ -69,10 +69,10 @@ class CustomCoursesActivity : Hilt_CustomCoursesActivity<ActivityCustomTrainBind
                 emit(
                     when (function?.functionTypeID) {
                         -1 -> AppDatabase.getInstance().courseDao()
-                            .getCourses(OldLocalCourseUUID.improvePowerCourseId)
+                            .getCourses(OldLocalCourseUUID.getImprovePowerCourseId())
                             .replaceCourseName()
                         -2 -> AppDatabase.getInstance().courseDao()
-                            .getCourses(OldLocalCourseUUID.lostCourseId)
+                            .getCourses(OldLocalCourseUUID.getLostCourseId())
                             .replaceCourseName()
                         // Types 10, 12 and 13 load fixed UUID lists. Types -1 and -2 load fixed
                         // lists and then take their old course names.
@@ -95,7 +95,7 @@ class CustomCoursesActivity : Hilt_CustomCoursesActivity<ActivityCustomTrainBind
         // A course opens only while connected and not charging.
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if (BleWrapper.isConnected()) {
-                if (AM300BMachineDelegate.getInstance().isCharging) {
+                if (AM300BMachineDelegate.getInstance().isCharging()) {
                     DialogUtil.showErrorDialog(this, getString(R.string.charging_tip), false)
                     return@setOnItemClickListener
                 }
@@ -181,7 +181,7 @@ class CustomCoursesActivity : Hilt_CustomCoursesActivity<ActivityCustomTrainBind
         // customTrain must be set before postSticky, so the posted course carries it to the next
         // screen.
         course.customTrain = function
-        course.postSticky()
+        postSticky(course)
         val mBundle = Bundle()
         mBundle.putString("cureType", "customCure")
         mBundle.putString("key_code", code)

@@ -60,7 +60,7 @@ class LearnActivity : ToolbarActivity<ActivityAssessmentHomeBinding>() {
                     ToastUtil.showMsg(R.string.ble_disconnected)
                     return@setOnItemClickListener
                 }
-                if (AM300BMachineDelegate.getInstance().isCharging) {
+                if (AM300BMachineDelegate.getInstance().isCharging()) {
                     DialogUtil.showErrorDialog(this, getString(R.string.charging_tip), false)
                     return@setOnItemClickListener
                 }

@@ -80,13 +80,13 @@ class TrainActivity : BaseMVVMActivity<ActivityTrainBinding, TrainVM>() {
         viewModel.uc.showNetWorkErrViewEvent.observe(this, Observer<Boolean> { })
         // A missing CLASS or BUNDLE entry casts to null. An entry of another type throws
         // ClassCastException.
-        viewModel.uc.startActivityEvent.observe(this, Observer<Map<String, Any>> { params ->
+        viewModel.uc.startActivityEvent.observe(this, Observer<Map<String, Any?>> { params ->
             val clz = params[BaseViewModel.ParameterField.CLASS] as Class<*>?
             val bundle = params[BaseViewModel.ParameterField.BUNDLE] as Bundle?
             startActivity(clz, bundle)
         })
-        viewModel.uc.finishActivityEvent.observe(this, Observer<Void> { finish() })
-        viewModel.uc.onBackPressedEvent.observe(this, Observer<Void> { onBackPressed() })
+        viewModel.uc.finishActivityEvent.observe(this, Observer<Void?> { finish() })
+        viewModel.uc.onBackPressedEvent.observe(this, Observer<Void?> { onBackPressed() })
         viewModel
     }
 

@@ -121,10 +121,10 @@ class VideoCourseActivity : StatusBaseActivity<ActivityVideoCourseBinding>() {
                         // For status 3 or any other status, setupVideo is not called and the
                         // player gets no source.
                         3->{
-                            showToast(this@VideoCourseActivity, "数据不存在")
+                            showToast("数据不存在")
                         }
                         else->{
-                            showToast(this@VideoCourseActivity, getString(R.string.networkError))
+                            showToast(getString(R.string.networkError))
                         }
                     }
                 }

@@ -27,7 +27,7 @@ class ConnectDevViewModel @Inject constructor() : BaseViewModel() {
         // Registered before the model check, so the listener stays active even when init returns
         // early; onCleared removes it.
         AM300BMachineDelegate.getInstance().registerCommonListener(iComListener)
-        AutoConnectBle.connectedType.run {
+        AutoConnectBle.getConnectedType().run {
             // If the connected type matches none of these, return leaves model at its previous
             // value (21 at first).
             model = when {
@@ -102,7 +102,7 @@ class ConnectDevViewModel @Inject constructor() : BaseViewModel() {
         AM300BMachineDelegate.getInstance().queryVersion()
     }
 
-    fun checkUpdate(model: Int): MutableLiveData<VersionInfo> {
+    fun checkUpdate(model: Int): MutableLiveData<VersionInfo?> {
         // Sends the dot-free versions; either may be null if none has been reported.
         return AppVersionManger.checkInForeground(2, model, hvVersion.value, svVersion.value)
     }

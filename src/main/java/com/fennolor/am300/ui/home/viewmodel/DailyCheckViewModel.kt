@@ -35,8 +35,8 @@ class DailyCheckViewModel @Inject constructor(
 
                 }
 
-                getDailyCheckFlow.collect(object : FlowCollector<BaseResp<DailCheckBean?>> {
-                    override suspend fun emit(value: BaseResp<DailCheckBean?>) {
+                getDailyCheckFlow.collect(object : FlowCollector<BaseResp<DailCheckBean>> {
+                    override suspend fun emit(value: BaseResp<DailCheckBean>) {
                     }
                 })
             }

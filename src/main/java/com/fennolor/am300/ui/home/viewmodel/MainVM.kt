@@ -35,15 +35,15 @@ class MainVM @Inject constructor(private val homeService: HomeService) : BaseVie
         super.onCleared()
     }
 
-    fun dailyCheckTotal(): LiveData<Int> {
+    fun dailyCheckTotal(): LiveData<Int?> {
         return DataManager.getDailyTotal()
     }
 
-    fun dailyCheck(number: Int): LiveData<List<DailyCheck>> {
+    fun dailyCheck(number: Int): LiveData<List<DailyCheck>?> {
         return DataManager.getDailyCheckByNum(number)
     }
 
-    fun dailyCheckByTime(startTime: String, endTime: String): LiveData<List<DailyCheck>> {
+    fun dailyCheckByTime(startTime: String, endTime: String): LiveData<List<DailyCheck>?> {
         return DataManager.getDailyCheckByTime(startTime, endTime)
     }
 

@@ -82,7 +82,7 @@ class PostpartumVM @Inject constructor(): BaseViewModel() {
                         // Drops the second channel entry for these courses, so their review
                         // parameters carry only channel A. The list must hold at least two entries
                         // or removeAt throws.
-                        courseImage.unitParmList.removeAt(1)
+                        courseImage.unitParmList = courseImage.unitParmList.toMutableList().apply { removeAt(1) }
                         list.add(courseImage)
                     } else {
                         list.add(conversionCourseImage(it))
@@ -122,7 +122,7 @@ class PostpartumVM @Inject constructor(): BaseViewModel() {
     }
 
     fun updateMaxMa() {
-        AM300BMachineDelegate.getInstance().machineParam?.params?.forEach {
+        AM300BMachineDelegate.getInstance().getMachineParam()?.params?.forEach {
             // The limit falls back to 60 when homeSetting is null or its ma value isn't numeric.
             // For example, "45" gives 45 and "abc" gives 60.
             it.maxLimit = homeSetting?.ma?.toIntOrNull() ?: 60
@@ -158,14 +158,14 @@ class PostpartumVM @Inject constructor(): BaseViewModel() {
         // lengthMinute is stored as seconds here, so 20 minutes gives 1200.
         result.caseReview.courseTime = courseImage.lengthMinute * 60
         result.caseReview.courseImageName = courseImage.courseImagenameZh
-        result.caseReview.reviewParam = courseImageParamToParams(courseImage)
+        result.caseReview.reviewParam = courseImageParamToParams(courseImage) ?: listOf()
         result.deviceInfo = SyncDataManger.getDeviceInfo()
         result.caseHst.courseGroupUUID = mCourseGroup?.courseGroupId ?: ""
         result.caseHst.courseDuration = (courseImage.lengthMinute * 60).toString()
         result.caseHst.courseName = courseImage.courseImagenameZh
         result.caseHst.courseUUID = courseImage.courseImgId
         result.caseHst.courseIndex = courseImage.stepOrder
-        result.caseHst.isRecommended = false
+        result.caseHst.recommended = false
         result.caseHst.courseGroupType = mCourseGroup?.type ?: 0
         result.caseHst.courseType = courseImage.functionTypeValue.toString()
         result.caseHst.courseGroupName = mCourseGroup?.courseGroupName ?: result.caseHst.courseName

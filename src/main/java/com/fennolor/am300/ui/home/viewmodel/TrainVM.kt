@@ -30,14 +30,14 @@ class TrainVM @Inject constructor(
      */
     lateinit var homeSetting: HomeSetting
 
-    fun getCourseGroup(pageNum: Int, type: Int, isRefresh: Boolean, status: Int): LiveData<TrainBean> {
+    fun getCourseGroup(pageNum: Int, type: Int, isRefresh: Boolean, status: Int): LiveData<TrainBean?> {
         return DataManager.getCourseGroupList(
-            pageNum = pageNum,
+            page = pageNum,
             pageSize = 20,
             type = type,
             status = status,
             isRefresh = isRefresh,
-            mCode = mCode,
+            code = mCode,
         )
     }
 
@@ -82,7 +82,7 @@ class TrainVM @Inject constructor(
         }
         val lastCompleteTime = if (homeSetting.lastCureCompleteTime.isEmpty()) {
             withContext(Dispatchers.IO) {
-                val mRecordList = DataManager.getCache().getCourseGroupList(DataManager.getUserId(),  mCode, mType, 2, 4)
+                val mRecordList = DataManager.cache.getCourseGroupList(DataManager.userId,  mCode, mType, 2, 4).toMutableList()
                 // Newest finishedTime first, so firstOrNull gives the latest completion.
                 if (mRecordList.size > 1) {
                     mRecordList.sortByDescending { it.finishedTime }
@@ -125,8 +125,8 @@ class TrainVM @Inject constructor(
             return true
         } else {
             return withContext(Dispatchers.IO) {
-                DataManager.getCache().getCourseGroupList(
-                    DataManager.getUserId(), mCode, mType,  2, 4
+                DataManager.cache.getCourseGroupList(
+                    DataManager.userId, mCode, mType,  2, 4
                 ).let { list ->
                     val todayCureCount = list.count { record ->
                         record.finishedTime?.contains(DateFormatUtil.getCurrentTimeToYMD()) == true
@@ -144,8 +144,8 @@ class TrainVM @Inject constructor(
             homeSetting.completeRecommendTimes
         }
 
-        return DataManager.getCache().getCourseGroupList(
-            DataManager.getUserId(), mCode, mType,  2, 4
+        return DataManager.cache.getCourseGroupList(
+            DataManager.userId, mCode, mType,  2, 4
         ).let { list ->
             val todayCureCount = list.count { record ->
                 record.finishedTime?.contains(DateFormatUtil.getCurrentTimeToYMD()) == true

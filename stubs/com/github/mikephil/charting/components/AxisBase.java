@@ -1,0 +1,43 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): only what the app calls.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+/** An axis: range, labels, line and grid settings the chart draws with. */
+public abstract class AxisBase extends ComponentBase {
+    public float mAxisMaximum = Float.NaN;
+    public float mAxisMinimum = Float.NaN;
+    int axisLineColor = 0xFF888888;
+    float axisLineWidth = 1f;
+    boolean drawAxisLine = true;
+    boolean drawGridLines = true;
+    int gridColor = 0xFFDDDDDD;
+    float gridLineWidth = 1f;
+    int labelCount = 6;
+    ValueFormatter valueFormatter;
+
+    public void setAxisLineColor(int color) { axisLineColor = color; }
+
+    public void setAxisLineWidth(float width) { axisLineWidth = width; }
+
+    public void setDrawAxisLine(boolean draw) { drawAxisLine = draw; }
+
+    public void setDrawGridLines(boolean draw) { drawGridLines = draw; }
+
+    public void setGridColor(int color) { gridColor = color; }
+
+    public void setGridLineWidth(float width) { gridLineWidth = width; }
+
+    public void setLabelCount(int count, boolean force) { labelCount = Math.max(2, count); }
+
+    public void setAxisMaximum(float max) { mAxisMaximum = max; }
+
+    public void setAxisMinimum(float min) { mAxisMinimum = min; }
+
+    public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
+
+    /** The label at value, through the formatter if one is set. */
+    public String label(float value) {
+        return valueFormatter != null ? valueFormatter.getAxisLabel(value, this) : String.valueOf((int) value);
+    }
+}

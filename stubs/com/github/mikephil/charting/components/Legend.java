@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): only what the app calls.
+package com.github.mikephil.charting.components;
+
+/** The chart's legend (enabled flag only). */
+public class Legend extends ComponentBase {
+}

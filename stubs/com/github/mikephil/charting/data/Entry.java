@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served): only what the app calls.
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) { this.x = x; this.y = y; }
+
+    public float getX() { return x; }
+
+    public float getY() { return y; }
+}
