@@ -41,11 +41,11 @@ class ReportEmgProvider : BaseItemProvider<ReportMulti>() {
 
     private var csA: CSView_300B? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun getLayoutId(): Int = R.layout.am300b_item_report_emg
+    override val layoutId: Int get() = R.layout.am300b_item_report_emg
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: ReportMulti) {
@@ -146,8 +146,8 @@ class ReportEmgProvider : BaseItemProvider<ReportMulti>() {
     private fun setEmgViewCommonParams(commonParams: CommonParams, emgView: EMGView) {
         commonParams.left = 0f
         commonParams.top = 0f
-        commonParams.right = emgView.width
-        commonParams.bottom = emgView.height
+        commonParams.right = emgView.width.toFloat()
+        commonParams.bottom = emgView.height.toFloat()
         commonParams.csPaddingLeft = DisplayUtil.dip2px(16f)
         commonParams.csPaddingTop = DisplayUtil.dip2px(16f)
         commonParams.csPaddingBottom = DisplayUtil.dip2px(16f)
