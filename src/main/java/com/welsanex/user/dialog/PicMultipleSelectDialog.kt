@@ -158,7 +158,7 @@ class PicMultipleSelectDialog : CommonDialogFragment<DialogReportuploadBinding>(
   }
 
   interface OnEventListener {
-    fun onUploadPic(onUploadPic: List<ReportsPicsInfo>, dialog: Dialog, adapter: ReportPicUploadAdapter)
+    fun onUploadPic(onUploadPic: MutableList<ReportsPicsInfo>, dialog: Dialog, adapter: ReportPicUploadAdapter)
     fun onRemovePic(picId: String,position: Int)
   }
 }

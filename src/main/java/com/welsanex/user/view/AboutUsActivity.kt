@@ -1,5 +1,6 @@
 package com.welsanex.user.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,6 +18,7 @@ import com.lib.common.mvvm.BaseMVVMActivity
 import com.lib.common.mvvm.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/User/ABOUT")
 @AndroidEntryPoint
 class AboutUsActivity : BaseMVVMActivity<ActivityAboutUsBinding, AboutUsViewModel>(), View.OnClickListener {
 

@@ -1,5 +1,6 @@
 package com.welsanex.user.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -37,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = "/User/CHANGE_PWD")
 @AndroidEntryPoint
 class ChangePasswordActivity : BaseMVVMActivity<ActivityChangePasswordBinding, ChangePwdViewModel>(),
     View.OnClickListener {

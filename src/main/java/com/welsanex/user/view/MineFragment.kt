@@ -1,5 +1,6 @@
 package com.welsanex.user.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -66,6 +67,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import q.rorbin.badgeview.QBadgeView
 
+@Route(path = "/User/MINE")
 @AndroidEntryPoint
 class MineFragment : Hilt_MineFragment(), View.OnClickListener {
 
@@ -76,18 +78,18 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
     private var mLinkService: LinkService? = null
 
     private var picMultipleSelectDialog: PicMultipleSelectDialog? = null
-    private var userId by AppConfigSp("userId", "0")
+    internal var userId by AppConfigSp("userId", "0")
 
-    private var passwordStr by AppConfigSp("passwordStr", "")
-    private var token by AppConfigSp("token", "")
-    private var remberpwd by AppConfigSp(DelegateSharedPre.remberpwd, false)
-    private var username by AppConfigSp("username", "")
+    internal var passwordStr by AppConfigSp("passwordStr", "")
+    internal var token by AppConfigSp("token", "")
+    internal var remberpwd by AppConfigSp(DelegateSharedPre.remberpwd, false)
+    internal var username by AppConfigSp("username", "")
     private var accountStr by AppConfigSp("accountStr", "")
-    private val mViewModel: UserInfoViewModel by activityViewModels()
+    internal val mViewModel: UserInfoViewModel by activityViewModels()
 
     private val mChatViewModel: ChatViewModel by viewModels()
 
-    private var probeAvailable : Boolean by AppConfigSp("probeAvailable", false)
+    internal var probeAvailable : Boolean by AppConfigSp("probeAvailable", false)
     private var ownProbeCode = ""
     var mLinkServiceQRCode = ""
 
@@ -134,14 +136,14 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             clContainerItemLogout.setOnClickListener(this@MineFragment)
             // Clears the stored session and credentials; accountStr is left as it is.
             btnChangeAccount.singleClick {
-                CommonDialogUtil.buildDialog(requireActivity(), "提示！", "退出登录？", R.drawable.bg_btn_disable, onOKClick = {
+                CommonDialogUtil.buildDialog(requireActivity(), "提示！", "退出登录？", R.drawable.bg_btn_disable, positiveListener = {
                     it.dismiss()
                     userId = "0"
                     passwordStr = ""
                     token = ""
                     remberpwd = false
                     username = ""
-                }, onCancelClick = {
+                }, negativeListener = {
                     it.dismiss()
                 }).show()
             }
@@ -237,7 +239,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
 
         mViewModel.reportsPicsInfo.observe(this) {
             if (it != null) {
-                val report = it.data as List<ReportsPicsInfo>?
+                val report = it.data as MutableList<ReportsPicsInfo>?
                 report?.let {
                     picMultipleSelectDialog?.setNewImage(it)
                 }
@@ -257,10 +259,9 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
                 CommonDialogUtil.buildDialog(
                     requireActivity(),
                     title = "上传成功",
-                    showBottom = false,
-                    content = "您已成功上传，指导师确认后会尽快为您推送定制课程，请您耐心等待！",
-                    leftText = "确定",
-                    onOKClick = {
+                    tips = "您已成功上传，指导师确认后会尽快为您推送定制课程，请您耐心等待！",
+                    positiveBtnText = "确定",
+                    positiveListener = {
                         it.dismiss()
                         picMultipleSelectDialog?.dismiss()
                     }
@@ -434,10 +435,10 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
                 "deviceType:${envInfo}, sn:${BleWrapper.getDeviceSn()}, hardwareVersion:${VersionUtil.hardVersion.value}, softwareVersion:${VersionUtil.softVersion.value}"
             else ""
 
-            val name = user.name
+            val name = user?.name
             // Parameters are joined as they are, without encoding. The avatar is sent as a literal
             // pair of quotes, and customInfo is empty when no device is connected.
-            val um = "openid=" + user.mobilePhone + "&nickname=" + name + "&avatar=\"\"&clientInfo=" + client + "&clientVersion=" + clientVersion + "&os=Android&osVersion=" + Build.VERSION.RELEASE + "&netType=" + phoneType + "&customInfo=" + deviceInfo
+            val um = "openid=" + user?.mobilePhone + "&nickname=" + name + "&avatar=\"\"&clientInfo=" + client + "&clientVersion=" + clientVersion + "&os=Android&osVersion=" + Build.VERSION.RELEASE + "&netType=" + phoneType + "&customInfo=" + deviceInfo
             val bundle2: Bundle = Bundle()
             bundle2.putString("web_title", getString(R.string.tv_btn_feedback))
             bundle2.putString("web_url", "https://support.qq.com/product/YOUR_PRODUCT_ID")
@@ -562,13 +563,12 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             requireActivity(),
             contentView = linkServiceInfoDialog.root,
             title = "关联信息",
-            leftText = "重新关联",
-            rightText = cancelText,
-            type = 1,
-            onOKClick = {
+            positiveBtnText = "重新关联",
+            negativeBtnText = cancelText,
+            positiveListener = {
                 it.dismiss()
                 startScanLinkService()
-            }, onCancelClick = {
+            }, negativeListener = {
                 it.dismiss()
                 uploadReport()
             }).show()
@@ -599,10 +599,9 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         CommonDialogUtil.buildDialog(
             requireActivity(),
             title = title,
-            showBottom = false,
-            content = tips,
-            leftText = "确定",
-            onOKClick = {
+            tips = tips,
+            positiveBtnText = "确定",
+            positiveListener = {
                 it.dismiss()
             }).show()
     }
@@ -629,13 +628,12 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
                 requireActivity(),
                 contentView = binding.root,
                 title = "关联确认",
-                showBottom = false,
-                leftText = "关联",
-                rightText = "暂不关联",
-                onOKClick = {
+                positiveBtnText = "关联",
+                negativeBtnText = "暂不关联",
+                positiveListener = {
                     it.dismiss()
                     mViewModel.linkService(mLinkServiceQRCode)
-                }, onCancelClick = {
+                }, negativeListener = {
                     it.dismiss()
                 }).show()
         } else {
@@ -660,18 +658,17 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             CommonDialogUtil.buildDialog(
                 requireActivity(),
                 title = title,
-                showBottom = false,
-                content = tips,
-                leftText = okStr,
-                rightText = cancelStr,
-                onOKClick = {
+                tips = tips,
+                positiveBtnText = okStr,
+                negativeBtnText = cancelStr,
+                positiveListener = {
                     it.dismiss()
                     if (rsp.code == -1) {
                         mViewModel.verifyLinkService(mLinkServiceQRCode)
                     } else {
                         startScanLinkService()
                     }
-                }, onCancelClick = {
+                }, negativeListener = {
                     it.dismiss()
                 }).show()
         }

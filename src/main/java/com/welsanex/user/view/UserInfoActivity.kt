@@ -1,5 +1,6 @@
 package com.welsanex.user.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
@@ -32,6 +33,7 @@ import com.lib.common.util.showToast
 import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = "/User/INFO")
 @AndroidEntryPoint
 class UserInfoActivity : BaseMVVMActivity<UserActivityInfoBinding, UserInfoViewModel>(),
     View.OnClickListener {

@@ -38,7 +38,7 @@ class ChatViewModel @Inject constructor(
     var isLoading = false
     val chatMsgList = MutableLiveData<List<ChatMsg>>()
     val sendMsg = MutableLiveData<String>()
-    val listStart = MutableLiveData<List<ChatItem>>()
+    val listStart = MutableLiveData<MutableList<ChatItem>>()
     val listHistory = mutableListOf<ChatItem>()
 
     var currentPage = 1

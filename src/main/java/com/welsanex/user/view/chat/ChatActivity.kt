@@ -64,7 +64,7 @@ class ChatActivity : BaseMVVMActivity<UserActivityChatBinding, ChatViewModel>() 
         }
     }
 
-    override fun autoCloseKeyboard(): Boolean {
+    fun autoCloseKeyboard(): Boolean {
         return false
     }
 
@@ -87,7 +87,7 @@ class ChatActivity : BaseMVVMActivity<UserActivityChatBinding, ChatViewModel>() 
             // The sent text is echoed locally as a type 0 message from this side, appended after
             // the newest message.
             adapter.addData(ChatMsg().apply {
-                this.sender = true
+                this.isSender = true
                 this.type = 0
                 this.msg = it
                 this.time = DateUtil.getCurrentDateTime()

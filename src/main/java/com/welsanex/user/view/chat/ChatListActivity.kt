@@ -44,19 +44,19 @@ class ChatListActivity: BaseMVVMActivity<UserActivityChatListBinding, ChatViewMo
             vm.uc.showTransLoadingViewEvent.observe(this, Observer<Boolean> { })
             vm.uc.showNoDataViewEvent.observe(this, Observer<Boolean> { })
             vm.uc.showNetWorkErrViewEvent.observe(this, Observer<Boolean> { })
-            vm.uc.startActivityEvent.observe(this, Observer<Map<String, Any>> { params ->
+            vm.uc.startActivityEvent.observe(this, Observer<Map<String, Any?>> { params ->
                 val clz = params[BaseViewModel.ParameterField.CLASS] as Class<*>?
                 val bundle = params[BaseViewModel.ParameterField.BUNDLE] as Bundle?
                 startActivity(clz, bundle)
             })
-            vm.uc.finishActivityEvent.observe(this, Observer<Void> { finish() })
-            vm.uc.onBackPressedEvent.observe(this, Observer<Void> { onBackPressed() })
+            vm.uc.finishActivityEvent.observe(this, Observer<Void?> { finish() })
+            vm.uc.onBackPressedEvent.observe(this, Observer<Void?> { onBackPressed() })
             vm
         }
     }
 
     override fun initView() {
-        supportFragmentManager.showFragment(R.id.fl_container, chatListFragment)
+        showFragment(supportFragmentManager, R.id.fl_container, chatListFragment)
     }
 
     override fun initViewObservable() {
@@ -76,7 +76,7 @@ class ChatListActivity: BaseMVVMActivity<UserActivityChatListBinding, ChatViewMo
     override fun finish() {
         val top = supportFragmentManager.fragments.lastOrNull()
         if (top != null && top != chatListFragment) {
-            supportFragmentManager.popFragmentBackStack()
+            popFragmentBackStack(supportFragmentManager)
         } else {
             super.finish()
         }

@@ -13,6 +13,7 @@ import com.welsanex.user.entity.ChatItem
 import com.welsanex.user.source.local.DataManager
 import com.welsanex.user.view.adapter.ChatListAdapter
 import com.welsanex.user.vm.ChatViewModel
+import com.lib.common.mvvm.BaseFragment
 import com.lib.common.rx.singleClick
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -64,7 +65,7 @@ class ChatListFragment private constructor() :
 
             // The start-chat button stays hidden until a non-null linkServiceInfo arrives; a later
             // null leaves the button and cached item as they were.
-            DataManager.linkServiceInfo.observe(viewLifecycleOwner, { linkServiceInfo ->
+            DataManager.getLinkServiceInfo().observe(viewLifecycleOwner, { linkServiceInfo ->
                 if (linkServiceInfo != null) {
                     linkServiceChatItem = ChatItem(
                         2,
@@ -134,7 +135,8 @@ class ChatListFragment private constructor() :
     private fun gotoHistory() {
         // The history list replaces nothing here; it is shown in the activity's fl_container and
         // reads the shared view model.
-        requireActivity().supportFragmentManager.showFragment(
+        showFragment(
+            requireActivity().supportFragmentManager,
             R.id.fl_container,
             newInstance(TYPE_HISTORY)
         )
