@@ -222,7 +222,7 @@ class CourseParamSettingDialog : CommonDialogFragment<Am300bDialogCourseParamSet
                 }
                 // Switching tabs stops stimulation on channel A, except on the isAM300B1V3113
                 // model.
-                if (!AM300BMachineDelegate.instance.isAM300B1V3113) {
+                if (!AM300BMachineDelegate.instance.isAM300B1V3113()) {
                     AM300BMachineDelegate.instance.stopStimulate(Channel.A)
                 }
             }
@@ -275,7 +275,7 @@ class CourseParamSettingDialog : CommonDialogFragment<Am300bDialogCourseParamSet
         // intensity above 0 makes it "next".
         if (fragmentList.size != 1) {
             fragmentList.forEachIndexed { _, courseParamSettingFragment ->
-                if (courseParamSettingFragment.courseParam.isNeedTrigger && courseParamSettingFragment.value <= 0) {
+                if (courseParamSettingFragment.courseParam.isNeedTrigger() && courseParamSettingFragment.value <= 0) {
                     binding.btnCommit.text = "下一步"
                     return
                 }
@@ -300,13 +300,13 @@ class CourseParamSettingDialog : CommonDialogFragment<Am300bDialogCourseParamSet
             val fragment = fragmentList[binding.viewPager.currentItem]
             // The current page is checked first so the user is not moved away from an unset page
             // they are looking at.
-            if (fragment.courseParam.isNeedTrigger && fragment.value <= 0) {
+            if (fragment.courseParam.isNeedTrigger() && fragment.value <= 0) {
                 ToastUtil.showMsg("请先设置刺激强度")
                 return@singleClick
             }
 
             fragmentList.forEachIndexed { index, courseParamSettingFragment ->
-                if (courseParamSettingFragment.courseParam.isNeedTrigger && courseParamSettingFragment.value <= 0) {
+                if (courseParamSettingFragment.courseParam.isNeedTrigger() && courseParamSettingFragment.value <= 0) {
                     // Any unset page is shown, but the toast appears only when it is at or before
                     // the current page; an unset later page is reached silently, acting as "next".
                     if (binding.viewPager.currentItem >= index) {
@@ -366,7 +366,7 @@ class CourseParamSettingDialog : CommonDialogFragment<Am300bDialogCourseParamSet
         super.onDestroyView()
         // Closing the view also stops channel A stimulation, except on the isAM300B1V3113 model,
         // and tears down every page.
-        if (!AM300BMachineDelegate.instance.isAM300B1V3113) {
+        if (!AM300BMachineDelegate.instance.isAM300B1V3113()) {
             AM300BMachineDelegate.instance.stopStimulate(Channel.A)
         }
         fragmentList.forEach {

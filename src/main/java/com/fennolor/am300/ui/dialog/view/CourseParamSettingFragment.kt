@@ -212,7 +212,7 @@ class CourseParamSettingFragment(val context: Activity, val mViewModel: CureVMNe
     private fun adjustStimulateValue(value: Int, isAdd: Boolean) {
         var msg: CharSequence = ""
         // A missing or non-numeric home setting gives a ceiling of 60.
-        val maxLimit = mViewModel.getHomeSetting()?.ma?.toIntOrNull() ?: 60
+        val maxLimit = mViewModel.homeSetting?.ma?.toIntOrNull() ?: 60
         if (!isAdd) {
             if (value == 1) {//最小值不能再减
                 msg = "超过最小范围"

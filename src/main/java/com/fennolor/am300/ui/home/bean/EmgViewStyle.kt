@@ -77,19 +77,19 @@ class EmgViewStyle {
             override fun onCreate() {
                 setEmgViewCommonParams(commonParams, emgView, orientation)
                 val p = (guiPreView.params as GuidePreviewParams)
-                p.setPaddingTop(DisplayUtil.dip2px(20f))
-                p.setRectHeight(DisplayUtil.dip2px(20f))
-                p.setMoveWidth(DisplayUtil.dip2px(1f))
+                p.paddingTop = DisplayUtil.dip2px(20f)
+                p.rectHeight = DisplayUtil.dip2px(20f)
+                p.moveWidth = DisplayUtil.dip2px(1f)
 
                 val paramsCs = (cs.params as CSParams)
-                paramsCs.setYLabelCnt(5)
-                paramsCs.setXLabelCnt(3)
-                paramsCs.setXPadding(DisplayUtil.dip2px(4f))
-                paramsCs.setYPadding(DisplayUtil.dip2px(4f))
-                paramsCs.setTextSize(DisplayUtil.dip2px(10f))
+                paramsCs.yLabelCnt = 5
+                paramsCs.xLabelCnt = 3
+                paramsCs.xPadding = DisplayUtil.dip2px(4f)
+                paramsCs.yPadding = DisplayUtil.dip2px(4f)
+                paramsCs.textSize = DisplayUtil.dip2px(10f)
 
                 val paramsWv = (wv.params as WaveParams)
-                paramsWv.setShowShadow(false)
+                paramsWv.isShowShadow = false
             }
         })
     }
@@ -105,7 +105,7 @@ class EmgViewStyle {
         // The offset from playManger is returned unchanged to the caller.
         val offset = playManger.moveAndCheckPlay(dataA, dataB)
 
-        val tr = playManger.getThresholdA()
+        val tr = playManger.thresholdA.toFloat()
 
         // Only the drawn value is capped at yLimit. waveData keeps the raw dataA, and -1 turns
         // capping off.
@@ -120,7 +120,7 @@ class EmgViewStyle {
 
         // thresholdA only grows while the threshold line is shown, so its length can differ from
         // waveData.
-        if (wv.getParams().isShowTh) {
+        if (wv.params.isShowTh) {
             thresholdA.add(tr)
         }
 
@@ -150,17 +150,17 @@ class EmgViewStyle {
         // The course length is counted at 10 points per second, so a 60 s course gives 600 points.
         val totalPoint = 10 * lengthInSec
 
-        (gui.params as GuideParams).getGuideGraphs().addAll(data.second)
+        ((gui.params as GuideParams).guideGraphs as MutableList).addAll(data.second)
 
         val cp = guiPreView.params as GuidePreviewParams
-        cp.getGuideGraphs().addAll(data.second)
-        cp.setTotalPoint(totalPoint)
+        (cp.guideGraphs as MutableList).addAll(data.second)
+        cp.totalPoint = totalPoint
         cp.notifyParamsChanged()
 
-        val wp = wv.getParams() as WaveParams
+        val wp = wv.params as WaveParams
 
-        wp.setCourseTimePoint(totalPoint)
-        wp.setShowTh(param?.isNeedTrigger() ?: false)
+        wp.courseTimePoint = totalPoint
+        wp.isShowTh = param?.isNeedTrigger() ?: false
         wp.notifyParamsChanged()
     }
 
@@ -177,19 +177,19 @@ class EmgViewStyle {
             override fun onCreate() {
                 setEmgViewCommonParams(commonParams, emgView, orientation)
                 val p = (guiPreView.params as GuidePreviewParams)
-                p.setPaddingTop(DisplayUtil.dip2px(20f))
-                p.setRectHeight(DisplayUtil.dip2px(20f))
-                p.setMoveWidth(DisplayUtil.dip2px(1f))
+                p.paddingTop = DisplayUtil.dip2px(20f)
+                p.rectHeight = DisplayUtil.dip2px(20f)
+                p.moveWidth = DisplayUtil.dip2px(1f)
 
                 val paramsCs = (cs.params as CSParams)
-                paramsCs.setYLabelCnt(5)
-                paramsCs.setXLabelCnt(3)
-                paramsCs.setXPadding(DisplayUtil.dip2px(4f))
-                paramsCs.setYPadding(DisplayUtil.dip2px(4f))
-                paramsCs.setTextSize(DisplayUtil.dip2px(10f))
+                paramsCs.yLabelCnt = 5
+                paramsCs.xLabelCnt = 3
+                paramsCs.xPadding = DisplayUtil.dip2px(4f)
+                paramsCs.yPadding = DisplayUtil.dip2px(4f)
+                paramsCs.textSize = DisplayUtil.dip2px(10f)
 
                 val paramsWv = (wv.params as WaveParams)
-                paramsWv.setShowShadow(false)
+                paramsWv.isShowShadow = false
 
                 // The wave history is split into full screens of 10 points per second. With a 15 s
                 // screen (150 points) and 320 stored points, loopTime is 2 and startPoint is 300.
@@ -200,12 +200,12 @@ class EmgViewStyle {
                 val startPoint = if (trainBaseIndex == 0) loopTime * onScreenPoint else {
                     (waveData.size - trainBaseIndex) / onScreenPoint * onScreenPoint + trainBaseIndex
                 }
-                guiPreView.getMMoveController().setPreviewLeftMoveStep(waveData.size)
+                (guiPreView.mMoveController as AutoMoveController_300B).previewLeftMoveStep = waveData.size
 
 
                 val t: List<Float>
                 if (loopTime > 0) {
-                    md.setLeftMoveIndex(startPoint.toFloat())
+                    md.leftMoveIndex = startPoint.toFloat()
                     // Only points after startPoint are redrawn. If startPoint is at or past the
                     // end, the wave starts empty.
                     t = if (startPoint >= waveData.size) ArrayList() else {
@@ -216,7 +216,7 @@ class EmgViewStyle {
                 } else {
                     // Less than one full screen of data, so the whole history is drawn from the
                     // left edge.
-                    md.setLeftMoveIndex(0f)
+                    md.leftMoveIndex = 0f
                     t = waveData
                 }
                 resetWv(t)
@@ -242,11 +242,11 @@ class EmgViewStyle {
                 trainBaseIndex = soundUnit.x.toInt() - 1
 
 
-                playManger.setPointOffset(trainBaseIndex)
-                playManger.setSoundUnit(soundUnit)
-                playManger.setSoundIndex(index)
+                playManger.pointOffset = trainBaseIndex
+                playManger.soundUnit = soundUnit
+                playManger.soundIndex = index
 
-                playManger.getThresholdUnitList().clear()
+                playManger.thresholdUnitList = mutableListOf()
                 // This many leading threshold units are dropped for each progress step, so
                 // playback resumes at the matching unit.
                 val skip = when (progress) {
@@ -256,11 +256,11 @@ class EmgViewStyle {
                     3 -> 11
                     else -> 12
                 }
-                playManger.getThresholdUnitList().addAll(thresholdUnitList.drop(skip))
+                playManger.thresholdUnitList = thresholdUnitList.drop(skip)
 
 
                 wv.acquireBuf().clear()
-                md.setLeftMoveIndex(soundUnit.x - 1)
+                md.leftMoveIndex = soundUnit.x - 1
 
                 val t = arrayListOf<Float>()
 
@@ -269,17 +269,17 @@ class EmgViewStyle {
                 }
                 waveData.clear()
                 waveData.addAll(t)
-                guiPreView.getMMoveController().setPreviewLeftMoveStep(trainBaseIndex)
-                guiPreView.getMMoveController().setLastSize(0)
+                (guiPreView.mMoveController as AutoMoveController_300B).previewLeftMoveStep = trainBaseIndex
+                (guiPreView.mMoveController as AutoMoveController_300B).lastSize = 0
             }
         }
     }
 
     fun reset(emgView: EMGView) {
-        playManger.setPointOffset(0)
+        playManger.pointOffset = 0
         // soundData must hold at least one unit, as filled by initParams, or this index throws.
-        playManger.setSoundUnit(soundData[0])
-        playManger.setSoundIndex(0)
+        playManger.soundUnit = soundData[0]
+        playManger.soundIndex = 0
 
         waveData.clear()
         waveDataB.clear()
@@ -287,8 +287,8 @@ class EmgViewStyle {
         csMaxY = 50f
         trainBaseIndex = 0
 
-        md.setLeftMoveIndex(0f)
-        guiPreView.getMMoveController().setPreviewLeftMoveStep(0)
+        md.leftMoveIndex = 0f
+        (guiPreView.mMoveController as AutoMoveController_300B).previewLeftMoveStep = 0
         emgView.reset()
     }
 
@@ -296,42 +296,42 @@ class EmgViewStyle {
     private fun resetWv(t: List<Float>) {
         wv.acquireBuf().clear()
         wv.acquireBuf().addAll(t)
-        guiPreView.getMMoveController().setLastSize(t.size)
+        (guiPreView.mMoveController as AutoMoveController_300B).lastSize = t.size
 
         // An empty buffer falls back to 50. The maximum is rounded up before getNextValue picks
         // the axis limit from WAVE_Y_LIST.
         val maxData = t.maxOrNull() ?: 50f
-        currentMaxEmg = getNextValue(Math.ceil(maxData.toDouble()).toInt(), WAVE_Y_LIST)
+        currentMaxEmg = getNextValue(Math.ceil(maxData.toDouble()).toInt(), WAVE_Y_LIST).toFloat()
         csMaxY = currentMaxEmg
-        commonParams.setCsMaxY(csMaxY)
+        commonParams.csMaxY = csMaxY
     }
 
     private fun setEmgViewCommonParams(params: CommonParams, emgView: EMGView, orientation: Int = Configuration.ORIENTATION_PORTRAIT) {
-        params.setLeft(0f)
-        params.setTop(0f)
+        params.left = 0f
+        params.top = 0f
         // Width and height are read here, inside the view's onCreate callback.
-        params.setRight(emgView.width.toFloat())
-        params.setBottom(emgView.height.toFloat())
+        params.right = emgView.width.toFloat()
+        params.bottom = emgView.height.toFloat()
 
-        params.setCsPaddingLeft(DisplayUtil.dip2px(24f))
-        params.setCsPaddingTop(DisplayUtil.dip2px(24f))
-        params.setCsPaddingBottom(DisplayUtil.dip2px(56f))
+        params.csPaddingLeft = DisplayUtil.dip2px(24f)
+        params.csPaddingTop = DisplayUtil.dip2px(24f)
+        params.csPaddingBottom = DisplayUtil.dip2px(56f)
 
         // An orientation of -1 is treated as portrait. A screen holds 15 s in portrait and 30 s in
         // landscape.
         val t = if (orientation == -1 || orientation == Configuration.ORIENTATION_PORTRAIT) 15 else 30
-        params.setOneScreenTime(t)
-        params.setCsMaxY(csMaxY)
+        params.oneScreenTime = t
+        params.csMaxY = csMaxY
     }
 
     // 更新Y轴上限及左边距
     fun updateCs(orientation: Int, csMaxY: Float) {
         this.csMaxY = csMaxY
-        val param = cs.getCommonParams()
-        param.setCsMaxY(csMaxY)
+        val param = cs.commonParams
+        param.csMaxY = csMaxY
         // Wider Y labels need a wider left margin. Values from 100 to 999.99 or from 1000 to 2000
         // get the larger padding, and anything else, including values above 2000, gets 24 dp.
-        param.setCsPaddingLeft(when (csMaxY.toDouble()) {
+        param.csPaddingLeft = when (csMaxY.toDouble()) {
             in 1000.0..2000.0 -> {
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) DisplayUtil.dip2px(35f) else DisplayUtil.dip2px(37f)
             }
@@ -341,7 +341,7 @@ class EmgViewStyle {
             else -> {
                 DisplayUtil.dip2px(24f)
             }
-        })
+        }
         param.notifyParamsChanged()
     }
 }

@@ -106,27 +106,27 @@ object EmgViewUtil {
                 buildEvaluation(it) };
         }else {
             getEvaluationCourse(itemId)?.let {
-                if (it.cosLine.isEmpty()) return@let
+                if (it.CosLine.isEmpty()) return@let
                 when(endState){
                     98 -> {
                         // Keeps indices 1 to 10. This throws if cosLine is shorter, and the same
                         // holds for the other slices.
-                        val lines = it.cosLine?.subList(1,11);
-                        it.cosLine = lines;
+                        val lines = it.CosLine.subList(1,11);
+                        it.CosLine = lines;
                         // The slice's first line becomes a 5 (0.5 s) gap. This edit only reaches
                         // the freshly parsed copy, because getEvaluationCourse re-reads the asset
                         // on every call.
-                        it.cosLine!![0].pauseTime = 5;
+                        it.CosLine!![0].pauseTime = 5;
                     }
                     99 -> {
-                        val lines = it.cosLine?.subList(12 , 22);
-                        it.cosLine = lines;
-                        it.cosLine!![0].pauseTime = 5;
+                        val lines = it.CosLine.subList(12 , 22);
+                        it.CosLine = lines;
+                        it.CosLine!![0].pauseTime = 5;
                     }
                     100 -> {
-                        val lines  = it.cosLine?.subList(23,25);
-                        it.cosLine = lines;
-                        it.cosLine!![0].pauseTime = 5;
+                        val lines  = it.CosLine.subList(23,25);
+                        it.CosLine = lines;
+                        it.CosLine!![0].pauseTime = 5;
                     }
                 }
                 buildEvaluation(it,true) };
@@ -137,7 +137,7 @@ object EmgViewUtil {
 
     private fun buildEvaluation(it: EvaluationCourse,needTrans:Boolean=false) {
         var sum = 0f
-        it.cosLine?.forEach { line ->
+        it.CosLine?.forEach { line ->
             if (line.pauseTime>0){
                 sum += line.pauseTime*10
                 return@forEach
@@ -167,9 +167,9 @@ object EmgViewUtil {
             courseList.addAll(it.create);
             unitList.addAll(it.unit);
         }
-        val result = courseList.find { it.courseID==itemId  };
+        val result = courseList.find { it.CourseID==itemId  };
         result?.let {
-            it.cosLine?.forEach {linE->
+            it.CosLine?.forEach {linE->
                 val unit = unitList.find { unitE ->
                     unitE.unitId == linE.unitId;
                 }
@@ -178,7 +178,7 @@ object EmgViewUtil {
                     if (data != null) {
                         // Copies the unit's muscleType onto its graph data before attaching it to
                         // the course line.
-                        data.muscleType = unit.muscleType;
+                        data.muscleType = unit.MuscleType;
                         linE.binDataJson = data;
                     }
                 }
@@ -263,13 +263,13 @@ object EmgViewUtil {
         lineData.forEach {
             val lineResult = mutableListOf<UnitPoint>()
             it.forEach { itE ->
-                lineResult.add(UnitPoint(itE.x,itE.y))
+                lineResult.add(UnitPoint(itE.x.toFloat(),itE.y))
             }
             result.add(lineResult)
         }
         return result
     }
-    fun guiDataToPoint(lineData:  List<MutableList<UnitPoint>>): MutableList<MutableList<CustomPoint<Int, Float>>> {
+    fun guiDataToPoint(lineData:  List<List<UnitPoint>>): MutableList<MutableList<CustomPoint<Int, Float>>> {
         val result = mutableListOf<MutableList<CustomPoint<Int, Float>>>()
         lineData.forEach {
             val lineResult = mutableListOf<CustomPoint<Int, Float>>()

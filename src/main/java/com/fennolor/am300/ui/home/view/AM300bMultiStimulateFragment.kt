@@ -116,7 +116,7 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
                 val unreadyStarted = !AM300BMachineDelegate.instance.alreadyStarted()
                 // Parameters are pushed 500 ms later, while the countdown dialog is showing;
                 // pauseCourse removes this callback so a quick pause cancels the push.
-                HandlerUtil.getMainHandler().postDelayed(setStartParamRunnable, 500)
+                HandlerUtil.mainHandler.postDelayed(setStartParamRunnable, 500)
                 CommonDialogUtil.countdown(requireActivity(), object : CommonDialogFragment.OnDismissListener  {
                     override fun onDismiss() {
                         AM300BMachineDelegate.instance.start()
@@ -349,7 +349,7 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
     }
 
     override fun pauseCourse() {
-        HandlerUtil.getMainHandler().removeCallbacks(setStartParamRunnable)
+        HandlerUtil.mainHandler.removeCallbacks(setStartParamRunnable)
         // A null value also counts as different from false, so it gets posted as false.
         if(mViewModel.stimulateState.value != false){
             mViewModel.stimulateState.postValue(false)

@@ -163,7 +163,7 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
             // On state 0 the EMG parameters are flagged to be set again and the course is paused
             // before the disconnect dialog appears.
             if (it == 0) {
-                mViewModel.setEmgNeedSetParam(true)
+                mViewModel.emgNeedSetParam = true
                 pauseCourse()
                 courseParamSettingDialog?.setStimulateResponse(false)
                 dialogBuilder.showBleDisconnectedDialog(this, BleWrapper.lastDevice)
@@ -200,7 +200,7 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
                 // Only unfinished courses are listed. With showAll, non-multi courses are added;
                 // any other course is added only if it needs a trigger.
                 if (!param.isFinished) {
-                    if (showAll && !param.course.functionTypeValue.isMultiCourse()) {
+                    if (showAll && !param.course.functionTypeValue.isMultiCourse) {
                         list.add(param)
                     } else if (param.isNeedTrigger()) {
                         list.add(param)

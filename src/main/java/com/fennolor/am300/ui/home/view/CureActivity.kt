@@ -285,7 +285,7 @@ class CureActivity : Hilt_CureActivity() {
     }
 
     private fun courseCureFinishDialog() {
-        mViewModel.setCureFinish(true)
+        mViewModel.cureFinish = true
         if (mViewModel.mType == 1) {
             // In landscape the finish dialog is deferred: the rotating flag is set and the
             // orientation released, and onCreate shows the dialog after recreation when mType is 1
@@ -358,13 +358,13 @@ class CureActivity : Hilt_CureActivity() {
                     if (it.finish) {
                         if (mViewModel.mCurrentIndex < mViewModel.mLocalCourseList.size - 1) {
                             mViewModel.mCurrentIndex++
-                            HandlerUtil.getMainHandler().postDelayed({ groupCourseUI() }, 500)
+                            HandlerUtil.mainHandler.postDelayed({ groupCourseUI() }, 500)
                             return@subscribe
                         }
-                        HandlerUtil.getMainHandler().postDelayed({ courseCureFinishDialog() }, 500)
+                        HandlerUtil.mainHandler.postDelayed({ courseCureFinishDialog() }, 500)
                         mViewModel.saveTreatResult()
                     } else {
-                        HandlerUtil.getMainHandler().postDelayed({ finish() }, 500)
+                        HandlerUtil.mainHandler.postDelayed({ finish() }, 500)
                     }
                 },
                 {

@@ -247,8 +247,8 @@ class CustomCureActivity:StimulateCureActivity() {
                     .createGravityTips(R.string.dialog_param_setting_err, Gravity.START)
                 dialog.show(this@CustomCureActivity)
                 pauseCourse()
-                if (AM300BMachineDelegate.getInstance().isAM300B1V3113){
-                    getCourseParamSettingDialog()?.let {
+                if (AM300BMachineDelegate.getInstance().isAM300B1V3113()){
+                    courseParamSettingDialog?.let {
                         val param = AM300BMachineDelegate.getInstance().getParam(Channel.A)
                         // Falls back to 0 when channel A has no parameter.
                         it.setStimulateResponse(false, param?.stimulateValue ?: 0)
@@ -263,13 +263,13 @@ class CustomCureActivity:StimulateCureActivity() {
             val currentSetIntensityState = AM300BMachineDelegate.getInstance().currentSetIntensityState
             // Both SETTING and SET count as intensity being set.
             val isSetIntensity = currentSetIntensityState == SetIntensityState.SET || currentSetIntensityState == SetIntensityState.SETTING
-            getCourseParamSettingDialog()?.setStimulateResponse(isSetIntensity, value)
+            courseParamSettingDialog?.setStimulateResponse(isSetIntensity, value)
         }
 
         override fun stimulateState(stimulateState: StimulateState) {
             super.stimulateState(stimulateState)
-            if (AM300BMachineDelegate.getInstance().isAM300B1V3113){
-                getCourseParamSettingDialog()?.setStimulateResponse(stimulateState != StimulateState.REST)
+            if (AM300BMachineDelegate.getInstance().isAM300B1V3113()){
+                courseParamSettingDialog?.setStimulateResponse(stimulateState != StimulateState.REST)
             }
         }
 
@@ -283,7 +283,7 @@ class CustomCureActivity:StimulateCureActivity() {
 
         override fun onLowBattery() {
             // The flag is set first so that later failed parameter replies return early.
-            mViewModel.setLowBattery(true)
+            mViewModel.lowBattery = true
             this@CustomCureActivity.pauseCourse()
             val dialog = CommonDialogBuilder().createConfirmDialog(iconDrawableId = R.mipmap.ic_process_end, tipId = R.string.media_dialog_low_power_content)
             dialog.show(this@CustomCureActivity)
@@ -298,7 +298,7 @@ class CustomCureActivity:StimulateCureActivity() {
         AM300BMachineDelegate.getInstance().unregisterCommonListener(iCommonListener)
         // The machine delegate is torn down only when getRotating() is false. onCreate sets that
         // flag to true only for an instance recreated from saved state.
-        if (!mViewModel.getRotating()) AM300BMachineDelegate.getInstance().onDestroy()
+        if (!mViewModel.rotating) AM300BMachineDelegate.getInstance().onDestroy()
         CureSoundManager.release()
     }
 }

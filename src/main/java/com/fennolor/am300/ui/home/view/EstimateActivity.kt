@@ -59,7 +59,7 @@ class EstimateActivity : Hilt_EstimateActivity<Am300bActivityCureBinding>() {
             mCureFragment =
                 supportFragmentManager.findFragmentById(mBinding.cureContainer.id) as BaseFragment<*>?
         }
-        mBinding.tvTitle.text = mViewModel.getTvTitle()
+        mBinding.tvTitle.text = mViewModel.tvTitle
         if (mViewModel.estimateInitType == 113) {
             mBinding.estimateQuestionImg.setVisible(true)
             mBinding.estimateQuestionImg.singleClick {

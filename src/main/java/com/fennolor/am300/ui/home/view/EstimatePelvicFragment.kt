@@ -115,7 +115,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
                     // On this machine variant a detached reference electrode counts as a fall-off
                     // even while both probes are on.
                     if (AM300BMachineDelegate.getInstance()
-                            .isAM300B1V3113 && probeState.reference == ReferenceState.OFF
+                            .isAM300B1V3113() && probeState.reference == ReferenceState.OFF
                     ) {
                         if (!handler.hasMessages(MSG_PROBE_FALL_OFF)) {
                             handler.sendEmptyMessageDelayed(MSG_PROBE_FALL_OFF, 3000)
@@ -189,7 +189,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
         updateViewParam()
         mBinding.tvTitle?.run {
             text = mViewModel.tvTitle
-            if (mViewModel.isAM300B1) {
+            if (mViewModel.isAM300B1()) {
                 (mBinding.trEmgLabel.layoutParams as LinearLayout.LayoutParams).apply {
                     setMargins(DisplayUtil.dip2px(40f), 0, 0, 0)
                 }
@@ -265,7 +265,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
     }
 
     private fun initViewStatus() {
-        if (mViewModel.isAM300B1) {
+        if (mViewModel.isAM300B1()) {
             mBinding.trEmgValueIv.makeGone()
         } else {
             mBinding.trEmgB.makeVisible()
@@ -325,7 +325,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
         mViewModel.emgViewStyle.playManger.thresholdLiveData.observe(this) {
             // No over-threshold tips while rotating or on AM300B1, or when the parameters disable
             // the B tip voice.
-            if (!mViewModel.rotating && !mViewModel.isAM300B1) {
+            if (!mViewModel.rotating && !mViewModel.isAM300B1()) {
                 mViewModel.param?.apply {
                     if (disableBTipVoice) {
                         return@observe

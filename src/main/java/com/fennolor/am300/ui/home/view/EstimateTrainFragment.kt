@@ -104,7 +104,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
 
         mBinding.tvTitle?.apply {
             text = mViewModel.tvTitle
-            if (mViewModel.isAM300B1) {
+            if (mViewModel.isAM300B1()) {
                 val ll = (mBinding.trEmgLabel.layoutParams as LinearLayout.LayoutParams)
                 // On AM300B1, the label is shifted 40 dp from the start edge.
                 ll.setMargins(DisplayUtil.dip2px(40f), 0, 0, 0)
@@ -114,7 +114,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
         updateCourseTime(AM300BMachineDelegate.getInstance().countDownTime)
 
         mBinding.trStart.setOnClickListener {
-            if (AM300BMachineDelegate.getInstance().isStart) {
+            if (AM300BMachineDelegate.getInstance().isStart()) {
                 pauseCourse()
             } else {
                 start()
@@ -194,7 +194,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
 
     @SuppressLint("SetTextI18n")
     private fun initViewStatus() {
-        if (mViewModel.isAM300B1) {
+        if (mViewModel.isAM300B1()) {
             mBinding.trEmgValueIv.makeGone()
         } else {
             mBinding.trEmgB.makeVisible()
@@ -290,7 +290,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
 
                 else -> {
                     // AM300B1 V3.11.3 主机：参比电极脱落时同样延时提示
-                    if (AM300BMachineDelegate.getInstance().isAM300B1V3113 && probeState.reference == ReferenceState.OFF) {
+                    if (AM300BMachineDelegate.getInstance().isAM300B1V3113() && probeState.reference == ReferenceState.OFF) {
                         if (!handler.hasMessages(MSG_PROBE_FALL_OFF)) {
                             handler.sendEmptyMessageDelayed(MSG_PROBE_FALL_OFF, 3000)
                         }
@@ -352,7 +352,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
         mViewModel.emgViewStyle.playManger.thresholdLiveData.observe(this) {
             // This is skipped while rotating so the value LiveData replays to the new observer is
             // not announced again.
-            if (!mViewModel.rotating && !mViewModel.isAM300B1) {
+            if (!mViewModel.rotating && !mViewModel.isAM300B1()) {
                 if (mViewModel.getParam()?.disableBTipVoice == true) return@observe
 
                 if (it == 32) {

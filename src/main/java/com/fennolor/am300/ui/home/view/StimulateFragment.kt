@@ -104,7 +104,7 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
                                 // The button stays disabled during the 1000 ms delay, so a second
                                 // tap cannot queue another start.
                                 mBinding.stimulateStart.isEnabled = false
-                                HandlerUtil.getMainHandler().postDelayed({
+                                HandlerUtil.mainHandler.postDelayed({
                                     mBinding.stimulateStart.isEnabled = true
                                     mViewModel.start()
                                 }, 1000)
@@ -338,7 +338,7 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
         // the dialog opens. pauseCourse removes this pending runnable.
         if (mViewModel.showCountdown) return
         mViewModel.showCountdown = true
-        HandlerUtil.getMainHandler().postDelayed(mViewModel.setStartParamRunnable, 500)
+        HandlerUtil.mainHandler.postDelayed(mViewModel.setStartParamRunnable, 500)
         CommonDialogUtil.countdown(requireActivity(), object : CommonDialogFragment.OnDismissListener {
             override fun onDismiss() {
                 mViewModel.start()
@@ -473,7 +473,7 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
      */
     override fun pauseCourse() {
         if (!mViewModel.rotating) {
-            HandlerUtil.getMainHandler().removeCallbacks(mViewModel.setStartParamRunnable)
+            HandlerUtil.mainHandler.removeCallbacks(mViewModel.setStartParamRunnable)
             mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().countDownTime)
             mViewModel.isNeedCountDown = false
             setStimulateDisable(false)

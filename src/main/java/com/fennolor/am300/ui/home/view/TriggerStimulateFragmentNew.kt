@@ -104,7 +104,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             } else {
                 mViewModel.init(it)
                 // 非组合训练
-                if (!it.groupCourse && it.isNeedTrigger) {
+                if (!it.groupCourse && it.isNeedTrigger()) {
                     // The flag is set before posting, so whoever handles CourseParamSetting sees
                     // it.
                     it.isSettingOnlyStimulate = true
@@ -137,7 +137,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             // The flag is cleared before the click so auto start runs once. performClick goes
             // through the same handler, so the same checks apply.
             if (mViewModel.isAutoStart()) {
-                mViewModel.setAutoStart(false)
+                mViewModel.autoStart = false
                 mBinding.trStart.performClick()
             }
         }, { })
@@ -174,7 +174,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
                     // Disabled for the 1000 ms wait, so a second tap cannot start twice.
                     mBinding.trStart.isEnabled = false
                     // 延时后恢复按钮并开始
-                    HandlerUtil.getMainHandler().postDelayed(
+                    HandlerUtil.mainHandler.postDelayed(
                         {
                             mBinding.trStart.isEnabled = true
                             mViewModel.start()
@@ -209,7 +209,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
 
         mBinding.am300bTrSetting?.singleClick {
             // 点击了组合训练中其他单一训练, 更新其他单一训练之前停止肌电
-            if (mViewModel.param?.groupCourse == true && mViewModel.param?.isNeedTrigger == false) {
+            if (mViewModel.param?.groupCourse == true && mViewModel.param?.isNeedTrigger() == false) {
                 AM300BMachineDelegate.getInstance().stopEmg()
             }
             CourseParamSetting().post()
@@ -255,7 +255,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             }
             MachineState.PAUSE -> {
                 mBinding.trStart.text = "开始"
-                mViewModel.setShowCountdown(false)
+                mViewModel.showCountdown = false
                 setStimulateDisable(false)
             }
             MachineState.INIT -> {
@@ -269,18 +269,18 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
     private fun start() {
         // 开始动画时不能点击
         if (mViewModel.showCountdown) return
-        mViewModel.setShowCountdown(true)
+        mViewModel.showCountdown = true
 
         // Parameters go out at 500 ms and EMG starts at 1000 ms while the countdown dialog is up.
         // start() runs only on dismiss. The runnables live in the view model so pauseCourse can
         // remove them by the same reference.
-        HandlerUtil.getMainHandler().postDelayed(mViewModel.setStartParamRunnable, 500)
-        HandlerUtil.getMainHandler().postDelayed(mViewModel.startEmgRunnable, 1000)
+        HandlerUtil.mainHandler.postDelayed(mViewModel.setStartParamRunnable, 500)
+        HandlerUtil.mainHandler.postDelayed(mViewModel.startEmgRunnable, 1000)
         CommonDialogUtil.countdown(requireActivity(), object : CommonDialogFragment.OnDismissListener {
             override fun onDismiss() {
                 mViewModel.start()
-                mViewModel.setShowCountdown(false)
-                mViewModel.setNeedCountDown(true)
+                mViewModel.showCountdown = false
+                mViewModel.needCountDown = true
             }
         })
     }
@@ -429,7 +429,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             // The B threshold is always the custom type, whatever the A type is.
             mViewModel.emgViewStyle.playManger.setThresholdB(it.bThreshold, ThresholdType.TYPE_CUSTOM)
             mViewModel.stimulateLv.postValue(it.value)
-            mViewModel.setThresholdValue(it.bThreshold)
+            mViewModel.thresholdValue = it.bThreshold
             mBinding.tvEmgBThValue.text = "${mViewModel.tempB}/${mViewModel.thresholdValue}"
         }
     }
@@ -492,9 +492,9 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
         // During rotation the course is not paused, only its countdown, so training resumes
         // without the pause path.
         if (!mViewModel.rotating) {
-            HandlerUtil.getMainHandler().removeCallbacks(mViewModel.setStartParamRunnable)
-            HandlerUtil.getMainHandler().removeCallbacks(mViewModel.startEmgRunnable)
-            mViewModel.setNeedCountDown(false)
+            HandlerUtil.mainHandler.removeCallbacks(mViewModel.setStartParamRunnable)
+            HandlerUtil.mainHandler.removeCallbacks(mViewModel.startEmgRunnable)
+            mViewModel.needCountDown = false
             setStimulateDisable(false)
             mViewModel.pause()
         } else {
@@ -631,7 +631,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
                 }
                 CurrentCureState.PAUSE -> {
                     mBinding.trStart.text = "开始"
-                    mViewModel.setShowCountdown(false)
+                    mViewModel.showCountdown = false
                     setStimulateDisable(false)
                 }
                 CurrentCureState.STOP -> {
@@ -652,7 +652,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
      * Bound to the main looper, so handleMessage runs on the UI thread. Every message it gets
      * shows the inline tip, not the dialog.
      */
-    private val handler = object : Handler(HandlerUtil.getMainHandler().looper) {
+    private val handler = object : Handler(HandlerUtil.mainHandler.looper) {
         override fun handleMessage(msg: Message) {
             setProbeTips(false)
         }

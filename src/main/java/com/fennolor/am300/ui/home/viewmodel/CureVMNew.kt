@@ -138,7 +138,7 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
         //刺激强度
         stimulateLv.value = 0
 
-        adjustStimulateValueHelper.setNextValue(0)
+        adjustStimulateValueHelper.nextValue = 0
         isNeedTrigger = false
         countdown = true
         isNeedCountDown = true
@@ -163,12 +163,12 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
         reset()
         this.param = param
         val functionTypeValue = param.course.functionTypeValue
-        val paramType = param.paramType
-        isNeedTrigger = param.isNeedTrigger
+        val paramType = param.getParamType()
+        isNeedTrigger = param.isNeedTrigger()
         // Course length in seconds, e.g. 15 minutes -> 900.
         courseTimeWhenDisCon.postValue(param.course.lengthMinute * 60)
         if (param.preFinish) {
-            adjustStimulateValueHelper.setNextValue(param.value)
+            adjustStimulateValueHelper.nextValue = param.value
             stimulateLv.postValue(param.value)
             countdown = param.countdown
             isAutoStart = param.autoStart
@@ -183,13 +183,13 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
                 }
             }
             AM300BMachineDelegate.getInstance().initMachine(
-                MachineParam(params,
-                    param.course.lengthMinute * 60, paramType, pre = false)
+                MachineParam(params.toMutableList(),
+                    param.course.lengthMinute * 60, paramType, isPre = false)
             )
         } else {
             AM300BMachineDelegate.getInstance().initMachine(
                 MachineParam(arrayListOf(),
-                    param.course.lengthMinute * 60, paramType, pre = true)
+                    param.course.lengthMinute * 60, paramType, isPre = true)
             )
         }
     }
@@ -197,7 +197,7 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
 
     //设置最大通道A通道输出强度
     fun updateMaxMa() {
-        val machineParam = AM300BMachineDelegate.getInstance().machineParam
+        val machineParam = AM300BMachineDelegate.getInstance().getMachineParam()
         machineParam?.params?.forEach {
             // A missing or non-numeric ma setting falls back to 60, the same limit getParamList()
             // and getTips() use.
@@ -299,7 +299,7 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
     fun setStartParam() {
         // Sends parameters at most once after each reset(), unless the course needs manual
         // triggering, which resends every time.
-        param?.takeIf { it.isNeedTrigger || emgNeedSetParam }?.run {
+        param?.takeIf { it.isNeedTrigger() || emgNeedSetParam }?.run {
             setCourseParamPre(Channel.A, this, this.value, false, true)
             emgNeedSetParam = false
         }
@@ -312,9 +312,9 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
      * sent.
      */
     fun setCourseParamPre(channel: Channel, param: StimulateCourseParam, value: Int, isPre: Boolean = true, sendParam: Boolean = true) {
-        val machineParam = AM300BMachineDelegate.getInstance().machineParam
+        val machineParam = AM300BMachineDelegate.getInstance().getMachineParam()
         machineParam?.run {
-            pre = isPre
+            this.isPre = isPre
             val params = getParamList(param.course)
             for (item in params) {
                 // In pre mode every ramp-up time is forced to 0.5, whatever the course defines.
@@ -353,7 +353,7 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
     }
 
     private fun setMachineParam() {
-        AM300BMachineDelegate.getInstance().machineParam?.params?.let { it ->
+        AM300BMachineDelegate.getInstance().getMachineParam()?.params?.let { it ->
             AM300BMachineDelegate.getInstance().setCourseParam(it)
         }
     }
@@ -379,10 +379,10 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
         }
     }
 
-    fun isInit() = AM300BMachineDelegate.getInstance().isInit
-    fun isPause() = AM300BMachineDelegate.getInstance().isPause
-    fun isStart() = AM300BMachineDelegate.getInstance().isStart
-    fun isStop() = AM300BMachineDelegate.getInstance().isStop
+    fun isInit() = AM300BMachineDelegate.getInstance().isInit()
+    fun isPause() = AM300BMachineDelegate.getInstance().isPause()
+    fun isStart() = AM300BMachineDelegate.getInstance().isStart()
+    fun isStop() = AM300BMachineDelegate.getInstance().isStop()
 
     val mCureFinish = MutableLiveData<Boolean>()
     val recordDataMap = hashMapOf<Any, RecordResult>()
@@ -432,7 +432,7 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
     }
 
     fun getCourseLength(): Int {
-        AM300BMachineDelegate.getInstance().machineParam
+        AM300BMachineDelegate.getInstance().getMachineParam()
         return (param?.course?.lengthMinute ?: 0) * 60
     }
 
@@ -465,13 +465,13 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
             }
             trPowerList.add(StimulateInfo(size,
                 0,
-                param.stimulateValue,
-                param.feq,
-                param.pulse,
+                param.stimulateValue.toFloat(),
+                param.feq.toFloat(),
+                param.pulse.toFloat(),
                 param.raseTime,
                 param.fallTime,
-                param.stimulTime,
-                param.restTime,
+                param.stimulTime.toFloat(),
+                param.restTime.toFloat(),
                 param.wave))
         } else if (last != null && last.stop == 0) {
             // On stop, the open segment ends at the current sample count.
@@ -486,13 +486,13 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
     fun isAM300B1() = AM300BMachineDelegate.getInstance().isAM300B1()
 
     //是否正在设置刺激强度
-    fun isSettingStimulateValue() = isAM300B1V3113() && (adjustStimulateValueHelper.isPreSettingStimulate()
+    fun isSettingStimulateValue() = isAM300B1V3113() && (adjustStimulateValueHelper.isPreSettingStimulate
             || AM300BMachineDelegate.getInstance().getCurrentStimulateState() != StimulateState.REST)
 
     //探头脱落
     fun onProbeFall() {
         // When the probe falls off, the next intensity and the shown level both return to 0.
-        adjustStimulateValueHelper.setNextValue(0)
+        adjustStimulateValueHelper.nextValue = 0
         stimulateLv.postValue(0)
     }
 
@@ -605,12 +605,12 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
             treatDetail.orderId = orderId
             //治疗套餐
             val courseList = arrayListOf<TreatDetail.Course>()
-            var multiMediaRecord: RecordResult? = null
             // Course type 29 takes the oldest stored result for that course id, so a course that
             // appears twice consumes two results in order. Those results are then cleared below.
-            for (course in mCourseGroup!!.getCourseList()) {
-                if (course.getCourseType() == 29) {
-                    val scoreList = multiMediaScoreTmp[course.getCourseId()]
+            for (course in mCourseGroup!!.courseList) {
+                var multiMediaRecord: RecordResult? = null
+                if (course.courseType == 29) {
+                    val scoreList = multiMediaScoreTmp[course.courseId]
                     if (!scoreList.isNullOrEmpty()) {
                         multiMediaRecord = scoreList.removeFirst()
                         completionMediaData(course, multiMediaRecord)
@@ -618,11 +618,11 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
                     }
                 }
                 courseList.add(TreatDetail.Course().apply {
-                    this.courseId = course.getCourseId()
-                    this.courseName = course.getCourseName()
-                    this.time = course.getTime()
-                    this.courseType = course.getCourseType()
-                    this.order = course.getOrder()
+                    this.courseId = course.courseId
+                    this.courseName = course.courseName
+                    this.time = course.time
+                    this.courseType = course.courseType
+                    this.order = course.order
                     val casehstUUID = recordDataMap[course]?.caseHst?.casehstUUID
                     this.fileName =
                         if (TextUtils.isEmpty(casehstUUID)) "" else "${casehstUUID}.json"
@@ -632,11 +632,11 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
                 // Adds each item's time to the session total.
                 courseTotalTime += course.time
             }
-            treatDetail.courseGroupId = mCourseGroup?.getCourseGroupId()
-            treatDetail.courseGroupName = mCourseGroup?.getCourseGroupName()
+            treatDetail.courseGroupId = mCourseGroup?.courseGroupId ?: ""
+            treatDetail.courseGroupName = mCourseGroup?.courseGroupName ?: ""
             treatDetail.totalTime = courseTotalTime
             treatDetail.courseList = courseList
-            treatDetail.prescriptionName = mCourseGroup?.prescriptionName //运营方案
+            treatDetail.prescriptionName = mCourseGroup?.prescriptionName ?: "" //运营方案
             treatDetail.sort = stepOrder //步骤排序
             title = if (mType == 1) App.context.getString(R.string.home_train) else App.context.getString(
                 R.string.recommend_title)
@@ -696,7 +696,7 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
 
                     DataManager.saveWaveData(
                         treatRecord.orderId,
-                        it.value.caseHst.getCasehstUUID(),
+                        it.value.caseHst.casehstUUID,
                         it.value
                     )
                 }
@@ -763,7 +763,7 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
                 }
                 caseHst.casehstUUID = AppUtil.getUUID()
                 // Single-stimulation courses store no EMG curves.
-                if (it.paramType != ParamType.Stimulate_Single) {
+                if (it.getParamType() != ParamType.Stimulate_Single) {
                     emgData.apply {
                         // The stored axis maximum is the WAVE_Y_LIST step for the peak sample, or
                         // for 0 when there is no data.
@@ -775,7 +775,7 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
                         combineSound = EmgViewUtil.soundDataToPoint(emgViewStyle.soundData)
                         emgA = emgViewStyle.waveData
                         emgB = emgViewStyle.waveDataB
-                        thresholdA.addAll(emgViewStyle.thresholdA)
+                        thresholdA += emgViewStyle.thresholdA
                         trPowerA.addAll(this@CureVMNew.trPowerA)
                     }
                 }
@@ -786,10 +786,10 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
                     this.courseTime = it.course.lengthMinute * 60
                     // Stimulation parameters are reviewed only for courses that need manual
                     // triggering.
-                    if (it.isNeedTrigger) {
+                    if (it.isNeedTrigger()) {
                         val param = getParam(Channel.A)
                         param?.run {
-                            reviewParam.add(ReviewParam().apply {
+                            reviewParam += (ReviewParam().apply {
                                 this.channelType = "A"
                                 this.createTime = it.course.unitParmCreateTime
                                 this.trPower = this@run.stimulateValue.toString()
@@ -804,7 +804,7 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
                         }
                     }
                 }
-                deviceInfo = SyncDataManger.deviceInfo
+                deviceInfo = SyncDataManger.getDeviceInfo()
             }
                 val course = it.course
                 courseReview.caseHst.courseGroupUUID = mCourseGroup?.courseGroupId ?: ""

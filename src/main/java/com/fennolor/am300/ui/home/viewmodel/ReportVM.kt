@@ -76,7 +76,7 @@ class ReportVM @Inject constructor() : BaseViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             val currentTime = DateFormatUtil.getCurrentTime()
             val prescription = Prescription().apply {
-                userId = DataManager.getUserId()
+                userId = DataManager.userId
                 prescriptionImgId = Util.getUUID()// 定义一个id，参与生成id
                 this.assessOrderId = assessOrderId//评估订单id
                 prescriptionId = prescriptionOriginal.prescriptionId// 原始处方id
@@ -104,7 +104,7 @@ class ReportVM @Inject constructor() : BaseViewModel() {
                     // 900.
                     lengthInSec = courseGroupOriginal.lengthMinute * 60
                     courseNum = CommonUtil.parseInt(courseGroupOriginal.courseNum)
-                    finished = 2
+                    isFinished = 2
                     orderId = Util.getUUID()// 定义一个id，参与生成id
                     createTime = currentTime//创建时间
                     updateTime = currentTime//更新时间
@@ -154,7 +154,7 @@ class ReportVM @Inject constructor() : BaseViewModel() {
                             courseId = course.courseUUID
                             lengthInSec = course.lengthMinute * 60//课程时长
                             stepOrder = separateOrderId //在组内课程的步骤/序号
-                            finished = 2
+                            isFinished = 2
                             createTime = currentTime
                             updateTime = currentTime
                         }
@@ -251,7 +251,7 @@ class ReportVM @Inject constructor() : BaseViewModel() {
     private fun pushPrescription(isHigh: Boolean, totalScore: Float): List<String> {
         // The disease list is read from a static field at call time, so it reflects the last
         // selection made in EstimateQuestionActivity.
-        val diseaseSelected = EstimateQuestionActivity.diseaseList
+        val diseaseSelected = EstimateQuestionActivity.getDiseaseList()
         val prescriptionId = mutableListOf<String>()
         //选了疾病
         if (diseaseSelected.isNotEmpty()) {
@@ -314,7 +314,7 @@ class ReportVM @Inject constructor() : BaseViewModel() {
                 )
                 val pdfPath = DataManager.getAssessPath(uuid)
                 val assessRecord = AssessRecord().apply {
-                    userId = DataManager.getUserId()
+                    userId = DataManager.userId
                     recordId = Util.getUUID()//记录id
                     orderId = uuid
                     createTime = timeString
@@ -386,7 +386,7 @@ class ReportVM @Inject constructor() : BaseViewModel() {
         }
         val patientInfo = result.patientInfo
         // The patient id falls back to the current user id when there is no linked service.
-        patientInfo.patientId = linkService?.patientCaseId ?: DataManager.getUserId()
+        patientInfo.patientId = linkService?.patientCaseId ?: DataManager.userId
         user?.let {
             patientInfo.name = it.name
             patientInfo.phone = it.mobilePhone
@@ -420,10 +420,10 @@ class ReportVM @Inject constructor() : BaseViewModel() {
         // WAVE_Y_LIST. For example, a peak of 37.2 becomes 38. An empty wave uses 0.
         emgData.axisYmaxA = getNextValue(ceil(waveViewStyle.waveData.maxOrNull() ?: 0f).toInt(), WAVE_Y_LIST)
         emgData.axisYmaxB = getNextValue(ceil(waveViewStyle.waveDataB.maxOrNull() ?: 0f).toInt(), WAVE_Y_LIST)
-        emgData.emgA.addAll(waveViewStyle.waveData)
-        emgData.emgB.addAll(waveViewStyle.waveDataB)
-        emgData.thresholdA.addAll(waveViewStyle.thresholdA)
-        emgData.combineData.addAll(data.second.map { doubleList ->
+        emgData.emgA += waveViewStyle.waveData
+        emgData.emgB += waveViewStyle.waveDataB
+        emgData.thresholdA += waveViewStyle.thresholdA
+        emgData.combineData += (data.second.map { doubleList ->
             doubleList.map {
                 // toInt truncates toward zero, so an x of 12.9 is stored as 12.
                 CustomPoint(it.xValue.toInt(), it.yValue)
@@ -443,12 +443,12 @@ class ReportVM @Inject constructor() : BaseViewModel() {
         result.caseHst.courseUUID = "8e48863dee344e2b84e947378f461947"
         result.caseHst.courseGroupUUID = result.caseHst.courseUUID
         result.estimateReport.diseaseSelected.addAll(
-            EstimateQuestionActivity.diseaseList
+            EstimateQuestionActivity.getDiseaseList()
         )
 
         result.estimateReport.department = linkService?.departmentsName ?: ""
         result.estimateReport.annotation = App.context.getString(R.string.annotation)
-        result.deviceInfo = SyncDataManger.deviceInfo
+        result.deviceInfo = SyncDataManger.getDeviceInfo()
         return result
     }
 
