@@ -146,7 +146,8 @@ class UserJobsTest {
         assertEquals("EUTHOCIA", await(vm.maternityBean)?.rehabInfo?.labourWay)
         val end = System.currentTimeMillis() + 15000
         var stored: User? = null
-        while (stored?.name != "李华" && System.currentTimeMillis() < end) stored = await(DataRepository().getUserInfo(user.userId))
+        // the profile is written to Room from the view model's scope; reads spaced out so the write is not starved
+        while (stored?.name != "李华" && System.currentTimeMillis() < end) { stored = await(DataRepository().getUserInfo(user.userId)); Thread.sleep(50) }
         assertEquals("165", stored?.height)
     }
 
