@@ -7,12 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 
 /** A frame over its content that shows either the content, a loading spinner or an empty view. */
 class LoadingLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var loadingView: View? = null
     private var emptyView: View? = null
     private var emptyLayout = 0
+    private var emptyText: CharSequence? = null
 
     /** The view shown by showEmpty(). */
     fun setEmpty(layoutId: Int): LoadingLayout {
@@ -26,7 +28,15 @@ class LoadingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun showLoading() = show(loadingView ?: ProgressBar(context).also { loadingView = it; addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER)) })
 
-    fun showEmpty() = show(emptyView ?: LayoutInflater.from(context).inflate(emptyLayout, this, false).also { emptyView = it; addView(it) })
+    /** The text of the default empty view, shown when no empty layout is set. */
+    fun setEmptyText(text: CharSequence): LoadingLayout {
+        emptyText = text
+        (emptyView as? TextView)?.text = text
+        return this
+    }
+
+    fun showEmpty() = show(emptyView ?: (if (emptyLayout != 0) LayoutInflater.from(context).inflate(emptyLayout, this, false)
+        else TextView(context).apply { gravity = android.view.Gravity.CENTER; text = emptyText }).also { emptyView = it; addView(it) })
 
     fun showContent() = show(null)
 

@@ -17,6 +17,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableLoadMore = true;
     private boolean enableRefresh = true;
     private boolean busy;
+    private boolean noMoreData;
     private float downY;
 
     public SmartRefreshLayout(Context context) { super(context); }
@@ -40,12 +41,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean autoRefresh() {
         if (busy || !enableRefresh || refreshListener == null) return false;
         busy = true;
+        noMoreData = false;
         refreshListener.onRefresh(this);
         return true;
     }
 
     private void loadMore() {
-        if (busy || !enableLoadMore || loadMoreListener == null) return;
+        if (busy || noMoreData || !enableLoadMore || loadMoreListener == null) return;
         busy = true;
         loadMoreListener.onLoadMore(this);
     }
@@ -53,6 +55,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override public RefreshLayout finishRefresh() { busy = false; return this; }
 
     @Override public RefreshLayout finishLoadMore() { busy = false; return this; }
+
+    /** Ends the refresh or load and stops further loading until the next refresh. */
+    public RefreshLayout finishRefreshWithNoMoreData() { busy = false; noMoreData = true; return this; }
+
+    public RefreshLayout finishLoadMoreWithNoMoreData() { busy = false; noMoreData = true; return this; }
 
     @Override public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) downY = ev.getY();

@@ -100,6 +100,19 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (p != null && prepared && !p.isPlaying()) p.start();
     }
 
+    /** Full screen: hides the window's status bar (and action bar when asked) while this view plays. */
+    public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            if (!actionBar && activity.getActionBar() != null) activity.getActionBar().hide();
+        }
+        return this;
+    }
+
+    /** The stand-in raises no player callbacks, so a listener is not kept. */
+    public void setVideoAllCallBack(Object callBack) { }
+
     public void release() {
         GSYVideoManager.releaseAllVideos();
         prepared = false;

@@ -1,5 +1,6 @@
 package com.fennolor.am300.ui.help
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
@@ -14,6 +15,7 @@ import com.welsanex.module_common.entity.AppConfig
 import com.welsanex.module_common.util.CommonUtil
 import com.lib.common.mvvm.BaseFragment
 
+@Route(path = "/AM300B/HELP")
 class AM300BHelpFragment : BaseFragment<FragmentHelpBinding>() {
 
     private lateinit var adapter: ItemAdapter

@@ -27,11 +27,11 @@ class KnowledgeActivity : Hilt_KnowledgeActivity() {
     private val mAdapter: KnowledgeSharingAdapter by lazy { KnowledgeSharingAdapter() }
 
     override fun initViewObservable() {
-        mViewModel.knowledgeSharingList.observe(this) {
+        mViewModel.getKnowledgeSharingList().observe(this) {
             // The refresh indicator is stopped for every delivered list, empty or not, so a pull
             // ends as soon as a result arrives.
             mBinding.sr.finishRefresh()
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             if (it.isNotEmpty()) {
                 mBinding.loading.showContent()
             } else {

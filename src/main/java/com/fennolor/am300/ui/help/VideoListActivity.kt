@@ -14,6 +14,7 @@ import com.fennolor.am300.R
 import com.fennolor.am300.databinding.ActivityVideoListBinding
 import com.fennolor.am300.ui.home.viewmodel.VideoListViewModel
 import com.lib.common.mvvm.viewmodel.BaseViewModel
+import com.lib.common.mvvm.BaseMVVMActivity as BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 

@@ -1,5 +1,6 @@
 package com.fennolor.am300.ui.home.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -19,6 +20,7 @@ import com.welsanex.module_common.entity.LinkService
 import com.welsanex.module_common.util.CommonUtil
 import com.lib.common.util.ToastUtil
 
+@Route(path = "/AM300B/ANORECTUM/")
 class AM300bAnorectumFragment : CommonDevDetailFragment<Am300bFragmentAnorectumBinding>() {
     private var mLinkService: LinkService? = null
     private val homeMultiAdapter: HomeMultiAdapter by lazy { HomeMultiAdapter() }
@@ -135,7 +137,7 @@ class AM300bAnorectumFragment : CommonDevDetailFragment<Am300bFragmentAnorectumB
         }
     }
 
-    override fun getSupportDeviceType(): List<String> {
+    override val supportDeviceType: List<String> get() {
         // toMutableList returns a new list, so callers cannot change anorectumDevice through it.
         return AutoConnectBle.anorectumDevice.toMutableList()
     }
@@ -144,7 +146,7 @@ class AM300bAnorectumFragment : CommonDevDetailFragment<Am300bFragmentAnorectumB
         startActivity(ConnectDev2Activity::class.java)
     }
 
-    override fun getHeaderLayoutBinding(): Am300bLayoutDevHeaderBinding {
+    override val headerLayoutBinding: Am300bLayoutDevHeaderBinding get() {
         return mBinding.layoutDevHeader
     }
 }

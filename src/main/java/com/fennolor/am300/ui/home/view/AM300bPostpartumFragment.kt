@@ -1,5 +1,6 @@
 package com.fennolor.am300.ui.home.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -23,6 +24,7 @@ import com.lib.common.util.ToastUtil
  * Device detail page for postpartum devices. List items come from the app config, and item taps
  * open training pages only while the device is connected and not low on power.
  */
+@Route(path = "/AM300B/POSTPARTUM/")
 class AM300bPostpartumFragment : CommonDevDetailFragment<Am300bFragmentPostpartumBinding>() {
     private val homeMultiAdapter by lazy { HomeMultiAdapter() }
     private var mLinkService:LinkService?=null
@@ -146,13 +148,13 @@ class AM300bPostpartumFragment : CommonDevDetailFragment<Am300bFragmentPostpartu
         homeMultiAdapter.setNewInstance(data)
     }
 
-    override fun getSupportDeviceType(): List<String> {
+    override val supportDeviceType: List<String> get() {
         // The result is copied into a new ArrayList, so changes to it do not reach
         // postpartumDevice.
         return ArrayList(AutoConnectBle.postpartumDevice)
     }
 
-    override fun getHeaderLayoutBinding(): Am300bLayoutDevHeaderBinding {
+    override val headerLayoutBinding: Am300bLayoutDevHeaderBinding get() {
         return mBinding.layoutDevHeader
     }
 

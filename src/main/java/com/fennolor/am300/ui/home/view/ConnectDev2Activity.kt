@@ -1,5 +1,6 @@
 package com.fennolor.am300.ui.home.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
@@ -25,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Describe: 连接设备页面
  */
+@Route(path = "/AM300B/AM300B2_DEV/")
 @AndroidEntryPoint
 class ConnectDev2Activity : BaseMVVMActivity<Am300bActivityConnecteDevBinding, ConnectDevViewModel>() {
 

@@ -1,5 +1,6 @@
 package com.fennolor.am300.ui.home.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -37,6 +38,7 @@ import com.welsanex.module_common.view.CommonDialogFragment
 import com.lib.common.rx.RxBus
 import com.lib.common.util.ToastUtil
 
+@Route(path = "/AM300B/HOME")
 class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBinding>() {
 
     private var linkServiceGuideDialog: LinkServiceGuideDialog? = null
@@ -446,11 +448,11 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
         if (!isPause && resumeShowLinkServiceGuide) showLinkServiceGuide()
     }
 
-    override fun getSupportDeviceType(): MutableList<String> {
+    override val supportDeviceType: MutableList<String> get() {
         return AutoConnectBle.pelvicFloorDevice.toMutableList()
     }
 
-    override fun getHeaderLayoutBinding(): Am300bLayoutDevHeaderBinding {
+    override val headerLayoutBinding: Am300bLayoutDevHeaderBinding get() {
         return mBinding.layoutDevHeader
     }
 

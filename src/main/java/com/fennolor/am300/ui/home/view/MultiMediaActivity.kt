@@ -95,7 +95,7 @@ class MultiMediaActivity : BaseMVVMActivity<ActivityMultiMediaBinding, MultiMedi
 
     private fun initEvent() {
         mBinding.cbBar.right_2.singleClick {
-            startActivity(Intent(this, MultiMediaRecordActivity::class.java))
+            startActivity(Intent(this@MultiMediaActivity, MultiMediaRecordActivity::class.java))
         }
 
         mediaAdapter.setOnItemClickListener { adapter, _, position ->

@@ -18,7 +18,7 @@ import com.lib.common.rx.singleClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MultiMediaRecordActivity : BaseMVVMActivity<MultiMediaVM, Am300bActivityMultiMediaRecordBinding>() {
+class MultiMediaRecordActivity : BaseMVVMActivity<Am300bActivityMultiMediaRecordBinding, MultiMediaVM>() {
 
     private val mRecordAdapter = MultiMediaRecordAdapter()
 

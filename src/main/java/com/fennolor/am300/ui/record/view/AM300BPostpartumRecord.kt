@@ -60,7 +60,7 @@ class AM300BPostpartumRecord : BaseFragment<Am300bFragmentPostpartumRecordBindin
     private fun postData(isRefresh: Boolean, loadMore: Boolean) {
         // Each call registers an observer whose refresh and load-more flags decide how the result
         // is applied.
-        mViewModel.postpartum.observe(this) {
+        mViewModel.getPostpartum().observe(this) {
             if (isRefresh) {
                 mBinding.srEvaluation.finishRefresh()
             } else if (loadMore) {
@@ -80,7 +80,7 @@ class AM300BPostpartumRecord : BaseFragment<Am300bFragmentPostpartumRecordBindin
                 if (loadMore) {
                     recordAdapter.addData(it)
                 } else {
-                    recordAdapter.setNewInstance(it)
+                    recordAdapter.setNewInstance(it.toMutableList())
                     if (recordAdapter.data.isEmpty()) mBinding.loading.showEmpty()
                     mBinding.srEvaluation.finishRefreshWithNoMoreData()
                 }

@@ -1,5 +1,6 @@
 package com.fennolor.am300.ui.record.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
@@ -21,6 +22,7 @@ import com.lib.common.util.ToastUtil
 /**
  * Desc 治疗记录页面
  */
+@Route(path = "/AM300B/RECORD")
 class AM300BRecordFragment : BaseFragment<FragmentRecordBinding>() {
 
     private val mViewModel: TreatmentRecordViewModel by activityViewModels()

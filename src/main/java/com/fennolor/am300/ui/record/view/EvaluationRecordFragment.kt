@@ -13,6 +13,7 @@ import com.fennolor.am300.ui.home.view.ReportActivity
 import com.fennolor.am300.ui.record.adapter.EvaluationRecordAdapter
 import com.fennolor.am300.ui.record.viewmodel.EvaluationRecordViewModel
 import com.fennolor.am300.util.CollectionUtil
+import com.lib.common.mvvm.BaseFragment
 import com.lib.common.rx.RxBus
 import com.lib.common.util.StringUtil
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -22,7 +23,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class EvaluationRecordFragment :
-    BaseBindingFragment<EvaluationRecordFragmentBinding, EvaluationRecordViewModel>(),
+    BaseFragment<EvaluationRecordFragmentBinding>(),
     OnRefreshListener {
 
     private val mViewModel:EvaluationRecordViewModel by viewModels()
@@ -113,7 +114,7 @@ class EvaluationRecordFragment :
                 }
             }
         }
-        mViewModel.oldTreatmentList.observe(this){
+        mViewModel.getOldTreatmentList().observe(this){
             // An empty or null emission keeps the previous old records; new ones are used on the
             // next first-page load.
             if (!it.isNullOrEmpty()) {

@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.lib.common.mvvm.BaseFragment
 import com.lib.common.rx.RxBus
 import com.lib.common.util.showToast
 import dagger.hilt.android.AndroidEntryPoint

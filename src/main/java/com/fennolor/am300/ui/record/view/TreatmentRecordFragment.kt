@@ -66,8 +66,8 @@ class TreatmentRecordFragment : BaseFragment<TreatmentrecordFragmentBinding>() {
                         putExtra("key_module_name", treatRecord.moduleName ?: treatRecord.prescriptionName)
                     })
                 } else if (treatRecord.moduleName != getString(R.string.func_game)){
-                    mReviewViewModel.setRecordId(treatRecord.recordId)
-                    mReviewViewModel.setRecordOrderId(entity.contentItem?.orderId.toString())
+                    mReviewViewModel.recordId = treatRecord.recordId
+                    mReviewViewModel.recordOrderId = entity.contentItem?.orderId.toString()
                     showLoadingDialog("正在下载数据...")
                     getTreatDetail()
                 }
@@ -94,7 +94,7 @@ class TreatmentRecordFragment : BaseFragment<TreatmentrecordFragmentBinding>() {
             return
         }
         mReviewViewModel.getWaveData(
-            mReviewViewModel.getRecordOrderId(),
+            mReviewViewModel.recordOrderId,
             course.fileName.replace(".json", ""),
             course.fileData,
             course
@@ -108,7 +108,7 @@ class TreatmentRecordFragment : BaseFragment<TreatmentrecordFragmentBinding>() {
 
             // A courseType that is not numeric counts as 0.
             val supmentarFlag = it.caseHst.courseType.toIntOrNull() ?: 0
-            if (supmentarFlag.isNesCourse()) {
+            if (isNesCourse(supmentarFlag)) {
                 ParamDialog(it, 2).show(requireActivity().supportFragmentManager, ParamDialog::class.java.name)
             } else {
                 startActivity(Intent(requireContext(), TreatmentReviewActivity::class.java).apply {
@@ -203,7 +203,7 @@ class TreatmentRecordFragment : BaseFragment<TreatmentrecordFragmentBinding>() {
             }
     }
     fun oldrecord() {
-        mViewModel.oldTreatmentList.observe(this) {
+        mViewModel.getOldTreatmentList().observe(this) {
             if (it != null) {
                 mOldList.clear()
                 mOldList.addAll(instantiate(it))
