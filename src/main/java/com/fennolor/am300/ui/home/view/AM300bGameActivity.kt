@@ -266,7 +266,7 @@ class AM300bGameActivity :
             } else if (state == 2) {
                 // Waits 2 seconds after state 2 before closing the disconnect dialog. EMG is
                 // restarted only if a disconnect (state 0) was seen earlier.
-                HandlerUtil.getMainHandler().postDelayed({
+                HandlerUtil.mainHandler.postDelayed({
                     builder.dismissErrorBleDialog(
                         this@AM300bGameActivity,
                         "bluetoothDisconnect"
@@ -286,10 +286,10 @@ class AM300bGameActivity :
                 pause()
                 chargingDialog = CommonDialogUtil.buildDialog(
                     this@AM300bGameActivity,
-                    img = R.mipmap.ic_process_end,
-                    content = getString(R.string.charging_tip),
-                    posText = getString(R.string.app_ok),
-                    onPositive = {
+                    tipsImg = R.mipmap.ic_process_end,
+                    tips = getString(R.string.charging_tip),
+                    positiveBtnText = getString(R.string.app_ok),
+                    positiveListener = {
                         it.dismiss()
                         finish()
                     },
@@ -315,10 +315,10 @@ class AM300bGameActivity :
                 // new dialog.
                 CommonDialogUtil.buildDialog(
                     this@AM300bGameActivity,
-                    img = R.mipmap.ic_process_end,
-                    content = getString(R.string.media_dialog_low_power_content),
-                    posText = getString(R.string.app_ok),
-                    onPositive = {
+                    tipsImg = R.mipmap.ic_process_end,
+                    tips = getString(R.string.media_dialog_low_power_content),
+                    positiveBtnText = getString(R.string.app_ok),
+                    positiveListener = {
                         it.dismiss()
                         finish()
                     },
@@ -565,6 +565,7 @@ class AM300bGameActivity :
                     mViewModel.mGameState.value = GameState.GAME_PAUSE
                     mBinding.btnStart.text = getString(R.string.am300b_proceed)
                 }
+                else -> {}
             }
             // The new state is set synchronously before this line, so the engine receives the
             // state just chosen.
@@ -589,7 +590,7 @@ class AM300bGameActivity :
      * Runs on the main looper, so it may touch views. Every message it receives shows the probe
      * tip.
      */
-    private val handler = object : Handler(HandlerUtil.getMainHandler().looper) {
+    private val handler = object : Handler(HandlerUtil.mainHandler.looper) {
         override fun handleMessage(msg: Message) {
             mBinding.tvProbeTip.setVisible2(true)
         }
@@ -622,19 +623,18 @@ class AM300bGameActivity :
     private fun showExitDialog() {
         CommonDialogUtil.buildDialog(
             this@AM300bGameActivity,
-            img = R.mipmap.ic_estimate_pre,
-            content = getString(R.string.am300b_cure_exit_tip),
-            posText = getString(R.string.app_ok),
-            onPositive = {
+            tipsImg = R.mipmap.ic_estimate_pre,
+            tips = getString(R.string.am300b_cure_exit_tip),
+            positiveBtnText = getString(R.string.app_ok),
+            positiveListener = {
                 it.dismiss()
                 finish()
             },
-            cancel = getString(R.string.app_cancel),
-            cancelBg = R.drawable.bg_btn_disable,
-            onCancel = {
+            negativeBtnText = getString(R.string.app_cancel),
+            negativeRes = R.drawable.bg_btn_disable,
+            negativeListener = {
                 it.dismiss()
             },
-            canceledOnTouchOutside = false,
             cancelable = true
         ).show()
     }
