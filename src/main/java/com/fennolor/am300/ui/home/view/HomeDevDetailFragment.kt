@@ -92,7 +92,7 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
     override fun initView() {
         super.initView()
         // Turns on BLE auto disconnect for this screen.
-        BleWrapper.setAutoDisconnect(true)
+        BleWrapper.isAutoDisconnect = true
         mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.refreshLayout.setEnableOverScrollDrag(true)
     }
@@ -112,9 +112,9 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
                             listCheck.add(dailyCheck)
                         }
                     }
-                    HomeMultiEntity.dailyCheckBean = listCheck
+                    HomeMultiEntity.setDailyCheckBean(listCheck)
                 } else {
-                    HomeMultiEntity.dailyCheckBean = mutableListOf()
+                    HomeMultiEntity.setDailyCheckBean(mutableListOf())
                 }
                 // Only the trend row shows daily checks, so only that row is refreshed.
                 val index = multiEntityList.indexOf(HomeMultiEntity.trendEntry)
@@ -125,10 +125,10 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
 
     private fun initDailyCheck(date: DailyCheckEvent) {
         mViewModel.dailyCheckByTime(date.dailySearch.starttime, date.dailySearch.endtime).observe(this) {
-            HomeMultiEntity.dailyCheckByTime = it ?: ArrayList()
+            HomeMultiEntity.setDailyCheckByTime(it?.toMutableList() ?: ArrayList())
 
             mViewModel.dailyCheckTotal().observe(this) { total ->
-                HomeMultiEntity.dailyTotal = total
+                HomeMultiEntity.dailyTotal = total ?: 0
                 HomeMultiEntity.onDailyCheckForTimeListener?.onChanged()
             }
         }
@@ -209,11 +209,10 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
             }
             binding.dialogTips.text = String.format(getString(R.string.link_service_expire_countdown), text)
             CommonDialogUtil.buildDialog(requireActivity(),
-                    view = binding.root,
+                    subContentView = binding.root,
                     title = "温馨提示",
-                    btnPositive = "我知道了",
-                    autoDismiss = false,
-                    onPositiveClick = {
+                    positiveBtnText = "我知道了",
+                    positiveListener = {
                         //是否不再提醒
                         if (binding.cbNotReminding.isChecked()) {
                             expireCountdown = false
@@ -229,10 +228,9 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
         if (expiredTip) {
             CommonDialogUtil.buildDialog(requireActivity(),
                     title = "服务到期",
-                    content = "您的关联服务已到期，定制课程已关闭，如需新一轮服务，请联系您的指导师。",
-                    btnPositive = "我知道了",
-                    autoDismiss = false,
-                    onPositiveClick = {
+                    tips = "您的关联服务已到期，定制课程已关闭，如需新一轮服务，请联系您的指导师。",
+                    positiveBtnText = "我知道了",
+                    positiveListener = {
                         expiredTip = false
                         it.dismiss()
                     }).show()
@@ -259,17 +257,16 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
         // then tries the overlay guide on the train row.
         linkServiceTipDialog = CommonDialogUtil.buildDialog(requireActivity(),
                 title = "关联服务",
-                content = "指导师已确认，已为您推送专业定制方案。是否现在开始定制课程的治疗？",
-                btnPositive = "去治疗",
-                btnNegative = "暂不",
-                autoDismiss = false,
-                onPositiveClick = {
+                tips = "指导师已确认，已为您推送专业定制方案。是否现在开始定制课程的治疗？",
+                positiveBtnText = "去治疗",
+                negativeBtnText = "暂不",
+                positiveListener = {
                     it.dismiss()
                     needLinkServiceGuide = false
                     val index1 = multiEntityList.indexOf(HomeMultiEntity.trainEntry)
                     if (index1 != -1) handleAdapterItemClick(index1)
                 },
-                onNegativeClick = {
+                negativeListener = {
                     it.dismiss()
                     handler.sendEmptyMessageDelayed(MSG_SHOW_TRAIN_GUIDE, 100)
                 })
@@ -289,7 +286,7 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
     }
 
     private fun initAdapter() {
-        HomeMultiEntity.dailyCheckBean = mutableListOf()
+        HomeMultiEntity.setDailyCheckBean(mutableListOf())
 
         mBinding.homeDevDetailRv.layoutManager = LinearLayoutManager(requireContext())
         mBinding.homeDevDetailRv.adapter = homeMultiAdapter

@@ -56,12 +56,12 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
         // callers must set it.
         trainStatus = requireArguments().getInt("key_status")
         // The times tip is shown only in the undone view.
-        getMBinding().tvTimesTip.setVisible(trainStatus == 2)
-        getMBinding().tvTimesTip.text =
+        mBinding.tvTimesTip.setVisible(trainStatus == 2)
+        mBinding.tvTimesTip.text =
             String.format(getString(R.string.am300b_tv_tips_times), "-", "-")
 
         mTrainAdapter = TrainAdapter()
-        getMBinding().rcEvaluation.adapter = mTrainAdapter
+        mBinding.rcEvaluation.adapter = mTrainAdapter
         mTrainAdapter.setOnItemClickListener { _, _, position ->
 
             lifecycleScope.launchWhenResumed {
@@ -145,8 +145,8 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
             }
         }
 
-        getMBinding().srEvaluation.setOnLoadMoreListener { _ -> loadData(false, true) }
-        getMBinding().srEvaluation.setOnRefreshListener { _ -> refreshData() }
+        mBinding.srEvaluation.setOnLoadMoreListener { _ -> loadData(false, true) }
+        mBinding.srEvaluation.setOnRefreshListener { _ -> refreshData() }
         refreshData()
     }
 
@@ -225,9 +225,9 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
         CommonDialogUtil.buildDialog(
             requireActivity(),
             "温馨提示",
-            contentMsg = "今天是休息日，不需要进行训练~",
-            button1Msg = "确定",
-            button1Listener = { dialog ->
+            tips = "今天是休息日，不需要进行训练~",
+            positiveBtnText = "确定",
+            positiveListener = { dialog ->
                 dialog?.dismiss()
             },
             cancelable = false
@@ -251,13 +251,13 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
             mViewModel.homeSetting.recommendTimes //推荐课程
         }
         // When restDays is 0 no gap text is shown. With restDays 2 the text becomes "隔2".
-        val dayGap = if (mViewModel.restDays == 0) {
+        val dayGap = if (mViewModel.getRestDays() == 0) {
             ""
         } else {
-            "隔${mViewModel.restDays}"
+            "隔${mViewModel.getRestDays()}"
         }
         if (trainStatus == 2) {
-            getMBinding().tvTimesTip.text = String.format(getString(R.string.am300b_tv_tips_times), dayGap, count)
+            mBinding.tvTimesTip.text = String.format(getString(R.string.am300b_tv_tips_times), dayGap, count)
         }
     }
 
@@ -274,24 +274,24 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
         }
         mViewModel.getCourseGroup(mPage, mViewModel.mType, isRefresh, trainStatus)
             .observe(this) { bean ->
-                val list = bean.list
+                val list = bean?.list
                 if (isRefresh) {
-                    getMBinding().srEvaluation.finishRefresh()
+                    mBinding.srEvaluation.finishRefresh()
                 } else if (loadMore) {
-                    getMBinding().srEvaluation.finishLoadMore()
+                    mBinding.srEvaluation.finishLoadMore()
                 }
 
                 if (list.isNullOrEmpty()) {//空数据
                     setupEmptyView()
-                    getMBinding().srEvaluation.finishRefreshWithNoMoreData()
+                    mBinding.srEvaluation.finishRefreshWithNoMoreData()
                     mTrainAdapter.setNewInstance(arrayListOf())
                     return@observe
                 }
 
-                getMBinding().loading.showContent()
+                mBinding.loading.showContent()
                 // Fewer than 20 items means the last page was reached.
                 if (list.size < 20){
-                    getMBinding().srEvaluation.finishLoadMoreWithNoMoreData()
+                    mBinding.srEvaluation.finishLoadMoreWithNoMoreData()
                 }
                 if (loadMore) {
                     //加载更多
@@ -314,12 +314,12 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
                 } else {
 
                     if (list.isNullOrEmpty()) {//空数据
-                        getMBinding().loading.setEmpty(R.layout.item_emptydata)
-                        getMBinding().loading.showEmpty()
-                        getMBinding().loading.findViewById<TextView>(R.id.tv_error_no_data)?.let {
+                        mBinding.loading.setEmpty(R.layout.item_emptydata)
+                        mBinding.loading.showEmpty()
+                        mBinding.loading.findViewById<TextView>(R.id.tv_error_no_data)?.let {
                             it.text = "未有课程"
                         }
-                        getMBinding().srEvaluation.finishRefreshWithNoMoreData()
+                        mBinding.srEvaluation.finishRefreshWithNoMoreData()
                         mTrainAdapter.setNewInstance(arrayListOf())
                         return@observe
                     }
@@ -334,7 +334,7 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
                     // view, when linked to the service, and when the server flags a change.
                     if (
                         mViewModel.mType == 1 && trainStatus == 2 &&
-                        mViewModel.mIsLinkService && bean.isChanged
+                        mViewModel.mIsLinkService && bean?.isChanged == true
                     ) { //显示是否变更的弹窗
                         //只针对专业做提示
                         showChangedDialog()
@@ -350,9 +350,9 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
             mChangedDialog = CommonDialogUtil.buildDialog(
                 requireActivity(),
                 "温馨提示",
-                contentMsg = "您的专业定制方案有新的调整。",
-                button1Msg = "我知道了",
-                button1Listener = {
+                tips = "您的专业定制方案有新的调整。",
+                positiveBtnText = "我知道了",
+                positiveListener = {
                     it?.dismiss()
                 },
                 cancelable = false
@@ -363,22 +363,22 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
     }
 
     private fun setupEmptyView() {
-        getMBinding().loading.setEmpty(R.layout.item_emptydata)
-        getMBinding().loading.showEmpty()
-        getMBinding().loading.findViewById<TextView>(R.id.tv_error_no_data)?.let {
+        mBinding.loading.setEmpty(R.layout.item_emptydata)
+        mBinding.loading.showEmpty()
+        mBinding.loading.findViewById<TextView>(R.id.tv_error_no_data)?.let {
             it.text = "未有课程"
         }
 
         // The "去评估" button is shown only in the undone view for recommended courses, which are
         // empty until an assessment is made.
         if (trainStatus == 2 && mViewModel.mType == 2) {
-            getMBinding().loading.findViewById<TextView>(R.id.tv_error_no_data).let {
+            mBinding.loading.findViewById<TextView>(R.id.tv_error_no_data).let {
                 if (mViewModel.mType == 2) {
                     it.text = "暂无推荐课程，请先评估"
                 }
             }
 
-            getMBinding().loading.findViewById<TextView>(R.id.tv_ok).let {
+            mBinding.loading.findViewById<TextView>(R.id.tv_ok).let {
 
                 if (mViewModel.mType == 2) {
                     it.visibility = View.VISIBLE
