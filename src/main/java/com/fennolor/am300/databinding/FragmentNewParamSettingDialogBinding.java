@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.Switch;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,13 +32,53 @@ public abstract class FragmentNewParamSettingDialogBinding extends ViewDataBindi
   @NonNull
   public final EditText etBThresholdValue;
 
-  protected FragmentNewParamSettingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvStimulateValue, Spinner spMaxLimit, Spinner spThresholdMode, EditText etAThresholdValue, EditText etBThresholdValue) {
+  @NonNull
+  public final ConstraintLayout clStimulate;
+
+  @NonNull
+  public final ConstraintLayout clMaxLimit;
+
+  @NonNull
+  public final ConstraintLayout clAThreshold;
+
+  @NonNull
+  public final ConstraintLayout clBThreshold;
+
+  @NonNull
+  public final TextView tvAStimulateText;
+
+  @NonNull
+  public final TextView tvAThresholdText;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final ImageView ivAdd;
+
+  @NonNull
+  public final ImageView ivMinus;
+
+  @NonNull
+  public final Switch swCloseBEmgAlarm;
+
+  protected FragmentNewParamSettingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvStimulateValue, Spinner spMaxLimit, Spinner spThresholdMode, EditText etAThresholdValue, EditText etBThresholdValue, ConstraintLayout clStimulate, ConstraintLayout clMaxLimit, ConstraintLayout clAThreshold, ConstraintLayout clBThreshold, TextView tvAStimulateText, TextView tvAThresholdText, TextView tv2, ImageView ivAdd, ImageView ivMinus, Switch swCloseBEmgAlarm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvStimulateValue = tvStimulateValue;
     this.spMaxLimit = spMaxLimit;
     this.spThresholdMode = spThresholdMode;
     this.etAThresholdValue = etAThresholdValue;
     this.etBThresholdValue = etBThresholdValue;
+    this.clStimulate = clStimulate;
+    this.clMaxLimit = clMaxLimit;
+    this.clAThreshold = clAThreshold;
+    this.clBThreshold = clBThreshold;
+    this.tvAStimulateText = tvAStimulateText;
+    this.tvAThresholdText = tvAThresholdText;
+    this.tv2 = tv2;
+    this.ivAdd = ivAdd;
+    this.ivMinus = ivMinus;
+    this.swCloseBEmgAlarm = swCloseBEmgAlarm;
   }
 
   @NonNull

@@ -22,12 +22,22 @@ public class FragmentNewParamSettingDialogBindingImpl extends FragmentNewParamSe
         sViewsWithIds.put(R.id.sp_threshold_mode, 3);
         sViewsWithIds.put(R.id.et_a_threshold_value, 4);
         sViewsWithIds.put(R.id.et_b_threshold_value, 5);
+        sViewsWithIds.put(R.id.cl_stimulate, 6);
+        sViewsWithIds.put(R.id.cl_max_limit, 7);
+        sViewsWithIds.put(R.id.cl_a_threshold, 8);
+        sViewsWithIds.put(R.id.cl_b_threshold, 9);
+        sViewsWithIds.put(R.id.tv_a_stimulate_text, 10);
+        sViewsWithIds.put(R.id.tv_a_threshold_text, 11);
+        sViewsWithIds.put(R.id.tv2, 12);
+        sViewsWithIds.put(R.id.iv_add, 13);
+        sViewsWithIds.put(R.id.iv_minus, 14);
+        sViewsWithIds.put(R.id.sw_close_b_emg_alarm, 15);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentNewParamSettingDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private FragmentNewParamSettingDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,8 +46,18 @@ public class FragmentNewParamSettingDialogBindingImpl extends FragmentNewParamSe
             , (android.widget.Spinner) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.Switch) bindings[15]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -201,7 +201,7 @@ class CourseParamSettingDialog : CommonDialogFragment<Am300bDialogCourseParamSet
                 lastFragment.list.add(it)
             }
         }
-        val setIntensityState = AM300BMachineDelegate.instance.currentSetIntensityState
+        val setIntensityState = AM300BMachineDelegate.instance.getCurrentSetIntensityState()
         // If an intensity adjustment is already running when the dialog opens, commit and close
         // start disabled.
         val isSetting =

@@ -25,7 +25,7 @@ import com.lib.common.util.ScopeTextWatcher
 /**
  * Description: 疗程设置器
  */
-class CourseParamSettingFragment(val context: Activity, val mViewModel: CureVMNew, val list: List<StimulateCourseParam>) {
+class CourseParamSettingFragment(val context: Activity, val mViewModel: CureVMNew, val list: MutableList<StimulateCourseParam>) {
 
     private var adjustStimulateValueHelper: AdjustStimulateValueHelper? = null
     var dialog: CommonDialog? = null
