@@ -46,17 +46,17 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
 
         override fun onStimulateValueChanged(param: StimulateCourseParam, value: Int) {
             // On AM300B1V3113 every value change is sent and a response is expected. Other models
-            // send only when the edited parameter changes, with needResponse false.
+            // store the parameter only when the edited course changes, with sendParam false.
             if (mViewModel.isAM300B1V3113()) {
                 courseParamSettingDialog?.setCurrentSettingParam(param)
 
-                courseParamSettingDialog?.setStimulateResponse(isResponse = true, value = value)
+                courseParamSettingDialog?.setStimulateResponse(isSetting = true, value = value)
                 mViewModel.setCourseParamPre(Channel.A, param, value)
             } else {
-                if (courseParamSettingDialog?.currentSettingParam != param) {
+                if (courseParamSettingDialog?.getCurrentSettingParam() != param) {
                     courseParamSettingDialog?.setCurrentSettingParam(param)
 
-                    mViewModel.setCourseParamPre(Channel.A, param, value, needResponse = false)
+                    mViewModel.setCourseParamPre(Channel.A, param, value, sendParam = false)
                 }
             }
         }
@@ -76,7 +76,7 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
                 param.preFinish = true
                 postSticky(param)
             } else {
-                if (mViewModel.isGroup() || mViewModel.isNeedTrigger()) {
+                if (mViewModel.isGroup || mViewModel.isNeedTrigger) {
                     mViewModel.setCourseParamPre(Channel.A, param!!, param.value, false)
                 }
             }
@@ -90,7 +90,7 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
         override fun onCancel() {
             val param = mViewModel.param
             // Cancelling before the first completion sends nothing.
-            if (param?.preFinish == true && (mViewModel.isGroup() || mViewModel.isNeedTrigger())) {
+            if (param?.preFinish == true && (mViewModel.isGroup || mViewModel.isNeedTrigger)) {
                 mViewModel.setCourseParamPre(Channel.A, param, param.value, false)
             }
         }
@@ -107,7 +107,7 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
             }
             courseParamSettingDialog?.setCallback(null)
             courseParamSettingDialog = null
-            mViewModel.settingShowing = false
+            mViewModel.isSettingShowing = false
         }
     }
 
@@ -126,10 +126,10 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
     }
 
     override fun initViewObservable() {
-        CommonUtil.linkServiceInfo?.observe(this) {
+        CommonUtil.getLinkServiceInfo()?.observe(this) {
             mViewModel.linkService = LinkService.convert(it)
         }
-        CommonUtil.user.observe(this) {
+        CommonUtil.getUser().observe(this) {
             mViewModel.user = User.convert(it)
 
 
@@ -194,13 +194,13 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
 
     protected fun courseParamSettingDialog(finishActivity: Boolean, showAll: Boolean) {
         val list = arrayListOf<StimulateCourseParam>()
-        if (mViewModel.isGroup()) {
+        if (mViewModel.isGroup) {
             for (i in mViewModel.mLocalCourseList.indices) {
                 val param = mViewModel.mLocalCourseList[i]
                 // Only unfinished courses are listed. With showAll, non-multi courses are added;
                 // any other course is added only if it needs a trigger.
                 if (!param.isFinished) {
-                    if (showAll && !param.course.functionTypeValue.isMultiCourse) {
+                    if (showAll && !isMultiCourse(param.course.functionTypeValue)) {
                         list.add(param)
                     } else if (param.isNeedTrigger()) {
                         list.add(param)
@@ -214,7 +214,7 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
         if (list.isEmpty()) {
             return
         }
-        mViewModel.settingShowing = true
+        mViewModel.isSettingShowing = true
         courseParamSettingDialog =
             CourseParamSettingDialog.newInstance(list, finishActivity).also {
                 it.setCallback(settingDialogCallback)
@@ -235,9 +235,9 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
         if (isCharging && chargingDialog == null) {
             pauseCourse()
             val builder = CommonDialogBuilder().createConfig(
-                imgRes = R.mipmap.ic_process_end,
-                textPrimary = R.string.charging_tip,
-                textPrimaryBtn = this.getString(R.string.app_ok)
+                tipsImg = R.mipmap.ic_process_end,
+                tips = R.string.charging_tip,
+                positiveBtnTv = this.getString(R.string.app_ok)
             )
             builder.buildDialog().also {
                 chargingDialog = it
