@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/User/ABOUT")
 @AndroidEntryPoint
-class AboutUsActivity : BaseMVVMActivity<ActivityAboutUsBinding, AboutUsViewModel>(), View.OnClickListener {
+class AboutUsActivity : Hilt_AboutUsActivity(), View.OnClickListener {
 
     private var versionInfo: VersionInfo? = null
 

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 
 @Route(path = "/User/CHANGE_PWD")
 @AndroidEntryPoint
-class ChangePasswordActivity : BaseMVVMActivity<ActivityChangePasswordBinding, ChangePwdViewModel>(),
+class ChangePasswordActivity : Hilt_ChangePasswordActivity(),
     View.OnClickListener {
 
     private var accountStr by AppConfigSp("accountStr", "")

@@ -37,7 +37,7 @@ import com.lib.common.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CompleteInfoActivity : BaseMVVMActivity<ActivityCompleteInfoBinding, CompleteInfoViewModel>(), View.OnClickListener {
+class CompleteInfoActivity : Hilt_CompleteInfoActivity(), View.OnClickListener {
 
     private var pregTime: Int = 0
     private var week: Int = 0

@@ -36,7 +36,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : BaseMVVMActivity<ActivityLoginBinding, LoginViewModel>(), View.OnClickListener,
+class LoginActivity : Hilt_LoginActivity(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener, WXEntryActivity.IWxCallback, TextWatcher {
 
     private var api: IWXAPI? = null

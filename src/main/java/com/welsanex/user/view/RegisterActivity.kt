@@ -24,7 +24,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RegisterActivity : BaseMVVMActivity<ActivityRegisterBinding, RegisterViewModel>(), View.OnClickListener,
+class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener,
     TextWatcher {
 
     private var username: String by AppConfigSp("username", "")

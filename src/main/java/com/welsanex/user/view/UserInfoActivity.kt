@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/User/INFO")
 @AndroidEntryPoint
-class UserInfoActivity : BaseMVVMActivity<UserActivityInfoBinding, UserInfoViewModel>(),
+class UserInfoActivity : Hilt_UserInfoActivity(),
     View.OnClickListener {
 
     companion object {

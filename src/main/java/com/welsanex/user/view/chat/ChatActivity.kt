@@ -22,7 +22,7 @@ import com.lib.common.util.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChatActivity : BaseMVVMActivity<UserActivityChatBinding, ChatViewModel>() {
+class ChatActivity : Hilt_ChatActivity() {
 
     private lateinit var adapter: ChatMsgAdapter
 

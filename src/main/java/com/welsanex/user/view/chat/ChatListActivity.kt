@@ -14,7 +14,7 @@ import com.lib.common.mvvm.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChatListActivity: BaseMVVMActivity<UserActivityChatListBinding, ChatViewModel>() {
+class ChatListActivity: Hilt_ChatListActivity() {
 
     /**
      * One lazily created instance is kept, so finish() can recognise the list fragment by

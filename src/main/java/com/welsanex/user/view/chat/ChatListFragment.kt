@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ChatListFragment private constructor() :
-    BaseFragment<UserFragmentChartListBinding>() {
+    Hilt_ChatListFragment() {
 
     /**
      * Scoped to the activity, so the start list and the history fragment it opens share one

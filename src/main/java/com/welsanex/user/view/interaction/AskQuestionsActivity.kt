@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AskQuestionsActivity :
-    BaseMVVMActivity<ActivityAskQuestionsBinding, AskQuestionViewModel>() {
+    Hilt_AskQuestionsActivity() {
     override fun onBindVariableId(): Int {
         return BR.viewModel
     }
