@@ -7,7 +7,7 @@ import com.fennolor.am300.databinding.ActivityWebViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : BaseViewActivity<ActivityWebViewBinding>() {
+class WebViewActivity : Hilt_WebViewActivity() {
 
     override fun onBindLayout(): ActivityWebViewBinding {
         return ActivityWebViewBinding.inflate(layoutInflater)

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/AM300B/AM300B2_DEV/")
 @AndroidEntryPoint
-class ConnectDev2Activity : BaseMVVMActivity<Am300bActivityConnecteDevBinding, ConnectDevViewModel>() {
+class ConnectDev2Activity : Hilt_ConnectDev2Activity() {
 
     override fun onBindLayout(): Int {
         return R.layout.am300b_activity_connecte_dev

@@ -15,7 +15,7 @@ import com.lib.common.mvvm.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyQuestionListActivity : BaseMVVMActivity<ActivityMyQuestionListBinding, MyQuestionListModelView>() {
+class MyQuestionListActivity : Hilt_MyQuestionListActivity() {
     /**
      * Created on first access, so the adapter is built only when initView assigns it to the
      * RecyclerView.

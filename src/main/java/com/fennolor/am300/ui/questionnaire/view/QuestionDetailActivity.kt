@@ -37,7 +37,7 @@ import java.util.UUID
  * 问卷详情页面
  */
 @AndroidEntryPoint
-class QuestionDetailActivity : BaseMVVMActivity<ActivityQuestionDetailBinding, QuestionDetialViewModel>(),
+class QuestionDetailActivity : Hilt_QuestionDetailActivity(),
     View.OnClickListener {
     private var questionnaire: Questionnaire? = null
     var tempSum = 0.0F

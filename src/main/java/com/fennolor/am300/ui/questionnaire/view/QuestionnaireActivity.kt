@@ -20,7 +20,7 @@ import java.io.InputStreamReader
 
 @AndroidEntryPoint
 class QuestionnaireActivity :
-    BaseMVVMActivity<FragmentQuestionnaireBinding, QuestionnaireViewModel>(),
+    Hilt_QuestionnaireActivity(),
     View.OnClickListener {
 
     private val adapter: QuestionCenterAdapter by lazy {

@@ -29,7 +29,7 @@ import com.lib.common.rx.singleClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TrainRecordDetailActivity : BaseMVVMActivity<Am300bActivityTrainRecordDetailBinding, TreatmentRecordViewModel>() {
+class TrainRecordDetailActivity : Hilt_TrainRecordDetailActivity() {
     companion object {
         const val KEY_TREAT_RECORD_ID = "key_treat_record_id"
         const val KEY_TREAT_ORDER_ID = "key_treat_order_id"

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * touch read-out and a time slider. Extras: key_course_id, key_course_position, key_record_id, key_record_order_id.
  */
 @AndroidEntryPoint
-class TreatmentReviewActivity : BaseMVVMActivity<ActivityTreatmentReviewBinding, TreatmentReviewViewModel>() {
+class TreatmentReviewActivity : Hilt_TreatmentReviewActivity() {
 
     private lateinit var moveController: ReviewMoveController
     private lateinit var csView: CSView
