@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.functions.Consumer
 
 @AndroidEntryPoint
-class ReportActivity : BaseActivity<ActivityReportBinding, ReportVM>() {
+class ReportActivity : BaseActivity<ActivityReportBinding>() {
     private val mViewModel: ReportVM by viewModels()
     private var mAssessRecord: AssessRecord? = null
     private lateinit var mAdapter: ReportAdapter
@@ -172,14 +172,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportVM>() {
 
             CommonDialogUtil.buildDialog(
                 this,
-                null, R.mipmap.ic_recommend_plan_round,
+                "", R.mipmap.ic_recommend_plan_round,
                 "是否更新推荐治疗方案",
                 false, "覆盖", "不覆盖",
-                positiveBtnListener = {
+                positiveListener = {
                     mViewModel.uploaderPrescription(uuid, pair.first)
                     it.dismiss()
                 },
-                negativeBtnListener = {
+                negativeListener = {
                     it.dismiss()
                 }
             ).show()
@@ -194,7 +194,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportVM>() {
         footerView.findViewById<View>(R.id.tv_report_cure).singleClick {
             val bundle = Bundle()
             bundle.putInt("key_type", 2)
-            val intent = Intent(this, TrainActivity::class.java)
+            val intent = Intent(this@ReportActivity, TrainActivity::class.java)
             intent.putExtras(bundle)
             startActivity(intent)
         }
