@@ -1,0 +1,116 @@
+package com.fennolor.am300.ui.home
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.pdf.PdfDocument
+import android.os.Looper
+import clinic.TestClinic
+import com.fennolor.am300.App
+import com.fennolor.am300.data.db.PrescriptionOriginal
+import com.fennolor.am300.data.source.local.AppDatabase
+import com.fennolor.am300.data.source.local.UpdateManager
+import com.fennolor.am300.event.EstimateResultEvent
+import com.fennolor.am300.ui.home.adapter.ReportAdapter
+import com.fennolor.am300.ui.home.bean.EmgViewStyle
+import com.fennolor.am300.ui.home.view.ReportActivity
+import com.lib.common.config.AppConfig
+import com.lib.common.rx.RxBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.io.OutputStream
+import java.time.Duration
+
+/** Robolectric has no PDF writer: pages are drawn on bitmaps and written out as PNG. */
+@Implements(PdfDocument::class)
+class ShadowPdfDocument {
+    private val pages = mutableListOf<Bitmap>()
+
+    @Implementation
+    fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page {
+        val bitmap = Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888).also { pages += it }
+        return ReflectionHelpers.callConstructor(PdfDocument.Page::class.java,
+            ClassParameter.from(Canvas::class.java, Canvas(bitmap)), ClassParameter.from(PdfDocument.PageInfo::class.java, info))
+    }
+
+    @Implementation
+    fun finishPage(page: PdfDocument.Page) {}
+
+    @Implementation
+    fun writeTo(out: OutputStream) { pages.forEach { it.compress(Bitmap.CompressFormat.PNG, 100, out) } }
+
+    @Implementation
+    fun close() {}
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfDocument::class])
+class ReportJobTest {
+
+    private fun until(check: () -> Boolean): Boolean {
+        repeat(400) { if (check()) return true; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); Thread.sleep(25) }
+        return check()
+    }
+
+    /** 377 s at 10 Hz of a strong pelvic floor: low rest, quick bursts, composite and slow holds, low rest. */
+    private fun strongSession() = ArrayList((0 until 3770).map { i ->
+        val t = i / 10.0
+        when {
+            t < 67 || t >= 312 -> 2f + (i % 3) * 0.1f
+            t < 132 -> if ((t - 67) % 6 < 1) 60f else 2f
+            t < 242 -> 50f + (i % 4) * 0.5f
+            else -> 45f + (i % 4) * 0.5f
+        }
+    })
+
+    @Test
+    fun assessmentIsScoredShownAndUploadedWithItsPrescription() {
+        val app = RuntimeEnvironment.getApplication()
+        App.context = app
+        val server = TestClinic.start()
+        val phone = "139" + (10000000..99999999).random()
+        val userId = server.addUser(phone, "pw")
+        AppConfig.setConfig("token", server.issueToken(phone))
+        AppConfig.setConfig("userId", userId)
+        runBlocking(Dispatchers.IO) {
+            UpdateManager(app).checkUpdateCourse()
+            // the plan for "no symptom chosen, normal resting tone, score >= 60"
+            AppDatabase.getInstance().prescriptionDao().insertPrescription(listOf(PrescriptionOriginal().apply {
+                prescriptionId = "r-l21"; prescriptionName = "盆底肌维持方案"; prescriptionKey = "L21"; groupNum = 1
+                courseGrpIds = listOf("g0000000000000000000000000000001")
+            }))
+        }
+
+        RxBus.INSTANCE.postSticky(EstimateResultEvent(377, EmgViewStyle().apply { waveData = strongSession() },
+            Triple(mutableListOf(), mutableListOf(), mutableListOf())))
+        val activity = Robolectric.buildActivity(ReportActivity::class.java).setup().get()
+
+        assertTrue(until { server.records(phone, "assess").isNotEmpty() && server.records(phone, "prescription").isNotEmpty() })
+        val shown = (activity.mBinding.reportRv.adapter as ReportAdapter).data
+        assertEquals(listOf(1, 2, 5), shown.map { it.itemType }) // no symptoms row
+        val report = shown[0].report
+        assertTrue("score ${report.estimateReport.score}", report.estimateReport.score >= 80f)
+
+        val assess = server.records(phone, "assess").single()
+        assertEquals(report.estimateReport.score.toString(), assess.get("score").asString)
+        assertEquals("继续保持", assess.get("assessResult").asString)
+        assertEquals("盆底肌评估", assess.get("courseName").asString)
+        assertTrue(assess.get("fileData").asString.isNotEmpty()) // the report's JSON went with it
+
+        val plan = server.records(phone, "prescription").single()
+        assertEquals("L21", plan.get("prescriptionKey").asString)
+        assertEquals(assess.get("orderId").asString, plan.get("assessOrderId").asString)
+    }
+}
