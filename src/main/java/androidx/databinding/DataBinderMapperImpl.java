@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.welsanex.modlue_home.DataBinderMapperImpl());
     addMapper(new com.welsanex.upgrade.DataBinderMapperImpl());
     addMapper(new com.welsanex.am300a.DataBinderMapperImpl());
+    addMapper(new com.fennolor.am300.DataBinderMapperImpl());
+    addMapper(new com.welsanex.user.DataBinderMapperImpl());
   }
 }

@@ -28,6 +28,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public StandardGSYVideoPlayer(Context context) { this(context, null); }
 
+    /** fullFlag marks GSY's full-screen copy of a player; the stand-in goes full screen in place and makes no copy. */
+    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) { this(context, null); }
+
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         surface = new SurfaceView(context);
@@ -40,7 +43,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         fullscreenButton = new ImageView(context);
         fullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
         addView(fullscreenButton, new LayoutParams(96, 96, android.view.Gravity.BOTTOM | android.view.Gravity.END));
+        if (getLayoutId() != 0) inflate(context, getLayoutId(), this);
     }
+
+    /** A subclass's own control layout, inflated over the surface; 0 keeps the built-in controls only. */
+    public int getLayoutId() { return 0; }
 
     public View getThumbImageViewLayout() { return thumbLayout; }
 

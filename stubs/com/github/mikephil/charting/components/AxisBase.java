@@ -7,6 +7,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public abstract class AxisBase extends ComponentBase {
     public float mAxisMaximum = Float.NaN;
     public float mAxisMinimum = Float.NaN;
+    /** maximum less minimum */
+    public float mAxisRange = 0f;
     int axisLineColor = 0xFF888888;
     float axisLineWidth = 1f;
     boolean drawAxisLine = true;
@@ -16,7 +18,11 @@ public abstract class AxisBase extends ComponentBase {
     int labelCount = 6;
     ValueFormatter valueFormatter;
 
+    public int getAxisLineColor() { return axisLineColor; }
+
     public void setAxisLineColor(int color) { axisLineColor = color; }
+
+    public float getAxisLineWidth() { return axisLineWidth; }
 
     public void setAxisLineWidth(float width) { axisLineWidth = width; }
 
@@ -24,15 +30,25 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawGridLines(boolean draw) { drawGridLines = draw; }
 
+    public int getGridColor() { return gridColor; }
+
     public void setGridColor(int color) { gridColor = color; }
+
+    public float getGridLineWidth() { return gridLineWidth; }
 
     public void setGridLineWidth(float width) { gridLineWidth = width; }
 
     public void setLabelCount(int count, boolean force) { labelCount = Math.max(2, count); }
 
+    public float getAxisMaximum() { return mAxisMaximum; }
+
     public void setAxisMaximum(float max) { mAxisMaximum = max; }
 
+    public float getAxisMinimum() { return mAxisMinimum; }
+
     public void setAxisMinimum(float min) { mAxisMinimum = min; }
+
+    public ValueFormatter getValueFormatter() { return valueFormatter; }
 
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
 

@@ -11,7 +11,11 @@ public abstract class ComponentBase {
 
     public void setEnabled(boolean enabled) { mEnabled = enabled; }
 
+    public float getTextSize() { return mTextSize; }
+
     public void setTextSize(float size) { mTextSize = size; }
+
+    public int getTextColor() { return mTextColor; }
 
     public void setTextColor(int color) { mTextColor = color; }
 }

@@ -9,7 +9,11 @@ public class XAxis extends AxisBase {
     float labelRotationAngle;
     boolean drawScale;
 
+    public XAxisPosition getPosition() { return position; }
+
     public void setPosition(XAxisPosition pos) { position = pos; }
+
+    public float getLabelRotationAngle() { return labelRotationAngle; }
 
     public void setLabelRotationAngle(float angle) { labelRotationAngle = angle; }
 
