@@ -71,7 +71,7 @@ class AM300bMultiCureActivity:Hilt_AM300bMultiCureActivity(){
                 // Only the first course of the group is shown. An empty list leaves the screen
                 // without a course.
                 list.firstOrNull()?.let { param ->
-                    switchCourseUI(param.course.conversionCourseImage())
+                    switchCourseUI(conversionCourseImage(param.course))
                 }
             }
         }else{
@@ -263,7 +263,7 @@ class AM300bMultiCureActivity:Hilt_AM300bMultiCureActivity(){
 
     internal fun showFragment(fragment: BaseFragment<*>){
         mCureFragment = fragment
-        replaceExpandFragment(this, mBinding.cureContainer.id, fragment)
+        replaceExpandFragment(mBinding.cureContainer.id, fragment)
     }
 
     private fun pauseCourse() {

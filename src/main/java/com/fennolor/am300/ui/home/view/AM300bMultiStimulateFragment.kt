@@ -105,7 +105,7 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
                 pauseCourse()
             } else {
                 if (AM300BMachineDelegate.instance.checkDisallowStart()){
-                    showToast(this@AM300bMultiStimulateFragment, "请先调节刺激强度")
+                    showToast("请先调节刺激强度")
                     return@singleClick
                 }
                 // Stop stimulation on both channels before the countdown so no output runs while
@@ -131,28 +131,28 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
         }
         mBinding.am300bMultiStimulateAAdd.singleClick {
             if(AM300BMachineDelegate.instance.checkDisallowChange(true, Channel.A)){
-                showToast(this@AM300bMultiStimulateFragment, "超过最大数值")
+                showToast("超过最大数值")
                 return@singleClick
             }
             AM300BMachineDelegate.instance.increaseSv(Channel.A)
         }
         mBinding.am300bMultiStimulateAMinus.singleClick {
             if(AM300BMachineDelegate.instance.checkDisallowChange(false, Channel.A)){
-                showToast(this@AM300bMultiStimulateFragment, "超过最小数值")
+                showToast("超过最小数值")
                 return@singleClick
             }
             AM300BMachineDelegate.instance.decreaseSv(Channel.A)
         }
         mBinding.am300bMultiStimulateBAdd.singleClick {
             if(AM300BMachineDelegate.instance.checkDisallowChange(true, Channel.B)){
-                showToast(this@AM300bMultiStimulateFragment, "超过最大数值")
+                showToast("超过最大数值")
                 return@singleClick
             }
             AM300BMachineDelegate.instance.increaseSv(Channel.B)
         }
         mBinding.am300bMultiStimulateBMinus.singleClick {
             if(AM300BMachineDelegate.instance.checkDisallowChange(false, Channel.B)){
-                showToast(this@AM300bMultiStimulateFragment, "超过最小数值")
+                showToast("超过最小数值")
                 return@singleClick
             }
             AM300BMachineDelegate.instance.decreaseSv(Channel.B)
@@ -172,7 +172,7 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
         // Machine params are matched to course params by position; entry i fills course param i. A
         // null machineParam or params list leaves the course values as they were.
         for ((i, courseParam) in courseImage.unitParmList.withIndex()) {
-            AM300BMachineDelegate.instance.machineParam?.params?.get(i)?.let { param ->
+            AM300BMachineDelegate.instance.getMachineParam()?.params?.get(i)?.let { param ->
                 convert(courseParam, param)
             }
         }
@@ -193,7 +193,7 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
     private fun setSyncAdjust() {
         val am300bMultiStimulateCb = !mBinding.am300bMultiStimulateCb.isSelected
         if(!AM300BMachineDelegate.instance.syncAdjust(am300bMultiStimulateCb)){
-            showToast(this, "AB通道强度一致方可开启！")
+            showToast("AB通道强度一致方可开启！")
             return
         }
         mBinding.am300bMultiStimulateCb.isSelected = am300bMultiStimulateCb
@@ -258,7 +258,7 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
 
     private val setStartParamRunnable = Runnable {
         // Falls back to an empty list when the machine has no params.
-        AM300BMachineDelegate.instance.setCourseParam(AM300BMachineDelegate.instance.machineParam?.params?: ArrayList())
+        AM300BMachineDelegate.instance.setCourseParam(AM300BMachineDelegate.instance.getMachineParam()?.params?: ArrayList())
     }
 
     private fun setStartBackground() {
@@ -277,7 +277,7 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
         mBinding.am300bMultiStimulateClockTime.setText(timeString)
     }
 
-    override fun getCommonListener(): ICommonListener {
+    override val commonListener: ICommonListener get() {
         return iComListener
     }
 

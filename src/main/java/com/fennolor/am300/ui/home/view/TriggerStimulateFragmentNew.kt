@@ -107,8 +107,8 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
                 if (!it.groupCourse && it.isNeedTrigger()) {
                     // The flag is set before posting, so whoever handles CourseParamSetting sees
                     // it.
-                    it.isSettingOnlyStimulate = true
-                    CourseParamSetting().post()
+                    it.settingOnlyStimulate = true
+                    post(CourseParamSetting())
                 }
             }
 
@@ -120,24 +120,24 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             mBinding.tvTitle?.let { tvTitle ->
                 tvTitle.text = mViewModel.getTitle(it)
                 if (mViewModel.isAM300B1()){
-                    (mBinding.trEmgLabel.layoutParams as LinearLayout.LayoutParams).setMargins(DisplayUtil.dip2px(40f),0,0,0)
+                    (mBinding.trEmgLabel.layoutParams as LinearLayout.LayoutParams).setMargins(DisplayUtil.dip2px(40f).toInt(),0,0,0)
                     mBinding.trEmgLabel.requestLayout()
                 }
             }
 
             // 不需要触发值就不显示肌电
-            mBinding.trStimulateEmgValue.setVisible(mViewModel.isNeedTrigger())
+            mBinding.trStimulateEmgValue.setVisible(mViewModel.isNeedTrigger)
 
-            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().countDownTime)
+            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().getCountDownTime())
             val countDownTime = DateFormatUtil.timeFormat(
-                AM300BMachineDelegate.getInstance().countDownTime
+                AM300BMachineDelegate.getInstance().getCountDownTime()
             )
             mBinding.trStimulateClockTime.text = countDownTime
 
             // The flag is cleared before the click so auto start runs once. performClick goes
             // through the same handler, so the same checks apply.
-            if (mViewModel.isAutoStart()) {
-                mViewModel.autoStart = false
+            if (mViewModel.isAutoStart) {
+                mViewModel.isAutoStart = false
                 mBinding.trStart.performClick()
             }
         }, { })
@@ -149,14 +149,14 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
                 AM300BMachineDelegate.getInstance().stopStimulate(Channel.A)
             }
             // 执行暂停命令
-            if (AM300BMachineDelegate.getInstance().currentState == MachineState.START) {
+            if (AM300BMachineDelegate.getInstance().getCurrentState() == MachineState.START) {
                 pauseCourse()
             } else {
                 if (mViewModel.isSettingStimulateValue()) {
                     showToast("正在调节刺激强度请稍等")
                     return@singleClick
                 }
-                if (mViewModel.isNeedTrigger()) {
+                if (mViewModel.isNeedTrigger) {
                     if (mViewModel.isStimulateMin(Channel.A)) {
                         showToast("请先设置刺激强度")
                         return@singleClick
@@ -212,7 +212,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             if (mViewModel.param?.groupCourse == true && mViewModel.param?.isNeedTrigger() == false) {
                 AM300BMachineDelegate.getInstance().stopEmg()
             }
-            CourseParamSetting().post()
+            post(CourseParamSetting())
         }
 
         mBinding.btnSwitchLand?.singleClick {
@@ -241,7 +241,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             mBinding.trEmgB.makeVisible()
         }
         mBinding.tvEmgBThValue.text = "${mViewModel.tempB}/${mViewModel.thresholdValue}"
-        val state = AM300BMachineDelegate.getInstance().currentState
+        val state = AM300BMachineDelegate.getInstance().getCurrentState()
         // 设置/帮助 在训练时候不能点击
         val isStart = state == MachineState.START
         mBinding.am300bTrSetting?.isEnabled = !isStart
@@ -280,7 +280,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             override fun onDismiss() {
                 mViewModel.start()
                 mViewModel.showCountdown = false
-                mViewModel.needCountDown = true
+                mViewModel.isNeedCountDown = true
             }
         })
     }
@@ -390,7 +390,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             } else {
                 setStimulateBtn(it)
             }
-            if (mViewModel.isNeedTrigger()) {
+            if (mViewModel.isNeedTrigger) {
                 setStartBackground()
             }
         }
@@ -404,16 +404,16 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
 
 
     private fun setStartBackground() {
-        if (!mViewModel.isNeedTrigger()) {
+        if (!mViewModel.isNeedTrigger) {
             mBinding.trStart.setBackgroundResource(R.drawable.bg_btn_cure)
             return
         }
-        if (mViewModel.isSettingShowing()) return
+        if (mViewModel.isSettingShowing) return
         // The start button looks disabled while V3113 is setting a level, while a level is
         // pre-set, or when a trigger course sits at minimum strength.
         val disable = (mViewModel.isAM300B1V3113() && mViewModel.isSettingStimulateValue())
-                || mViewModel.adjustStimulateValueHelper.isPreSettingStimulate()
-                || (mViewModel.isNeedTrigger() && mViewModel.isStimulateMin(Channel.A))
+                || mViewModel.adjustStimulateValueHelper.isPreSettingStimulate
+                || (mViewModel.isNeedTrigger && mViewModel.isStimulateMin(Channel.A))
         mBinding.trStart.setBackgroundResource(if (disable) R.drawable.bg_btn_disable else R.drawable.bg_btn_cure)
     }
 
@@ -423,7 +423,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
         mViewModel.param?.let {
             // yLimit of -1 keeps the current scale.
             if (it.yLimit != -1) {
-                mViewModel.updateCs(it.yLimit)
+                mViewModel.updateCs(it.yLimit.toFloat())
             }
             mViewModel.emgViewStyle.playManger.setThresholdA(it.aThreshold, it.aThresholdType)
             // The B threshold is always the custom type, whatever the A type is.
@@ -453,7 +453,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
         mViewModel.param?.value = stimulateLv
         mBinding.trStimulateStrength.text = "$stimulateLv"
         if (mViewModel.isAM300B1V3113()) {
-            if (AM300BMachineDelegate.getInstance().probeState.probe == ProbeState.AB_ON) {
+            if (AM300BMachineDelegate.getInstance().getProbeState().probe == ProbeState.AB_ON) {
                 if (mViewModel.stimulateState.value == true) {
                     mBinding.trStimulateAdd.setImageResource(com.fennolor.am300.R.mipmap.ic_add_disable_n)
                     mBinding.trStimulateMinus.setImageResource(com.fennolor.am300.R.mipmap.ic_minus_disable_n)
@@ -469,10 +469,10 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
         }
 
         // Max is checked first. Level 0 counts as minimum even when minStimulateLevel differs.
-        if (stimulateLv == mViewModel.maxStimulateLevel) {
+        if (stimulateLv == mViewModel.getMaxStimulateLevel()) {
             mBinding.trStimulateAdd.setImageResource(com.fennolor.am300.R.mipmap.ic_add_disable_n)
             mBinding.trStimulateMinus.setImageResource(com.fennolor.am300.R.mipmap.ic_minus_enable_n)
-        } else if (stimulateLv == mViewModel.minStimulateLevel || stimulateLv == 0) {
+        } else if (stimulateLv == mViewModel.getMinStimulateLevel() || stimulateLv == 0) {
             mBinding.trStimulateAdd.setImageResource(com.fennolor.am300.R.mipmap.ic_add_enable_n)
             mBinding.trStimulateMinus.setImageResource(com.fennolor.am300.R.mipmap.ic_minus_disable_n)
         } else {
@@ -488,13 +488,13 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
 
 
     override fun pauseCourse() {
-        mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().countDownTime)
+        mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().getCountDownTime())
         // During rotation the course is not paused, only its countdown, so training resumes
         // without the pause path.
         if (!mViewModel.rotating) {
             HandlerUtil.mainHandler.removeCallbacks(mViewModel.setStartParamRunnable)
             HandlerUtil.mainHandler.removeCallbacks(mViewModel.startEmgRunnable)
-            mViewModel.needCountDown = false
+            mViewModel.isNeedCountDown = false
             setStimulateDisable(false)
             mViewModel.pause()
         } else {
@@ -533,7 +533,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
 
         override fun courseStimulateValue(channel: Channel, stimulateValue: Int) {
             // Device-reported levels are ignored while settings are shown, and for channel B.
-            if (mViewModel.isSettingShowing()) return
+            if (mViewModel.isSettingShowing) return
             if (channel == Channel.B) return
             mViewModel.param?.let {
                 it.value = stimulateValue
@@ -545,7 +545,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             KLog.d("onEMGValue", "$a---$b---$valid")
             // For trigger courses only channels flagged valid are updated. Invalid channels keep
             // their last value.
-            if ((mViewModel.isNeedTrigger())) {
+            if ((mViewModel.isNeedTrigger)) {
                 when (valid) {
                     EmgValid.AB_VALID -> {
                         mViewModel.tempA = a
@@ -689,7 +689,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
         private const val MSG_PROBE_FALL_OFF = 100
     }
 
-    override fun getCommonListener(): ICommonListener {
+    override val commonListener: ICommonListener get() {
         return iCommonListener
     }
 
