@@ -191,13 +191,13 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
             text = mViewModel.tvTitle
             if (mViewModel.isAM300B1()) {
                 (mBinding.trEmgLabel.layoutParams as LinearLayout.LayoutParams).apply {
-                    setMargins(DisplayUtil.dip2px(40f), 0, 0, 0)
+                    setMargins(DisplayUtil.dip2px(40f).toInt(), 0, 0, 0)
                 }
                 mBinding.trEmgLabel.requestLayout()
             }
         }
 
-        updateCourseTime(AM300BMachineDelegate.getInstance().countDownTime)
+        updateCourseTime(AM300BMachineDelegate.getInstance().getCountDownTime())
         mBinding.trStart.setOnClickListener {
             if (AM300BMachineDelegate.getInstance().isStart()) {
                 pauseCourse()
@@ -249,7 +249,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
         mViewModel.param?.apply {
             // A yLimit of -1 leaves the current scale unchanged.
             if (yLimit != -1) {
-                mViewModel.updateCs(yLimit)
+                mViewModel.updateCs(yLimit.toFloat())
             }
 
             mViewModel.emgViewStyle.playManger.setThresholdB(
@@ -270,7 +270,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
         } else {
             mBinding.trEmgB.makeVisible()
         }
-        val currentState = AM300BMachineDelegate.getInstance().currentState
+        val currentState = AM300BMachineDelegate.getInstance().getCurrentState()
         val isStarted = currentState == MachineState.START
         mBinding.btnFaq?.run { isEnabled = !isStarted }
         mBinding.btnSet?.run { isEnabled = !isStarted }
@@ -301,7 +301,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
             override fun onDismiss() {
                 AM300BMachineDelegate.getInstance().start()
                 mViewModel.showCountdown = false
-                mViewModel.needCountDown = true
+                mViewModel.isNeedCountDown = true
             }
         })
     }
@@ -319,7 +319,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
         CureSoundManager.release()
     }
 
-    override fun getCommonListener(): ICommonListener = iComListener
+    override val commonListener: ICommonListener get() = iComListener
 
     override fun initViewObservable() {
         mViewModel.emgViewStyle.playManger.thresholdLiveData.observe(this) {
@@ -370,7 +370,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
                             EstimateResultEvent(
                                 mViewModel.estimatePreCourseLength,
                                 mViewModel.emgViewStyle,
-                                mViewModel.assessment
+                                mViewModel.assessment.let { Triple(it.first.toMutableList(), it.second.map { p -> p.toMutableList() }.toMutableList(), it.third.toMutableList()) }
                             )
                         );
                     }
@@ -379,7 +379,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
                 } else if (dialog.tag == soundDialog) {
                     dialog.dismiss()
                     AM300BMachineDelegate.getInstance().tempPauseCountDown(false)
-                    mViewModel.needCountDown = true
+                    mViewModel.isNeedCountDown = true
                 }
             }
         }
@@ -429,7 +429,7 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
         // The course countdown is held while the prompt plays. The dismiss listener set in
         // setNextDialog releases it.
         AM300BMachineDelegate.getInstance().tempPauseCountDown(true)
-        mViewModel.needCountDown = false
+        mViewModel.isNeedCountDown = false
 
         val builder = CommonDialogBuilder()
             .createConfirmDialog(tipsImg, tips, R.string.dialog_param_jump)
@@ -473,9 +473,9 @@ class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Bin
             HandlerUtil.mainHandler.removeCallbacks(mViewModel.setStartParamRunnable)
             HandlerUtil.mainHandler.removeCallbacks(mViewModel.startEmgRunnable)
             // Stores the remaining course time at the moment of pausing.
-            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().countDownTime)
+            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().getCountDownTime())
             dialog?.dismiss()
-            mViewModel.needCountDown = false
+            mViewModel.isNeedCountDown = false
             mViewModel.pause()
         } else {
             AM300BMachineDelegate.getInstance().tempPauseCountDown(mViewModel.rotating)

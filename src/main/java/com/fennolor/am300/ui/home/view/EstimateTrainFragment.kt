@@ -107,11 +107,11 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
             if (mViewModel.isAM300B1()) {
                 val ll = (mBinding.trEmgLabel.layoutParams as LinearLayout.LayoutParams)
                 // On AM300B1, the label is shifted 40 dp from the start edge.
-                ll.setMargins(DisplayUtil.dip2px(40f), 0, 0, 0)
+                ll.setMargins(DisplayUtil.dip2px(40f).toInt(), 0, 0, 0)
                 mBinding.trEmgLabel.requestLayout()
             }
         }
-        updateCourseTime(AM300BMachineDelegate.getInstance().countDownTime)
+        updateCourseTime(AM300BMachineDelegate.getInstance().getCountDownTime())
 
         mBinding.trStart.setOnClickListener {
             if (AM300BMachineDelegate.getInstance().isStart()) {
@@ -182,9 +182,9 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
     }
 
     private fun updateViewParam() {
-        mViewModel.getParam()?.apply {
+        mViewModel.param?.apply {
             // A yLimit of -1 leaves the current scale unchanged.
-            if (yLimit != -1) mViewModel.updateCs(yLimit)
+            if (yLimit != -1) mViewModel.updateCs(yLimit.toFloat())
             mViewModel.emgViewStyle.playManger.setThresholdB(bThreshold, ThresholdType.TYPE_CUSTOM)
             mViewModel.thresholdValue = bThreshold
             // This shows the last B value received against the new threshold.
@@ -199,7 +199,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
         } else {
             mBinding.trEmgB.makeVisible()
         }
-        val nowS = AM300BMachineDelegate.getInstance().currentState
+        val nowS = AM300BMachineDelegate.getInstance().getCurrentState()
         val isStart = nowS === MachineState.START
         mBinding.btnFaq?.isEnabled = !isStart
         mBinding.btnSet?.isEnabled = !isStart
@@ -238,7 +238,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
                 // The machine is started only once the countdown dialog closes.
                 AM300BMachineDelegate.getInstance().start()
                 mViewModel.showCountdown = false
-                mViewModel.needCountDown = true
+                mViewModel.isNeedCountDown = true
             }
         })
     }
@@ -346,14 +346,14 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
         }
     }
 
-    override fun getCommonListener(): ICommonListener = iComListener
+    override val commonListener: ICommonListener get() = iComListener
 
     override fun initViewObservable() {
         mViewModel.emgViewStyle.playManger.thresholdLiveData.observe(this) {
             // This is skipped while rotating so the value LiveData replays to the new observer is
             // not announced again.
             if (!mViewModel.rotating && !mViewModel.isAM300B1()) {
-                if (mViewModel.getParam()?.disableBTipVoice == true) return@observe
+                if (mViewModel.param?.disableBTipVoice == true) return@observe
 
                 if (it == 32) {
                     if (mBinding.tvThresholdOverTip.visibility != View.VISIBLE) {
@@ -399,7 +399,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
                             it.dismiss()
                             // The countdown resumes however the sound dialog was closed.
                             AM300BMachineDelegate.getInstance().tempPauseCountDown(false)
-                            mViewModel.needCountDown = true
+                            mViewModel.isNeedCountDown = true
                         }
 
                         LAST, NEXT -> {
@@ -508,7 +508,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
         // The countdown stays paused while the stage prompt is shown. setNextDialog resumes it on
         // dismiss, whether the sound ends or the user closes it.
         AM300BMachineDelegate.getInstance().tempPauseCountDown(true)
-        mViewModel.needCountDown = false
+        mViewModel.isNeedCountDown = false
         val builder = CommonDialogBuilder()
             .createConfirmDialog(tipsImg, tips, R.string.dialog_param_jump)
         dialog = builder.buildDialog()
@@ -544,9 +544,9 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
         if (!mViewModel.rotating) {
             HandlerUtil.mainHandler.removeCallbacks(mViewModel.setStartParamRunnable)
             HandlerUtil.mainHandler.removeCallbacks(mViewModel.startEmgRunnable)
-            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().countDownTime)
+            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().getCountDownTime())
             dialog?.dismiss()
-            mViewModel.needCountDown = false
+            mViewModel.isNeedCountDown = false
             mViewModel.pause()
         } else {
             AM300BMachineDelegate.getInstance().tempPauseCountDown(mViewModel.rotating)
