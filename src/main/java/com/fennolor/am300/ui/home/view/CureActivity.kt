@@ -99,7 +99,7 @@ class CureActivity : Hilt_CureActivity() {
     @SuppressLint("CheckResult", "NotifyDataSetChanged")
     override fun initView() {
         mBinding.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            null, null, getDrawableCompat(this, R.mipmap.ic_drop_down), null
+            null, null, getDrawableCompat(R.mipmap.ic_drop_down), null
         )
         mBinding.tvTitle.singleClick {
             if (mCourseListPop.isShowing) {
@@ -281,11 +281,11 @@ class CureActivity : Hilt_CureActivity() {
             return
         }
         mCureFragment = fragment
-        replaceExpandFragment(this, mBinding.cureContainer.id, fragment)
+        replaceExpandFragment(mBinding.cureContainer.id, fragment)
     }
 
     private fun courseCureFinishDialog() {
-        mViewModel.cureFinish = true
+        mViewModel.isCureFinish = true
         if (mViewModel.mType == 1) {
             // In landscape the finish dialog is deferred: the rotating flag is set and the
             // orientation released, and onCreate shows the dialog after recreation when mType is 1
@@ -449,7 +449,7 @@ class CureActivity : Hilt_CureActivity() {
             // After a low-battery event, parameter failures raise no further dialog.
             if (mViewModel.isLowBattery) return
             // The error is shown only when a set fails while the device is in REST.
-            if (AM300BMachineDelegate.getInstance().currentStimulateState == StimulateState.REST &&
+            if (AM300BMachineDelegate.getInstance().getCurrentStimulateState() == StimulateState.REST &&
                 stimulateState == SetParamState.FAIL
             ) {
                 CommonDialogBuilder().createGravityTips(R.string.dialog_param_setting_err, Gravity.START).show(this@CureActivity)
@@ -466,7 +466,7 @@ class CureActivity : Hilt_CureActivity() {
         override fun courseStimulateValue(channel: Channel, value: Int) {
             // Only channel A values reach the setting dialog.
             if (channel == Channel.B) return
-            val currentSetIntensityState = AM300BMachineDelegate.getInstance().currentSetIntensityState
+            val currentSetIntensityState = AM300BMachineDelegate.getInstance().getCurrentSetIntensityState()
             val isSuccess =
                 currentSetIntensityState == SetIntensityState.SET ||
                         currentSetIntensityState == SetIntensityState.SETTING

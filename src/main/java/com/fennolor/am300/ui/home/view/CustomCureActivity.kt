@@ -57,7 +57,7 @@ class CustomCureActivity:StimulateCureActivity() {
             // Take back the restored fragment so that back, pause and finish still reach it.
             mCureFragment = supportFragmentManager.findFragmentById(mBinding.cureContainer.id) as BaseFragment<*>?
         }
-        setTitle(mViewModel.getParam()?.course)
+        setTitle(mViewModel.param?.course)
         mBinding.imgBack.setOnClickListener {
             onBackPressed()
         }
@@ -122,7 +122,7 @@ class CustomCureActivity:StimulateCureActivity() {
                 }
                 // Posted before showFragment, so the sticky event is already there when the new
                 // fragment looks for it.
-                postSticky(StimulateCourseParam(0, healId = course, availableMaxStimulate = true, availableSwitchMotion = false))
+                postSticky(StimulateCourseParam(0, course = course, groupCourse = false))
                 showFragment(fragment)
             }
 
@@ -227,8 +227,8 @@ class CustomCureActivity:StimulateCureActivity() {
         CureSoundManager.playSound(this, 21)
         CommonDialogBuilder()
             .createConfirmDialog(
-                iconDrawableId = R.mipmap.ic_estimate_pre,
-                tipId = R.string.dialog_finish
+                tipsImg = R.mipmap.ic_estimate_pre,
+                tips = R.string.dialog_finish
             )
             .show(this)
     }
@@ -239,9 +239,9 @@ class CustomCureActivity:StimulateCureActivity() {
             super.onSetParamReply(stimulateState)
             // Low battery has already paused the course and shown its own dialog, so the error
             // dialog is not stacked on top.
-            if (mViewModel.isLowBattery()) return
+            if (mViewModel.isLowBattery) return
             // The error is shown only for a failed parameter set while the machine is resting.
-            if (AM300BMachineDelegate.getInstance().currentStimulateState == StimulateState.REST &&
+            if (AM300BMachineDelegate.getInstance().getCurrentStimulateState() == StimulateState.REST &&
                 stimulateState == SetParamState.FAIL) {
                 val dialog = CommonDialogBuilder()
                     .createGravityTips(R.string.dialog_param_setting_err, Gravity.START)
@@ -260,7 +260,7 @@ class CustomCureActivity:StimulateCureActivity() {
         override fun courseStimulateValue(channel: Channel, value: Int) {
             // Only channel A values feed the dialog.
             if (channel == Channel.B) return
-            val currentSetIntensityState = AM300BMachineDelegate.getInstance().currentSetIntensityState
+            val currentSetIntensityState = AM300BMachineDelegate.getInstance().getCurrentSetIntensityState()
             // Both SETTING and SET count as intensity being set.
             val isSetIntensity = currentSetIntensityState == SetIntensityState.SET || currentSetIntensityState == SetIntensityState.SETTING
             courseParamSettingDialog?.setStimulateResponse(isSetIntensity, value)
@@ -283,9 +283,9 @@ class CustomCureActivity:StimulateCureActivity() {
 
         override fun onLowBattery() {
             // The flag is set first so that later failed parameter replies return early.
-            mViewModel.lowBattery = true
+            mViewModel.isLowBattery = true
             this@CustomCureActivity.pauseCourse()
-            val dialog = CommonDialogBuilder().createConfirmDialog(iconDrawableId = R.mipmap.ic_process_end, tipId = R.string.media_dialog_low_power_content)
+            val dialog = CommonDialogBuilder().createConfirmDialog(tipsImg = R.mipmap.ic_process_end, tips = R.string.media_dialog_low_power_content)
             dialog.show(this@CustomCureActivity)
         }
     }

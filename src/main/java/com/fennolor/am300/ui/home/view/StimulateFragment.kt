@@ -71,8 +71,8 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
             }
             setCourseGroupTitle()
             mBinding.am300bTvTitle?.text = mViewModel.getTitle(it)
-            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().countDownTime)
-            mBinding.stimulateClockTime.text = DateFormatUtil.timeFormat(AM300BMachineDelegate.getInstance().countDownTime)
+            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().getCountDownTime())
+            mBinding.stimulateClockTime.text = DateFormatUtil.timeFormat(AM300BMachineDelegate.getInstance().getCountDownTime())
             // The flag is cleared before the click so that a redelivered sticky event cannot start
             // the course a second time.
             if (mViewModel.isAutoStart) {
@@ -88,12 +88,12 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
                 if (!mViewModel.isAM300B1V3113()) {
                     AM300BMachineDelegate.getInstance().stopStimulate(Channel.A)
                 }
-                when (AM300BMachineDelegate.getInstance().currentState) {
+                when (AM300BMachineDelegate.getInstance().getCurrentState()) {
                     MachineState.START -> pauseCourse()
                     else -> {
                         if (mViewModel.isSettingStimulateValue()) {
                             showToast("正在调节刺激强度请稍等")
-                        } else if (mViewModel.isNeedTrigger() && mViewModel.isStimulateMin(Channel.A)) {
+                        } else if (mViewModel.isNeedTrigger && mViewModel.isStimulateMin(Channel.A)) {
                             showToast("请先设置刺激强度")
                         } else {
                             // The first start sends the start params and calls start after 1000
@@ -163,7 +163,7 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
      */
     private fun initViewStatus() {
         var clickable = false
-        when (AM300BMachineDelegate.getInstance().currentState) {
+        when (AM300BMachineDelegate.getInstance().getCurrentState()) {
             MachineState.INIT -> {
                 mBinding.stimulateStart.text = "开始"
                 setStimulateDisable(false)
@@ -188,7 +188,7 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
         mBinding.am300bTrSetting?.isEnabled = !clickable
         mBinding.am300bTrHelp?.isEnabled = !clickable
         mBinding.am300bBtnSwitchLand?.isVisible =
-            AM300BMachineDelegate.getInstance().currentState != MachineState.INIT
+            AM300BMachineDelegate.getInstance().getCurrentState() != MachineState.INIT
     }
 
 
@@ -263,7 +263,7 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
         override fun courseStimulateValue(channel: Channel, value: Int) {
             // The display shows channel A only. Device updates are also ignored while the settings
             // screen is open, so they do not overwrite the edit.
-            if (mViewModel.isSettingShowing()) return
+            if (mViewModel.isSettingShowing) return
             if (channel == Channel.B) return
             mViewModel.stimulateLv.postValue(value)
         }
@@ -324,7 +324,7 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
         // is already up.
         if (probeDialog == null) {
             CommonDialogBuilder().createAllowDismiss(R.string.media_probe_disabled).apply {
-                probeDialog = buildDialog()?.apply { onDismissListener = { probeDialog = null } }
+                probeDialog = buildDialog()?.apply { setOnDismissListener { probeDialog = null } }
                 show(requireActivity())
             }
         }
@@ -369,12 +369,12 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
     }
 
     private fun setStartBackground() {
-        if (mViewModel.isSettingShowing()) return
+        if (mViewModel.isSettingShowing) return
         // && binds tighter than ||, so there are three disabling cases: V3113 still adjusting, a
         // pre-set in progress, or a trigger needed while channel A is at its minimum.
         val b = mViewModel.isAM300B1V3113() && mViewModel.isSettingStimulateValue()
-                || mViewModel.adjustStimulateValueHelper.isPreSettingStimulate()
-                || mViewModel.isNeedTrigger() && mViewModel.isStimulateMin(Channel.A)
+                || mViewModel.adjustStimulateValueHelper.isPreSettingStimulate
+                || mViewModel.isNeedTrigger && mViewModel.isStimulateMin(Channel.A)
         mBinding.stimulateStart.setBackgroundResource(if (b) R.drawable.bg_btn_disable else R.drawable.bg_btn_cure)
     }
 
@@ -425,7 +425,7 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
         mViewModel.param?.value = stimulateLv
         mBinding.stimulateStrength.text = stimulateLv.toString()
         val stimulateState =
-            mViewModel.isAM300B1V3113() && AM300BMachineDelegate.getInstance().probeState.probe == ProbeState.AB_ON && mViewModel.stimulateState.value == true
+            mViewModel.isAM300B1V3113() && AM300BMachineDelegate.getInstance().getProbeState().probe == ProbeState.AB_ON && mViewModel.stimulateState.value == true
 
         // While the course runs, or while V3113 is stimulating with both probes on, both buttons
         // look disabled whatever the level.
@@ -474,7 +474,7 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
     override fun pauseCourse() {
         if (!mViewModel.rotating) {
             HandlerUtil.mainHandler.removeCallbacks(mViewModel.setStartParamRunnable)
-            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().countDownTime)
+            mViewModel.courseTimeWhenDisCon.postValue(AM300BMachineDelegate.getInstance().getCountDownTime())
             mViewModel.isNeedCountDown = false
             setStimulateDisable(false)
             mViewModel.pause()
@@ -489,5 +489,5 @@ class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew
         mViewModel.stimulateState.removeObservers(this)
     }
 
-    override fun getCommonListener(): ICommonListener = iCommonListener
+    override val commonListener: ICommonListener get() = iCommonListener
 }
