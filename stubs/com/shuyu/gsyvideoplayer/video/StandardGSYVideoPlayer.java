@@ -26,10 +26,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private boolean autoFullWithSize;
     private boolean prepared;
 
-    public StandardGSYVideoPlayer(Context context) { this(context, null); }
+    public StandardGSYVideoPlayer(Context context) { this(context, (AttributeSet) null); }
 
     /** fullFlag marks GSY's full-screen copy of a player; the stand-in goes full screen in place and makes no copy. */
-    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) { this(context, null); }
+    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) { this(context, (AttributeSet) null); }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class VideoListActivity : BaseActivity<ActivityVideoListBinding, VideoListViewModel>() {
+class VideoListActivity : Hilt_VideoListActivity() {
 
     /**
      * Set on each row click and read when the video data arrives, so it decides which item is

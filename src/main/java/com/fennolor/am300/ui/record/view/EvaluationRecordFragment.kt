@@ -23,7 +23,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class EvaluationRecordFragment :
-    BaseFragment<EvaluationRecordFragmentBinding>(),
+    Hilt_EvaluationRecordFragment(),
     OnRefreshListener {
 
     private val mViewModel:EvaluationRecordViewModel by viewModels()

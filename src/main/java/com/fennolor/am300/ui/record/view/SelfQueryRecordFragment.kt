@@ -25,7 +25,7 @@ import com.lib.common.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelfQueryRecordFragment : BaseFragment<SelfqueryRecordFragmentBinding>(), View.OnClickListener {
+class SelfQueryRecordFragment : Hilt_SelfQueryRecordFragment(), View.OnClickListener {
 
     private var dateList: List<String> = mutableListOf<String>()
     private var dailCheckData = mutableListOf<DailyCheck>()
