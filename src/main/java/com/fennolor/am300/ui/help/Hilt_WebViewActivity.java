@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_WebViewActivity extends com.fennolor.am300.ui.help.BaseViewActivity<com.fennolor.am300.databinding.ActivityWebViewBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WebViewActivity extends com.lib.common.mvvm.BaseActivity<com.fennolor.am300.databinding.ActivityWebViewBinding> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
