@@ -1,5 +1,6 @@
 // Runs inside Maven (gmavenplus, phase generate-sources) with `project` = the MavenProject.
-// 1. unpacks every AAR dependency (any scope) into target/aars/<g>-<a>-<v>/, patches its res for aapt 1
+// 1. unpacks every AAR dependency (any scope) into target/aars/<g>-<a>-<v>/, patches its res for aapt 1,
+//    and points the support-library classes an AAR built before AndroidX calls at AndroidX's (Jetifier's work)
 // 2. swaps the AAR artifact's file for its classes.jar and marks it class-path-able, so kotlinc, javac,
 //    kapt and surefire see the AAR classes (Maven itself puts no AAR on a class path)
 // 3. runs aapt: R.java for the app package + extra packages, and target/resources.ap_ for Robolectric;
@@ -67,6 +68,31 @@ def unzip = { File zip, File dest ->
             zf.getInputStream(e).withCloseable { ins -> out.withOutputStream { os -> os << ins } }
         }
     }
+}
+// rewrites the class files of a jar through a remapper
+def remapJar = { File src, File dst, Remapper remapper ->
+    def bytes = new ByteArrayOutputStream()
+    new ZipInputStream(src.newInputStream()).withCloseable { zin ->
+        new ZipOutputStream(bytes).withCloseable { zout ->
+            for (ZipEntry e = zin.nextEntry; e != null; e = zin.nextEntry) {
+                byte[] b = zin.readAllBytes()
+                if (e.name.endsWith('.class')) {
+                    def cw = new ClassWriter(0)
+                    new ClassReader(b).accept(new ClassRemapper(cw, remapper), 0)
+                    b = cw.toByteArray()
+                }
+                zout.putNextEntry(new ZipEntry(e.name)); zout.write(b); zout.closeEntry()
+            }
+        }
+    }
+    dst.bytes = bytes.toByteArray()
+}
+// the support-library classes that AARs built before AndroidX call (ARouter 1.5.2), as Jetifier maps them
+def jetify = new Remapper() {
+    def table = ['android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
+                 'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
+                 'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment']
+    @Override String map(String name) { table[name] ?: name }
 }
 // aapt 1 (Android 10) does not take some aapt2-era syntax found in newer AARs
 def patchRes = { File resDir ->
@@ -154,6 +180,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         dir.deleteDir()
         unzip(a.file, dir)
         patchRes(new File(dir, 'res'))
+        if (a.groupId == 'com.alibaba') remapJar(new File(dir, 'classes.jar'), new File(dir, 'classes.jar'), jetify)
         marker.text = a.file.path
     }
     def classes = new File(dir, 'classes.jar')
@@ -234,17 +261,5 @@ def unshade = new Remapper() {
     def dst = new File(pluginDir, id + '.jar')
     if (dst.exists() && dst.lastModified() >= src.lastModified()) return
     pluginDir.mkdirs()
-    new ZipInputStream(src.newInputStream()).withCloseable { zin ->
-        new ZipOutputStream(dst.newOutputStream()).withCloseable { zout ->
-            for (ZipEntry e = zin.nextEntry; e != null; e = zin.nextEntry) {
-                byte[] b = zin.readAllBytes()
-                if (e.name.endsWith('.class')) {
-                    def cw = new ClassWriter(0)
-                    new ClassReader(b).accept(new ClassRemapper(cw, unshade), 0)
-                    b = cw.toByteArray()
-                }
-                zout.putNextEntry(new ZipEntry(e.name)); zout.write(b); zout.closeEntry()
-            }
-        }
-    }
+    remapJar(src, dst, unshade)
 }

@@ -13,15 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import clinic.ClinicServer
 import com.welsanex.home.view.MainActivity
-import com.welsanex.module_common.util.AppConfigSp
-import com.welsanex.module_common.util.DelegateSharedPre
 import com.welsanex.module_common.util.MD5Util
 import com.welsanex.user.view.GuideActivity
 import com.welsanex.user.view.LoginActivity
 import com.welsanex.user.view.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,17 +39,12 @@ import java.io.File
 class AppStartTest {
     private val server = ClinicServer()
     private val phone = "13900002222"
-    private var remberpwd by AppConfigSp(DelegateSharedPre.remberpwd, false)
-    private var passwordStr by AppConfigSp("passwordStr", "")
-    private var isAppInitialized by AppConfigSp("isAppInitialized", false)
-    private var isAgreePrivacyLogin by AppConfigSp("isAgreePrivacyLogin", false)
 
     @Before
     fun start() {
         server.start(8090)
         server.addUser(phone, MD5Util.encryptionString("abc123"))
         val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is AppApplication)
         // the manifest's start-up provider runs the initializers (routes, BLE, course catalogue)
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
     }
@@ -77,12 +69,13 @@ class AppStartTest {
     private fun shown(activity: Activity) = println("shown: ${activity.javaClass.name}")
 
     @Test
-    fun startsFromTheLauncherThroughSignInToTheTabs() {
+    fun startsFromTheLauncherThroughSignInToTheTabsThenStraightToThem() {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component?.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         shown(splash)
+        assertTrue("the hot-fix entry hands over to AppApplication", splash.application is AppApplication)
         idle()
         val privacy = splash.supportFragmentManager.findFragmentByTag("privacyDialog") as DialogFragment
         privacy.requireView().findViewById<View>(com.welsanex.user.R.id.tv_btn_agree).performClick()
@@ -97,6 +90,7 @@ class AppStartTest {
         val login = next(guide, LoginActivity::class.java)
         login.findViewById<EditText>(com.welsanex.user.R.id.et_login_phone_num).setText(phone)
         login.findViewById<EditText>(com.welsanex.user.R.id.et_login_pwd).setText("abc123")
+        login.findViewById<View>(com.welsanex.user.R.id.ck_btn_rem_pwd).performClick()
         login.findViewById<View>(com.welsanex.user.R.id.tv_btn_login).performClick()
 
         val main = next(login, MainActivity::class.java)
@@ -109,16 +103,10 @@ class AppStartTest {
             println("tab: ${visible[0].javaClass.name}")
         }
         draw(main)
-    }
 
-    @Test
-    fun rememberedPasswordGoesStraightToTheTabs() {
-        isAgreePrivacyLogin = true
-        isAppInitialized = true
-        remberpwd = true
-        passwordStr = "abc123"
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertNotNull(next(splash, MainActivity::class.java))
+        // the next start: the remembered password goes straight to the tabs
+        val again = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        next(again, MainActivity::class.java)
     }
 
     private fun draw(activity: AppCompatActivity) {

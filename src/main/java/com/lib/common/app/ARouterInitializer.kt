@@ -21,9 +21,9 @@ class ARouterInitializer: Initializer<Unit> {
     private fun registerRouteTables(context: Context) {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         context.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
-            .putStringSet(Consts.AROUTER_SP_KEY_MAP, ROUTE_MODULES.map {
+            .putStringSet(Consts.AROUTER_SP_KEY_MAP, (ROUTE_MODULES.map {
                 Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR + Consts.SUFFIX_ROOT + Consts.SEPARATOR + it
-            }.toSet())
+            } + (Consts.ROUTE_ROOT_PAKCAGE + Consts.DOT + Consts.SDK_NAME + Consts.SEPARATOR + Consts.SUFFIX_PROVIDERS + Consts.SEPARATOR + "arouterapi")).toSet())
             .putString(Consts.LAST_VERSION_NAME, info.versionName)
             .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
             .apply()
@@ -34,7 +34,7 @@ class ARouterInitializer: Initializer<Unit> {
     }
 
     companion object {
-        /** The modules whose route tables the app ships (ARouter$$Root$$<module>). */
-        private val ROUTE_MODULES = listOf("modlue_home", "user", "am300", "am300a")
+        /** The modules whose route tables the app ships (ARouter$$Root$$<module>); arouterapi is ARouter's own (its services). */
+        private val ROUTE_MODULES = listOf("modlue_home", "user", "am300", "am300a", "arouterapi")
     }
 }

@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,8 +14,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CureReviewFragment extends com.lib.common.mvvm.BaseFragment<com.welsanex.am300a.databinding.Am300aCurereviewFragmentBinding> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
-
-  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -46,13 +43,12 @@ public abstract class Hilt_CureReviewFragment extends com.lib.common.mvvm.BaseFr
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !disableGetContextFix) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
