@@ -95,7 +95,8 @@ class ReportJobTest {
 
         RxBus.INSTANCE.postSticky(EstimateResultEvent(377, EmgViewStyle().apply { waveData = strongSession() },
             Triple(mutableListOf(), mutableListOf(), mutableListOf())))
-        val activity = Robolectric.buildActivity(ReportActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ReportActivity::class.java).setup()
+        val activity = screen.get()
 
         assertTrue(until { server.records(phone, "assess").isNotEmpty() && server.records(phone, "prescription").isNotEmpty() })
         val shown = (activity.mBinding.reportRv.adapter as ReportAdapter).data
@@ -112,5 +113,6 @@ class ReportJobTest {
         val plan = server.records(phone, "prescription").single()
         assertEquals("L21", plan.get("prescriptionKey").asString)
         assertEquals(assess.get("orderId").asString, plan.get("assessOrderId").asString)
+        screen.destroy() // drops the sticky result
     }
 }
