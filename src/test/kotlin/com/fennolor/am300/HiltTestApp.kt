@@ -6,6 +6,7 @@ import com.fennolor.am300.data.source.remote.HomeService
 import com.fennolor.am300.data.source.remote.UserInfoService
 import com.fennolor.am300.ui.help.KnowledgeActivity_GeneratedInjector
 import com.fennolor.am300.ui.help.VideoListActivity_GeneratedInjector
+import com.fennolor.am300.ui.home.view.EstimateActivity_GeneratedInjector
 import com.fennolor.am300.ui.home.viewmodel.HelpVM
 import com.fennolor.am300.ui.home.viewmodel.VideoListViewModel
 import com.lib.common.BaseApplication
@@ -36,7 +37,8 @@ class HiltTestApp : BaseApplication(), GeneratedComponentManager<Any> {
         ActivityRetainedComponent::class.java to listOf(ActivityComponentManager.ActivityComponentBuilderEntryPoint::class.java,
             Class.forName("dagger.hilt.android.internal.managers.ActivityRetainedComponentManager\$ActivityRetainedLifecycleEntryPoint")),
         ActivityComponent::class.java to listOf(DefaultViewModelFactories.ActivityEntryPoint::class.java,
-            KnowledgeActivity_GeneratedInjector::class.java, VideoListActivity_GeneratedInjector::class.java),
+            KnowledgeActivity_GeneratedInjector::class.java, VideoListActivity_GeneratedInjector::class.java,
+            EstimateActivity_GeneratedInjector::class.java),
         ViewModelComponent::class.java to listOf(HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java)
     )
 

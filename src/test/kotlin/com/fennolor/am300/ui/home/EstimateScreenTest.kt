@@ -1,20 +1,18 @@
 package com.fennolor.am300.ui.home
 
-import clinic.ClinicServer
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import clinic.ClinicServer
+import com.fennolor.am300.HiltTestApp
 import com.fennolor.am300.R
 import com.fennolor.am300.event.EstimateResultEvent
 import com.fennolor.am300.ui.home.view.EstimateActivity
-import com.fennolor.am300.ui.home.view.EstimateActivity_GeneratedInjector
 import com.fennolor.am300.ui.home.view.ReportActivity
 import com.lib.common.config.AppConfig
-import com.lib.common.manager.ActivityManager
 import com.lib.common.rx.RxBus
 import com.lib.common.util.Http.HttpManager
 import com.welsanex.ble.BleWrapper
-import com.welsanex.home.InitApplication
 import com.welsanex.module_common.dialog.CommonDialog2
 import com.welsanex.module_common.util.DelegateSharedPre
 import com.welsanex.vm.connect
@@ -22,15 +20,6 @@ import com.welsanex.vm.controler.ProbeState
 import com.welsanex.vm.controler.machine.AM300BMachineDelegate
 import com.welsanex.vm.link
 import com.welsanex.vm.pump
-import dagger.hilt.android.components.ActivityComponent
-import dagger.hilt.android.components.ActivityRetainedComponent
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,48 +32,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.device.Am300Device
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** The EMG assessment screen (EstimateActivity with its pelvic fragment) against the stand-in device. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EstimateScreenTest.App::class)
+@Config(application = HiltTestApp::class)
 class EstimateScreenTest {
-    /**
-     * The app's Hilt component is not in the build yet. Hilt's activity base asks the Application for it;
-     * this one answers with one object whose builders return itself, whose injector has nothing to fill
-     * (the assessment screens have no injected members) and whose view-model factory has no Hilt keys, so
-     * CureVMNew is made by its no-arg constructor as the component makes it. Otherwise it is AppApplication:
-     * InitApplication's set-up and the activity stack.
-     */
-    class App : InitApplication(), GeneratedComponentManager<Any> {
-        private fun fake(vararg types: Class<*>): Any =
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GeneratedComponent::class.java, *types)) { self, method, args ->
-                when (method.name) {
-                    "activityComponentBuilder" -> fake(ActivityComponentBuilder::class.java, ActivityComponent::class.java,
-                        DefaultViewModelFactories.ActivityEntryPoint::class.java, EstimateActivity_GeneratedInjector::class.java)
-                    "getHiltInternalFactoryFactory" -> DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(this, emptySet(), null)
-                    "hashCode" -> 0
-                    "equals" -> self === args[0]
-                    "toString" -> "component"
-                    else -> if (method.returnType == Void.TYPE) null else self
-                }
-            }
-
-        private val component by lazy {
-            fake(Class.forName("dagger.hilt.android.internal.managers.ActivityRetainedComponentManager\$ActivityRetainedComponentBuilderEntryPoint"),
-                ActivityRetainedComponentBuilder::class.java, ActivityRetainedComponent::class.java,
-                ActivityComponentManager.ActivityComponentBuilderEntryPoint::class.java)
-        }
-
-        override fun generatedComponent() = component
-
-        override fun onCreate() {
-            super.onCreate()
-            registerActivityLifecycleCallbacks(ActivityManager.getActivityCallBack())
-        }
-    }
-
     private val d = AM300BMachineDelegate.getInstance()
     private val dev = Am300Device("AM300B:2123456789AB", 0x0310)
 
