@@ -83,7 +83,7 @@ class EstimateScreenTest {
 
         assertEquals(ReportActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
-        val result = RxBus.INSTANCE.getStickyEvent(EstimateResultEvent::class.java)
+        val result = RxBus.INSTANCE.removeStickyEvent(EstimateResultEvent::class.java)
         assertEquals(377, result.time)
         // 10 samples a second over the whole course; the device's wave runs 0 to 190.0 uV on A, half on B.
         val wave = result.emgViewStyle.waveData
