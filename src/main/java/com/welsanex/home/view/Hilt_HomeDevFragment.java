@@ -50,10 +50,6 @@ public abstract class Hilt_HomeDevFragment<V extends ViewBinding> extends BaseFr
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
     return componentContext;
   }
 

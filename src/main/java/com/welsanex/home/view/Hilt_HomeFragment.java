@@ -50,10 +50,6 @@ public abstract class Hilt_HomeFragment extends BaseFragment<FragmentHomeBinding
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
     return componentContext;
   }
 

@@ -48,10 +48,6 @@ public abstract class Hilt_MineFragment extends com.lib.common.mvvm.BaseFragment
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
     return componentContext;
   }
 

@@ -48,10 +48,6 @@ public abstract class Hilt_ChatListFragment extends com.lib.common.mvvm.BaseFrag
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
     return componentContext;
   }
 

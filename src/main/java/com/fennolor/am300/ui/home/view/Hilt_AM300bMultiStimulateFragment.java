@@ -48,10 +48,6 @@ public abstract class Hilt_AM300bMultiStimulateFragment extends BaseCureFragment
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
     return componentContext;
   }
 

@@ -48,10 +48,6 @@ public abstract class Hilt_EstimateTrainFragment<V extends androidx.viewbinding.
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
     return componentContext;
   }
 

@@ -48,10 +48,6 @@ public abstract class Hilt_TrainUndoneFragment<V extends androidx.viewbinding.Vi
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
     return componentContext;
   }
 

@@ -48,10 +48,6 @@ public abstract class Hilt_TriggerStimulateFragmentNew<V extends androidx.viewbi
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
     return componentContext;
   }
 

@@ -48,10 +48,6 @@ public abstract class Hilt_CureReviewFragment extends com.lib.common.mvvm.BaseFr
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
     return componentContext;
   }
 
