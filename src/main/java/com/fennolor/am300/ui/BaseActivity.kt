@@ -1,7 +1,7 @@
 package com.fennolor.am300.ui
 
 import android.media.MediaPlayer
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.MenuItem
 import com.fennolor.am300.R
 import com.fennolor.am300.util.CircleProgressBar
@@ -164,19 +164,19 @@ abstract class  BaseActivity: AppCompatActivity() {
                            // The 0.5f, 0.8f and 1.0f arguments differ by type while the text stays
                            // "收缩" or "放松".
                            16,17, 18 -> { //快速收缩，用力收缩，收缩
-                                it.centerText = "收缩"
+                                it.setCenterText("收缩")
                                 it.startAnim(duration, 0.5f)
                             }
                            32 -> {//收缩
-                                it.centerText = "收缩"
+                                it.setCenterText("收缩")
                                 it.startAnim(duration, 0.8f)
                             }
                            48 -> {//放松
-                                it.centerText = "放松"
+                                it.setCenterText("放松")
                                 it.startAnim(duration, 1.0f)
                             }
                            64 -> {//小放松
-                                it.centerText = "放松"
+                                it.setCenterText("放松")
                                 it.startAnim(duration, 0.8f)
                             }
                             }

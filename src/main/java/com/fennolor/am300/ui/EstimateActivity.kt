@@ -165,7 +165,7 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
 
         tv_title.text = "盆底肌评估"
 
-        RecvService.setListener(this)
+        RecvService.listener = this
 
         btn_question.setOnClickListener {
             val intent = Intent(this@EstimateActivity, QuestionnaireActivity::class.java)

@@ -45,7 +45,7 @@ class FeedbackTrainActivity : BaseActivity(), View.OnClickListener, RecvService.
         toolbar.title = ""
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        RecvService.setListener(this)
+        RecvService.listener = this
         btn_begin.setOnClickListener(this)
         btn_end.setOnClickListener(this)
         btn_showhow.setOnClickListener(this)
@@ -185,7 +185,7 @@ class FeedbackTrainActivity : BaseActivity(), View.OnClickListener, RecvService.
                     SendCmd.EMG(1)
                     // Spaces and colons are replaced so the time can be used as a file name. For
                     // guideType 3 the suffix is "_820003.DAT".
-                    var fileName = RecvService.currentTime.replace(" ","_").replace(":","-") + "_82000" + guideType + ".DAT"
+                    var fileName = RecvService.getCurrentTime().replace(" ","_").replace(":","-") + "_82000" + guideType + ".DAT"
                     var filePath = IURL.EMG_SRC_DIR +"/" + userId
                     Log.d(TAG,"fileName:$fileName ,filePath:$filePath")
                     guideUtil.writeFile(waveBuffer,maxY,0x82.toByte(),guideType,filePath,fileName)

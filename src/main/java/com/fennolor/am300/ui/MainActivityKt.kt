@@ -1,9 +1,9 @@
 package com.fennolor.am300.ui
 
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentTransaction
-import android.support.v7.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import androidx.appcompat.app.AppCompatActivity
 
 //创建Fragement 拓展方法
 fun FragmentManager.inTransaction(func: FragmentTransaction.() -> FragmentTransaction) {

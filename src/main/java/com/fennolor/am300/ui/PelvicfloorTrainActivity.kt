@@ -47,7 +47,7 @@ class PelvicfloorTrainActivity : BaseActivity(),
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        RecvService.setListener(this)
+        RecvService.listener = this
         iv_voice.setOnClickListener(this)
         iv_voice.setImageResource(if (isSpeech) R.mipmap.voice else R.mipmap.voice_close)
         btn_begin.setOnClickListener(this)

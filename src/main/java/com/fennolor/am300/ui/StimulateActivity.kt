@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -76,7 +76,7 @@ class StimulateActivity : BaseActivity(), View.OnClickListener, RecvService.ISer
         setSupportActionBar(findViewById(R.id.toolbar) as Toolbar?)
         val actionbar = supportActionBar
         actionbar?.setDisplayHomeAsUpEnabled(true)
-        RecvService.setListener(this)
+        RecvService.listener = this
 
         findViewById<ImageView>(R.id.iv_voice).setOnClickListener(this@StimulateActivity)
         findViewById<ImageView>(R.id.iv_voice).setImageResource(if (isSpeech) R.mipmap.voice else R.mipmap.voice_close)//default
@@ -277,13 +277,13 @@ class StimulateActivity : BaseActivity(), View.OnClickListener, RecvService.ISer
                 if (!isClickPlusMinus) {
                     if (msg.arg1 == 0) {
                         if (isSpeech) {
-                            getRest()?.start()
+                            rest?.start()
                         }
                         findViewById<ImageView>(R.id.iv_rest).setImageResource(R.mipmap.rest_click)
                         findViewById<ImageView>(R.id.iv_stimulate).setImageResource(R.mipmap.stimulate)
                     } else {
                         if (isSpeech) {
-                            getStimulate()?.start()
+                            stimulate?.start()
                         }
                         findViewById<ImageView>(R.id.iv_rest).setImageResource(R.mipmap.rest)
                         findViewById<ImageView>(R.id.iv_stimulate).setImageResource(R.mipmap.stimulate_click)

@@ -4,8 +4,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
@@ -17,6 +17,7 @@ import com.fennolor.am300.R
 import com.fennolor.am300.application.App
 import com.fennolor.am300.model.dao.QuestionRecordDao
 import com.fennolor.am300.model.dao.TreatmentPlanDao
+import com.fennolor.am300.ui.home.view.EstimateActivity
 import com.fennolor.am300.ui.adapter.TreatmentPlanAdapter
 import com.fennolor.am300.ui.adapter.TreatmentPlanAdapter.PlanData
 import com.fennolor.am300.ui.adapter.TreatmentPlanAdapter.PlanType

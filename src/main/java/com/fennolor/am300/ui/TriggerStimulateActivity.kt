@@ -56,7 +56,7 @@ class TriggerStimulateActivity : BaseActivity(),View.OnClickListener,RecvService
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         //设置消息监听器
-        RecvService.setListener(this)
+        RecvService.listener = this
         btn_begin.setOnClickListener(this)
         btn_end.setOnClickListener(this)
         btn_showhow.setOnClickListener(this)
@@ -338,10 +338,10 @@ class TriggerStimulateActivity : BaseActivity(),View.OnClickListener,RecvService
             //11 刺激/休息状态切换
             11 ->{
                 if (msg.arg1 == 0) {
-                    getRest()?.start()
+                    rest?.start()
                     tv_stimulate.setBackgroundResource(R.mipmap.trigger_stimulate)
                 } else {
-                    getStimulate()?.start()
+                    stimulate?.start()
                     tv_stimulate.setBackgroundResource(R.mipmap.trigger_stimulate_click)
                 }
             }
@@ -500,7 +500,7 @@ class TriggerStimulateActivity : BaseActivity(),View.OnClickListener,RecvService
     private fun saveWaveFile() {
         // Spaces and colons in the time string are replaced so it can be used as a file name. The
         // guide type is appended after "_83000", so type 5 ends in "_830005.DAT".
-        val fileName = RecvService.currentTime.replace(" ", "_").replace(":", "-") + "_83000" + guideType + ".DAT"
+        val fileName = RecvService.getCurrentTime().replace(" ", "_").replace(":", "-") + "_83000" + guideType + ".DAT"
         val filePath = IURL.EMG_SRC_DIR + "/" + userId
         guideUtil.writeFile(waveBuffer, maxY, 1,triggerWay, guideFile?.thresholdInfos, 131.toByte(), guideType, filePath, fileName)
         Log.d(TAG, "文件保存成功 fileName:$fileName ,filePath:$filePath")

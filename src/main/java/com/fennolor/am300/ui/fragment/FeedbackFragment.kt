@@ -2,9 +2,9 @@ package com.fennolor.am300.ui.fragment
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -67,7 +67,7 @@ class FeedbackFragment : Fragment() {
             feedbackEmail.email = email
             feedbackEmail.feedback = feedbackStr
             feedbackEmail.mobilePhone = accountStr
-            feedbackEmail.createdDate = RecvService.currentTime
+            feedbackEmail.createdDate = RecvService.getCurrentTime()
             var postEmail = "json=" + URLEncoder.encode(gson.toJson(feedbackEmail), "UTF-8")
             OKNetUtil.getInstance().postUploadStr1("http://health.device-maker.example/feedback/addFeedback", postEmail, object : OKNetUtil.INetCallBack {
                 override fun onSuccess(reCode: String?) {
