@@ -15,6 +15,7 @@ import com.fennolor.am300.util.DelegateSharedPre
 import com.welsanex.module_common.util.MD5Util
 import com.fennolor.am300.util.OKNetUtil
 import com.fennolor.am300.util.PhoneEmailUtil
+import com.lib.common.util.InfoVerify
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.activity_forget_password.*
 
@@ -114,7 +115,7 @@ class ForgetPasswordActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
 
-            if (!PhoneEmailUtil.checkPasspord(password)) {
+            if (!InfoVerify.checkPasspord(password)) {
                 Toast.makeText(this@ForgetPasswordActivity, "密码输入错误", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -147,7 +148,7 @@ class ForgetPasswordActivity : AppCompatActivity() {
         et_password.setOnFocusChangeListener { xview, b ->
             if (!b) {
                 val password = et_password.text.toString()
-                if (!PhoneEmailUtil.checkPasspord(password.trim())) {
+                if (!InfoVerify.checkPasspord(password.trim())) {
                     et_password.setError(resources.getString(R.string.user_regpwdhint))
                 } else {
                     et_password.setError(null)

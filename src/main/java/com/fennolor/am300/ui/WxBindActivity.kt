@@ -15,6 +15,7 @@ import com.fennolor.am300.application.App
 import com.fennolor.am300.model.bean.JsonStatus
 import com.fennolor.am300.util.DelegateSharedPre
 import com.fennolor.am300.util.OKNetUtil
+import com.welsanex.home.view.MainActivity
 import com.google.gson.Gson
 import java.net.URLEncoder
 

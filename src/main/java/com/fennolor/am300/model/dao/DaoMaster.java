@@ -23,12 +23,16 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         QuestionRecordDao.createTable(db, ifNotExists);
         TreatmentPlanDao.createTable(db, ifNotExists);
+        UserDao.createTable(db, ifNotExists);
+        GravidaInfoDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         QuestionRecordDao.dropTable(db, ifExists);
         TreatmentPlanDao.dropTable(db, ifExists);
+        UserDao.dropTable(db, ifExists);
+        GravidaInfoDao.dropTable(db, ifExists);
     }
 
     /**
@@ -49,6 +53,8 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(QuestionRecordDao.class);
         registerDaoClass(TreatmentPlanDao.class);
+        registerDaoClass(UserDao.class);
+        registerDaoClass(GravidaInfoDao.class);
     }
 
     public DaoSession newSession() {
