@@ -189,7 +189,7 @@ class PersonInfoActivity: AppCompatActivity(), View.OnClickListener {
                     }
                 }
             }
-        }).setCancelColor(Color.RED).setSubmitColor(Color.RED).build<Any>()
+        }).setCancelColor(Color.RED).setSubmitColor(Color.RED).build<String>()
 
         pvOptions.setPicker(postpartums)
         pvOptions.show()
