@@ -2,8 +2,8 @@ package com.fennolor.am300.ui
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.text.TextUtils
 import android.util.Log
 import android.view.MenuItem
@@ -15,6 +15,7 @@ import com.fennolor.am300.application.App
 import com.fennolor.am300.model.bean.JsonStatus
 import com.fennolor.am300.util.DelegateSharedPre
 import com.fennolor.am300.util.OKNetUtil
+import com.welsanex.home.view.MainActivity
 import com.google.gson.Gson
 import java.net.URLEncoder
 

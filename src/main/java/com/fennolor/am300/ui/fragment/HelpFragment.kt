@@ -2,7 +2,7 @@ package com.fennolor.am300.ui.fragment
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ import com.fennolor.am300.ui.ProductIntroductActivity
 class HelpFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_help, container, false)
+        return inflater.inflate(R.layout.am300_fragment_help, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
