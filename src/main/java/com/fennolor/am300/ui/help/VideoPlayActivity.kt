@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VideoPlayActivity :
-    BaseViewActivity<ActivityVideoPlayBinding>() {
+    Hilt_VideoPlayActivity() {
     private  var videourl :String?=null
     override fun onBindLayout(): ActivityVideoPlayBinding {
         return ActivityVideoPlayBinding.inflate(layoutInflater)

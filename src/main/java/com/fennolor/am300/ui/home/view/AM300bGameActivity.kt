@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class AM300bGameActivity :
-    BaseMVVMActivity<ActivityAm300bGameBinding, Am300bGameViewModel>(),
+    Hilt_AM300bGameActivity(),
     View.OnClickListener {
 
     companion object {

@@ -20,7 +20,7 @@ import com.lib.common.util.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AssessmentHomeActivity : BaseMvvmIniteneTopActivity<ActivityAssessmentHomeBinding,MainVM>() {
+class AssessmentHomeActivity : Hilt_AssessmentHomeActivity() {
     private val assessmentAdapter by lazy { AssessmentHomeAdapter() }
     private val mainViewModel by viewModels<MainVM>()
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CustomCureActivity:StimulateCureActivity() {
+class CustomCureActivity:Hilt_CustomCureActivity() {
     private var isPause = false
     private var mCureFragment: BaseFragment<*>? = null
 

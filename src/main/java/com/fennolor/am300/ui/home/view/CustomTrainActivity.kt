@@ -18,7 +18,7 @@ import com.lib.common.mvvm.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CustomTrainActivity : BaseMVVMActivity<ActivityCustomTrainBinding, TrainVM>() {
+class CustomTrainActivity : Hilt_CustomTrainActivity() {
     private var code: String = "00580001"
     private lateinit var customTrainAdapter: CustomTrainAdapter
     private val itemList = arrayListOf<CustomTrain>()

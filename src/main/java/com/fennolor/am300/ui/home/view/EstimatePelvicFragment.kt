@@ -46,7 +46,7 @@ import com.lib.common.util.makeVisible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EstimatePelvicFragment : BaseVmFragment<Am300bFragmentTriggerStimulate2Binding>() {
+class EstimatePelvicFragment : Hilt_EstimatePelvicFragment() {
 
     companion object {
         fun newInstance(bundle: Bundle): EstimatePelvicFragment {

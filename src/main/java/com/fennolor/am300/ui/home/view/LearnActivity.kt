@@ -18,7 +18,7 @@ import com.lib.common.util.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LearnActivity : ToolbarActivity<ActivityAssessmentHomeBinding>() {
+class LearnActivity : Hilt_LearnActivity() {
     private val assessmentAdapter by lazy { AssessmentHomeAdapter() }
     private var assessmentEvent = mutableListOf<AssessmentEvent>()
     private val mainViewModel: MainVM by viewModels()

@@ -22,7 +22,7 @@ import com.lib.common.util.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MultiMediaActivity : BaseMVVMActivity<ActivityMultiMediaBinding, MultiMediaVM>() {
+class MultiMediaActivity : Hilt_MultiMediaActivity() {
 
     companion object {
         const val KEY_MEDIA = "key_media"

@@ -18,7 +18,7 @@ import com.lib.common.rx.singleClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MultiMediaRecordActivity : BaseMVVMActivity<Am300bActivityMultiMediaRecordBinding, MultiMediaVM>() {
+class MultiMediaRecordActivity : Hilt_MultiMediaRecordActivity() {
 
     private val mRecordAdapter = MultiMediaRecordAdapter()
 

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.functions.Consumer
 
 @AndroidEntryPoint
-class ReportActivity : BaseActivity<ActivityReportBinding>() {
+class ReportActivity : Hilt_ReportActivity() {
     private val mViewModel: ReportVM by viewModels()
     private var mAssessRecord: AssessRecord? = null
     private lateinit var mAdapter: ReportAdapter

@@ -38,7 +38,7 @@ import com.lib.common.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StimulateFragment : BaseFragment<Am300bFragmentStimulateBinding, CureVMNew>() {
+class StimulateFragment : Hilt_StimulateFragment() {
     private val mViewModel by activityViewModels<CureVMNew>()
     private var probeDialog: CommonDialog2? = null
     private lateinit var mCourseListPop: CourseListPopWindow

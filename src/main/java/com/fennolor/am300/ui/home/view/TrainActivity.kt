@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * type=2 推荐训练
  */
 @AndroidEntryPoint
-class TrainActivity : BaseMVVMActivity<ActivityTrainBinding, TrainVM>() {
+class TrainActivity : Hilt_TrainActivity() {
     companion object {
         /**
          * 跳转运动历史

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 产后修复
  */
 @AndroidEntryPoint
-class AM300BPostpartumRecord : BaseFragment<Am300bFragmentPostpartumRecordBinding>() {
+class AM300BPostpartumRecord : Hilt_AM300BPostpartumRecord() {
     private val mViewModel: TreatmentRecordViewModel by viewModels()
     private lateinit var recordAdapter: PostpartumRecordAdapter
     override fun onBindLayout(): Am300bFragmentPostpartumRecordBinding {

@@ -20,7 +20,7 @@ import com.lib.common.util.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TreatmentRecordFragment : BaseFragment<TreatmentrecordFragmentBinding>() {
+class TreatmentRecordFragment : Hilt_TreatmentRecordFragment() {
     private val mViewModel: TreatmentRecordViewModel by viewModels()
     private val mReviewViewModel: TreatmentReviewViewModel by viewModels()
     private lateinit var mList:ArrayList<EvalutionEntity>
