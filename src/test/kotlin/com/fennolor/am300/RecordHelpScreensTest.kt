@@ -35,12 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.UUID
 
 /** The AM300B record tabs, the training videos and the help grid's knowledge page, on the clinic stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class RecordHelpScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: ClinicServer
@@ -64,7 +62,7 @@ class RecordHelpScreensTest {
     private fun uid() = UUID.randomUUID().toString().replace("-", "")
 
     private fun host(fragment: Fragment): AppCompatActivity =
-        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
+        Robolectric.buildActivity(com.welsanex.home.view.MainActivity::class.java).setup().get().also {
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
 

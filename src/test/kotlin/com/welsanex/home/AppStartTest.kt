@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -36,6 +37,7 @@ import java.io.File
  * README's start command: it prints each screen shown and draws the last one to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SophixStubApplication::class)
 class AppStartTest {
     private val server = ClinicServer()
     private val phone = "13900002222"
@@ -71,6 +73,7 @@ class AppStartTest {
     @Test
     fun startsFromTheLauncherThroughSignInToTheTabsThenStraightToThem() {
         val app = RuntimeEnvironment.getApplication()
+        assertEquals(SophixStubApplication::class.java.name, app.packageManager.getApplicationInfo(app.packageName, 0).className)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component?.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import clinic.ClinicServer
-import com.fennolor.am300.HiltTestApp
 import com.fennolor.am300.R
 import com.fennolor.am300.event.EstimateResultEvent
 import com.fennolor.am300.ui.home.view.EstimateActivity
@@ -29,14 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.device.Am300Device
 import java.time.Duration
 
 /** The EMG assessment screen (EstimateActivity with its pelvic fragment) against the stand-in device. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class EstimateScreenTest {
     private val d = AM300BMachineDelegate.getInstance()
     private val dev = Am300Device("AM300B:2123456789AB", 0x0310)
