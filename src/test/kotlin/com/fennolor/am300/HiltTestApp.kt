@@ -6,16 +6,20 @@ import com.fennolor.am300.data.source.remote.HomeService
 import com.fennolor.am300.data.source.remote.UserInfoService
 import com.fennolor.am300.ui.help.KnowledgeActivity_GeneratedInjector
 import com.fennolor.am300.ui.help.VideoListActivity_GeneratedInjector
+import com.fennolor.am300.ui.home.view.AM300bMultiCureActivity_GeneratedInjector
+import com.fennolor.am300.ui.home.view.AM300bMultiStimulateFragment_GeneratedInjector
 import com.fennolor.am300.ui.home.viewmodel.HelpVM
 import com.fennolor.am300.ui.home.viewmodel.VideoListViewModel
 import com.lib.common.BaseApplication
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Proxy
@@ -36,7 +40,10 @@ class HiltTestApp : BaseApplication(), GeneratedComponentManager<Any> {
         ActivityRetainedComponent::class.java to listOf(ActivityComponentManager.ActivityComponentBuilderEntryPoint::class.java,
             Class.forName("dagger.hilt.android.internal.managers.ActivityRetainedComponentManager\$ActivityRetainedLifecycleEntryPoint")),
         ActivityComponent::class.java to listOf(DefaultViewModelFactories.ActivityEntryPoint::class.java,
-            KnowledgeActivity_GeneratedInjector::class.java, VideoListActivity_GeneratedInjector::class.java),
+            KnowledgeActivity_GeneratedInjector::class.java, VideoListActivity_GeneratedInjector::class.java,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java, AM300bMultiCureActivity_GeneratedInjector::class.java),
+        FragmentComponent::class.java to listOf(DefaultViewModelFactories.FragmentEntryPoint::class.java,
+            AM300bMultiStimulateFragment_GeneratedInjector::class.java),
         ViewModelComponent::class.java to listOf(HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java)
     )
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import clinic.TestClinic
 import com.fennolor.am300.App
+import com.fennolor.am300.HiltTestApp
 import com.fennolor.am300.R
 import com.fennolor.am300.data.db.CourseImage
 import com.fennolor.am300.data.source.local.UpdateManager
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stubs.device.Am300Device
@@ -44,6 +46,7 @@ import java.time.Duration
 
 /** The postpartum dual-channel cure (AM300bMultiCureActivity + AM300bMultiStimulateFragment) on the stand-in AM300B2. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HiltTestApp::class)
 class PostpartumCureTest {
     private val d = AM300BMachineDelegate.instance
 
