@@ -8,6 +8,7 @@ import com.fennolor.am300.ui.help.KnowledgeActivity_GeneratedInjector
 import com.fennolor.am300.ui.help.VideoListActivity_GeneratedInjector
 import com.fennolor.am300.ui.home.view.AM300bMultiCureActivity_GeneratedInjector
 import com.fennolor.am300.ui.home.view.AM300bMultiStimulateFragment_GeneratedInjector
+import com.fennolor.am300.ui.home.view.EstimateActivity_GeneratedInjector
 import com.fennolor.am300.ui.home.viewmodel.HelpVM
 import com.fennolor.am300.ui.home.viewmodel.VideoListViewModel
 import com.lib.common.BaseApplication
@@ -41,6 +42,7 @@ class HiltTestApp : BaseApplication(), GeneratedComponentManager<Any> {
             Class.forName("dagger.hilt.android.internal.managers.ActivityRetainedComponentManager\$ActivityRetainedLifecycleEntryPoint")),
         ActivityComponent::class.java to listOf(DefaultViewModelFactories.ActivityEntryPoint::class.java,
             KnowledgeActivity_GeneratedInjector::class.java, VideoListActivity_GeneratedInjector::class.java,
+            EstimateActivity_GeneratedInjector::class.java,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java, AM300bMultiCureActivity_GeneratedInjector::class.java),
         FragmentComponent::class.java to listOf(DefaultViewModelFactories.FragmentEntryPoint::class.java,
             AM300bMultiStimulateFragment_GeneratedInjector::class.java),
