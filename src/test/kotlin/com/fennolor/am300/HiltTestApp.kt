@@ -8,7 +8,9 @@ import com.fennolor.am300.ui.help.KnowledgeActivity_GeneratedInjector
 import com.fennolor.am300.ui.help.VideoListActivity_GeneratedInjector
 import com.fennolor.am300.ui.home.view.AM300bMultiCureActivity_GeneratedInjector
 import com.fennolor.am300.ui.home.view.AM300bMultiStimulateFragment_GeneratedInjector
+import com.fennolor.am300.ui.home.view.CureActivity_GeneratedInjector
 import com.fennolor.am300.ui.home.view.EstimateActivity_GeneratedInjector
+import com.fennolor.am300.ui.home.view.TriggerStimulateFragmentNew_GeneratedInjector
 import com.fennolor.am300.ui.home.viewmodel.HelpVM
 import com.fennolor.am300.ui.home.viewmodel.VideoListViewModel
 import com.lib.common.BaseApplication
@@ -43,9 +45,10 @@ class HiltTestApp : BaseApplication(), GeneratedComponentManager<Any> {
         ActivityComponent::class.java to listOf(DefaultViewModelFactories.ActivityEntryPoint::class.java,
             KnowledgeActivity_GeneratedInjector::class.java, VideoListActivity_GeneratedInjector::class.java,
             EstimateActivity_GeneratedInjector::class.java,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java, AM300bMultiCureActivity_GeneratedInjector::class.java),
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java, AM300bMultiCureActivity_GeneratedInjector::class.java,
+            CureActivity_GeneratedInjector::class.java),
         FragmentComponent::class.java to listOf(DefaultViewModelFactories.FragmentEntryPoint::class.java,
-            AM300bMultiStimulateFragment_GeneratedInjector::class.java),
+            AM300bMultiStimulateFragment_GeneratedInjector::class.java, TriggerStimulateFragmentNew_GeneratedInjector::class.java),
         ViewModelComponent::class.java to listOf(HiltViewModelFactory.ViewModelFactoriesEntryPoint::class.java)
     )
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import clinic.ClinicServer
 import clinic.TestClinic
 import com.fennolor.am300.App
 import com.fennolor.am300.HiltTestApp
@@ -11,7 +12,11 @@ import com.fennolor.am300.R
 import com.fennolor.am300.data.db.CourseImage
 import com.fennolor.am300.data.source.local.UpdateManager
 import com.fennolor.am300.manager.DataManager
+import com.fennolor.am300.data.db.CourseGroup
+import com.fennolor.am300.data.db.CourseItem
 import com.fennolor.am300.ui.home.view.AM300bMultiCureActivity
+import com.fennolor.am300.ui.home.view.CureActivity
+import com.fennolor.am300.ui.home.view.TriggerStimulateFragmentNew
 import com.fennolor.am300.ui.home.view.AM300bMultiStimulateFragment
 import com.fennolor.am300.ui.home.viewmodel.PostpartumVM
 import com.google.gson.JsonParser
@@ -30,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,10 +50,10 @@ import org.robolectric.shadows.ShadowToast
 import stubs.device.Am300Device
 import java.time.Duration
 
-/** The postpartum dual-channel cure (AM300bMultiCureActivity + AM300bMultiStimulateFragment) on the stand-in AM300B2. */
+/** The AM300B cure screens on the stand-in AM300B2: the postpartum dual-channel cure and the trigger stimulation screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltTestApp::class)
-class PostpartumCureTest {
+class CureScreensTest {
     private val d = AM300BMachineDelegate.instance
 
     @After
@@ -58,23 +64,32 @@ class PostpartumCureTest {
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
-    @Test
-    fun dualChannelCureRunsOnTheDeviceAndSavesItsRecord() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+    private val phone = "137" + (10000000..99999999).random()
+    private lateinit var server: ClinicServer
+    private lateinit var dev: Am300Device
+    private val rec = Recorder()
+
+    @Before
+    fun setUp() {
         App.context = app
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-        val server = TestClinic.start()
-        val phone = "137" + (10000000..99999999).random()
+        server = TestClinic.start()
         AppConfig.setConfig("userId", server.addUser(phone, "pw"))
         AppConfig.setConfig("token", server.issueToken(phone))
         io { UpdateManager(app).checkUpdateCourse() }
-        val dev = Am300Device("AM300B:2123456789AB", 0x0310)
+        dev = Am300Device("AM300B:2123456789AB", 0x0310)
         connect(dev)
         link.clean()
         d.userAM300B2()
         d.setReaderSender(link, link)
-        val rec = Recorder().also { d.registerCommonListener(it) }
+        d.registerCommonListener(rec)
+    }
 
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.lib.common.R.id.toast_tv).text.toString()
+
+    @Test
+    fun dualChannelCureRunsOnTheDeviceAndSavesItsRecord() {
         // As the postpartum list does: a two-channel course, 20 minutes, posted sticky before the cure screen opens.
         val course: CourseImage = io { PostpartumVM().getCourse().first() }.first { it.courseId == 283 }
         assertEquals(2, course.unitParmList.size)
@@ -88,7 +103,7 @@ class PostpartumCureTest {
 
         // A channel at 0 refuses the start.
         click(R.id.am300b_multi_stimulate_start)
-        assertEquals("请先调节刺激强度", ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.lib.common.R.id.toast_tv).text.toString())
+        assertEquals("请先调节刺激强度", toast())
         assertTrue(d.isInit())
         // Both channels start at 0, so A and B are synced: each A step raises both on the device.
         assertTrue(view.findViewById<View>(R.id.am300b_multi_stimulate_cb).isSelected)
@@ -118,5 +133,21 @@ class PostpartumCureTest {
         val params = record.getAsJsonObject("caseReview").getAsJsonArray("reviewParam").map { it.asJsonObject }
         assertEquals(listOf("A" to "3", "B" to "3"), params.map { it.get("channelType").asString to it.get("trPower").asString })
         assertEquals(course.courseImagenameZh, upload.getAsJsonArray("courseList")[0].asJsonObject.get("courseName").asString)
+    }
+
+    @Test
+    fun triggerCourseAtMinimumStrengthDoesNotStart() {
+        // A course group with one trigger course (stimulation released by the EMG threshold), as TrainActivity passes it.
+        val group = CourseGroup("patient", "order-t", "group-t", "2024-01-01 10:00:00", null, "触发训练", 300, 2, 2,
+            listOf(CourseItem("abba740d6bd84c58ac765ad8bf5d6abe", "触发电刺激", 300, 12, 1)), code = "00580001")
+        val activity = Robolectric.buildActivity(CureActivity::class.java,
+            Intent(app, CureActivity::class.java).putExtra("key_course", group)).setup().get()
+        pump { activity.supportFragmentManager.fragments.any { it is TriggerStimulateFragmentNew && it.view != null } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TriggerStimulateFragmentNew>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))   // the course reaches the fragment 200 ms later
+        fragment.requireView().findViewById<View>(R.id.tr_start).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请先设置刺激强度", toast())
+        assertTrue(d.isInit())
     }
 }
