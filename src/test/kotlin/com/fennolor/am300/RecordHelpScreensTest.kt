@@ -1,5 +1,6 @@
 package com.fennolor.am300
 
+import com.welsanex.home.AppApplication
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -26,6 +27,7 @@ import com.lib.common.config.AppConfig
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +41,7 @@ import java.util.UUID
 
 /** The AM300B record tabs, the training videos and the help grid's knowledge page, on the clinic stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class)
 class RecordHelpScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: ClinicServer
@@ -47,6 +50,7 @@ class RecordHelpScreensTest {
     @Before
     fun signIn() {
         App.context = app // as the start-up sets it
+        androidx.startup.AppInitializer.getInstance(app).initializeComponent(com.lib.common.app.ARouterInitializer::class.java) // routes for the host, MainActivity
         server = TestClinic.start()
         val phone = "138" + (10000000..99999999).random()
         userId = server.addUser(phone, "pw")

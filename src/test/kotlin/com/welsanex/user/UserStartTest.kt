@@ -1,5 +1,6 @@
 package com.welsanex.user
 
+import com.welsanex.home.AppApplication
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -22,6 +23,7 @@ import com.welsanex.user.view.SplashActivity
 import com.welsanex.user.view.adapter.GuideAdapter
 import com.welsanex.user.vm.ChatViewModel
 import com.welsanex.user.vm.LoginViewModel
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -35,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** App start: the first-run guide, the splash routing and the 405 forced re-login. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class)
 class UserStartTest {
 
     private var isAppInitialized by AppConfigSp("isAppInitialized", false)

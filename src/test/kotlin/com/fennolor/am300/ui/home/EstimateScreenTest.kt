@@ -1,5 +1,6 @@
 package com.fennolor.am300.ui.home
 
+import com.welsanex.home.AppApplication
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -19,6 +20,7 @@ import com.welsanex.vm.controler.ProbeState
 import com.welsanex.vm.controler.machine.AM300BMachineDelegate
 import com.welsanex.vm.link
 import com.welsanex.vm.pump
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +36,7 @@ import java.time.Duration
 
 /** The EMG assessment screen (EstimateActivity with its pelvic fragment) against the stand-in device. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppApplication::class)
 class EstimateScreenTest {
     private val d = AM300BMachineDelegate.getInstance()
     private val dev = Am300Device("AM300B:2123456789AB", 0x0310)

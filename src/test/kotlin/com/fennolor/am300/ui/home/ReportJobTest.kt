@@ -1,5 +1,6 @@
 package com.fennolor.am300.ui.home
 
+import com.welsanex.home.AppApplication
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.pdf.PdfDocument
@@ -56,7 +57,7 @@ class ShadowPdfDocument {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowPdfDocument::class])
+@Config(application = AppApplication::class, shadows = [ShadowPdfDocument::class])
 class ReportJobTest {
 
     private fun until(check: () -> Boolean): Boolean {
