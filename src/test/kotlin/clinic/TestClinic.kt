@@ -10,7 +10,7 @@ import java.net.URI
  * address it reads first for the whole test JVM.
  */
 object TestClinic {
-    private var port = 8090
+    private var port = 0
     private var current: ClinicServer? = null
     lateinit var url: String
         private set

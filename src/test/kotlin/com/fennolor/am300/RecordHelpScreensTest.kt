@@ -50,7 +50,7 @@ class RecordHelpScreensTest {
     @Before
     fun signIn() {
         App.context = app // as the start-up sets it
-        androidx.startup.AppInitializer.getInstance(app).initializeComponent(com.lib.common.app.ARouterInitializer::class.java) // routes for the host, MainActivity
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close() // routes, BLE for the host, MainActivity
         server = TestClinic.start()
         val phone = "138" + (10000000..99999999).random()
         userId = server.addUser(phone, "pw")
