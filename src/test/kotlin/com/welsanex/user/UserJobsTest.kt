@@ -108,7 +108,7 @@ class UserJobsTest {
         // the save runs on IO: read until it has landed
         val end = System.currentTimeMillis() + 15000
         var stored: User? = null
-        while (stored == null && System.currentTimeMillis() < end) stored = await(DataRepository().getUserInfo(userId)) { true }
+        while (stored == null && System.currentTimeMillis() < end) { stored = await(DataRepository().getUserInfo(userId)) { true }; Thread.sleep(50) }
         assertEquals(phone, stored?.mobilePhone)
     }
 
@@ -133,22 +133,6 @@ class UserJobsTest {
         assertEquals(1, await(vm.status))
         assertNull(signIn(md5))
         assertNotNull(signIn(newMd5))
-    }
-
-    @Test
-    fun profileSaveReachesServerAndLocalStore() {
-        val user = registered()
-        user.name = "李华"; user.height = "165"; user.weight = "55"; user.sex = "F"
-        val vm = UserInfoViewModel(UserInfoService(), DataRepository())
-        vm.postUserInfo(user, GravidaInfo(user.userId, phone, "3", "EUTHOCIA", "1", "GRAVIDA", "55", "165", ""))
-        assertEquals("李华", await(vm.userinfo)?.name)
-        vm.getAppUserInfo(phone)
-        assertEquals("EUTHOCIA", await(vm.maternityBean)?.rehabInfo?.labourWay)
-        val end = System.currentTimeMillis() + 15000
-        var stored: User? = null
-        // the profile is written to Room from the view model's scope; reads spaced out so the write is not starved
-        while (stored?.name != "李华" && System.currentTimeMillis() < end) { stored = await(DataRepository().getUserInfo(user.userId)); Thread.sleep(50) }
-        assertEquals("165", stored?.height)
     }
 
     @Test

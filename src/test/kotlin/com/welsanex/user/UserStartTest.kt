@@ -37,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** App start: the first-run guide, the splash routing and the 405 forced re-login. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppApplication::class)
 class UserStartTest {
 
     private var isAppInitialized by AppConfigSp("isAppInitialized", false)
@@ -122,6 +121,7 @@ class UserStartTest {
     }
 
     @Test
+    @Config(application = AppApplication::class) // the splash is a Hilt screen
     fun splashAfterConsentSendsFirstRunToTheGuideThenToLogin() {
         TestClinic.start()
         isAgreePrivacyLogin = true

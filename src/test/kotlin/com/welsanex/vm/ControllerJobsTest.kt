@@ -56,7 +56,7 @@ class ControllerJobsTest {
     private fun exercise(dev: Am300Device, type: ParamType, channels: List<Channel>, battery: Triple<Int, Int, BatteryState>,
                          version: String, emgB: Float = 5f, emgType: ParamType = ParamType.EMG_ONLY, started: () -> Boolean = { rec.stimulate.any { it != StimulateState.REST } }) {
         course(type, channels)
-        assertEquals(10, dev.levels[0])
+        pump { dev.levels[0] == 10 }
         d.setStimulateValue(20, Channel.A, 0)
         pump { rec.values.contains(Channel.A to 20) }
         d.start()
