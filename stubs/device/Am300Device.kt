@@ -193,10 +193,12 @@ class Am300Device(val name: String, private val firmware: Int = 0x3113) {
 
     private fun burst(ch: Int, millis: Long) {
         channels(ch).forEach { stimulating[it] = true }
+        // B1 frames report the state (1 stimulating, 0 at rest); the B2 and A frames report which channel ended.
+        if (b1Frames) send(0x69, 0x16, 1)
         handler.postDelayed({
             if (channels(ch).any { stimulating[it] }) {
                 channels(ch).forEach { stimulating[it] = false }
-                send(0x69, 0x16, ch)
+                send(0x69, 0x16, if (b1Frames) 0 else ch)
             }
         }, millis)
     }

@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class SophixApplication extends Application {
     private Application real;
+    private boolean recorded;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -80,7 +81,10 @@ public class SophixApplication extends Application {
                     Field application = Activity.class.getDeclaredField("mApplication");
                     application.setAccessible(true);
                     application.set(activity, real);
-                    swapIn();
+                    if (!recorded) {
+                        swapIn(); // once more, after the host has recorded this stub
+                        recorded = true;
+                    }
                 } catch (Exception e) {
                     throw new IllegalStateException("Sophix: cannot hand the activity to the real application", e);
                 }

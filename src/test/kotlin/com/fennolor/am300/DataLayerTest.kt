@@ -98,7 +98,7 @@ class DataLayerTest {
     fun catalogueIsImportedFromTheAssets() {
         io { UpdateManager(app).checkUpdateCourse() }
         val db = AppDatabase.getInstance()
-        val course = io { db.courseDao().getCourseById("7497c3889a444fbbaf709ddbb736f1a1") }
+        val course = io { db.courseDao().getCourseById("43aaa64d47f0c6d04aa5abe88f59c807") }
         assertEquals(287, course.courseId)
         assertEquals(listOf("A"), course.unitParmList.map { it.channel })
         assertEquals("50", course.unitParmList[0].frequency)
@@ -113,10 +113,10 @@ class DataLayerTest {
     fun catalogueWhoseVersionIsNotNewerIsNotImportedAgain() {
         io { UpdateManager(app).checkUpdateCourse() }
         val dao = AppDatabase.getInstance().courseDao()
-        val course = io { dao.getCourseById("2c6cbe5dc5f249df9c2264a91cf19c99") }
+        val course = io { dao.getCourseById("80f0c6d04aa43aaa64d475abe88f59c7") }
         io { dao.insert(listOf(course.apply { courseImagenameZh = "changed" })) }
         io { UpdateManager(app).checkUpdateCourse() }
-        assertEquals("changed", io { dao.getCourseById("2c6cbe5dc5f249df9c2264a91cf19c99") }.courseImagenameZh)
+        assertEquals("changed", io { dao.getCourseById("80f0c6d04aa43aaa64d475abe88f59c7") }.courseImagenameZh)
     }
 
     @Test

@@ -31,7 +31,7 @@ class StartUpTest {
         val config = File(app.getDir("config", 0), "course.config")
         repeat(200) { if (config.length() == 0L) Thread.sleep(25) }
         assertTrue(config.readText().contains("\"course_version\":1.0"))
-        val course = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().courseDao().getCourseById("abba740d6bd84c58ac765ad8bf5d6abe") }
+        val course = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().courseDao().getCourseById("a43aaa64d475af0c6d04abe88f59c807") }
         assertEquals(3032, course.courseId)
     }
 }

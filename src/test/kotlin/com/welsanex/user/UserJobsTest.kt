@@ -1,7 +1,6 @@
 package com.welsanex.user
 
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import clinic.ClinicServer
 import com.lib.common.config.AppConfig
 import com.lib.common.helper.LocaleHelper
@@ -59,17 +58,6 @@ class UserJobsTest {
         phone = "139" + (10000000 + (Math.random() * 89999999).toInt())
     }
 
-    /** Runs the main looper until [live] holds a value (the view models post from IO threads). */
-    private fun <T> await(live: LiveData<T>, until: (T?) -> Boolean = { it != null }): T? {
-        val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until(live.value)) return live.value
-            Thread.sleep(10)
-        }
-        return live.value
-    }
-
     private fun awaitToast(text: String): Boolean {
         val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
@@ -81,14 +69,7 @@ class UserJobsTest {
         return false
     }
 
-    /** Signs in [phone] as LoginActivity does: the token into the app config the HTTP layer sends. */
-    private fun signIn(password: String = md5): User? {
-        val vm = LoginViewModel(LoginRegisterService(), DataRepository())
-        vm.postLogin(phone, password)
-        val user = await(vm.userinfo)
-        user?.let { AppConfig.setConfig("token", it.token); AppConfig.setConfig("userId", it.userId) }
-        return user
-    }
+    private fun signIn(password: String = md5): User? = signIn(phone, password)
 
     private fun registered(): User {
         server.addUser(phone, md5)

@@ -1,7 +1,5 @@
 package com.welsanex.user
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import clinic.ClinicServer
 import com.lib.common.config.AppConfig
 import com.lib.common.util.Http.HttpManager
@@ -9,17 +7,14 @@ import com.welsanex.module_common.util.DelegateSharedPre
 import com.welsanex.module_common.util.MD5Util
 import com.welsanex.user.entity.GravidaInfo
 import com.welsanex.user.entity.User
-import com.welsanex.user.source.LoginRegisterService
 import com.welsanex.user.source.UserInfoService
 import com.welsanex.user.util.DataRepository
-import com.welsanex.user.vm.LoginViewModel
 import com.welsanex.user.vm.UserInfoViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The profile save, in a JVM of its own: the user database is opened once per process, on the application of the
@@ -37,22 +32,9 @@ class UserProfileTest {
         HttpManager.getInstance().init(server.baseUrl)
     }
 
-    private fun <T> await(live: LiveData<T>): T? {
-        val end = System.currentTimeMillis() + 15000
-        while (live.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return live.value
-    }
-
     private fun registered(): User {
         server.addUser(phone, md5)
-        val vm = LoginViewModel(LoginRegisterService(), DataRepository())
-        vm.postLogin(phone, md5)
-        val user = await(vm.userinfo)!!
-        AppConfig.setConfig("token", user.token); AppConfig.setConfig("userId", user.userId)
-        return user
+        return signIn(phone, md5)!!
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fennolor.am300.ui.home
 
 import com.welsanex.home.AppApplication
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -15,10 +16,16 @@ import com.fennolor.am300.manager.DataManager
 import com.fennolor.am300.data.db.CourseGroup
 import com.fennolor.am300.data.db.CourseItem
 import com.fennolor.am300.ui.home.view.AM300bMultiCureActivity
+import com.fennolor.am300.data.source.local.AppDatabase
+import com.fennolor.am300.ui.home.bean.CustomTrain
 import com.fennolor.am300.ui.home.view.CureActivity
+import com.fennolor.am300.ui.home.view.CustomCureActivity
+import com.fennolor.am300.ui.dialog.view.CourseParamSettingDialog
+import com.fennolor.am300.ui.home.view.StimulateFragment
 import com.fennolor.am300.ui.home.view.TriggerStimulateFragmentNew
 import com.fennolor.am300.ui.home.view.AM300bMultiStimulateFragment
 import com.fennolor.am300.ui.home.viewmodel.PostpartumVM
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lib.common.config.AppConfig
 import com.lib.common.rx.postSticky
@@ -30,6 +37,7 @@ import com.welsanex.vm.controler.machine.AM300BMachineDelegate
 import com.welsanex.vm.link
 import com.welsanex.vm.param.Channel
 import com.welsanex.vm.param.CurrentCureState
+import com.welsanex.vm.param.StimulateState
 import com.welsanex.vm.pump
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -43,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -58,6 +67,8 @@ class CureScreensTest {
 
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        screens.clear()
         d.onRelease(true)
         BleWrapper.disconnect()
     }
@@ -69,6 +80,10 @@ class CureScreensTest {
     private lateinit var server: ClinicServer
     private lateinit var dev: Am300Device
     private val rec = Recorder()
+    private val screens = ArrayList<ActivityController<*>>()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
 
     @Before
     fun setUp() {
@@ -78,15 +93,29 @@ class CureScreensTest {
         AppConfig.setConfig("userId", server.addUser(phone, "pw"))
         AppConfig.setConfig("token", server.issueToken(phone))
         io { UpdateManager(app).checkUpdateCourse() }
-        dev = Am300Device("AM300B:2123456789AB", 0x0310)
-        connect(dev)
+        plugIn(Am300Device("AM300B:2123456789AB", 0x0310)) { d.userAM300B2() }
+    }
+
+    private fun plugIn(device: Am300Device, address: String = "C0:11:22:33:44:55", controller: () -> Unit) {
+        dev = device
+        connect(dev, address)
         link.clean()
-        d.userAM300B2()
+        controller()
         d.setReaderSender(link, link)
         d.registerCommonListener(rec)
     }
 
     private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.lib.common.R.id.toast_tv).text.toString()
+
+    /** Starts the course and lets its time run out on the machine's countdown; returns the record the screen uploaded. */
+    private fun runOut(time: Duration, start: () -> Unit): JsonObject {
+        start()
+        pump { rec.states.lastOrNull() == CurrentCureState.START }
+        shadowOf(Looper.getMainLooper()).idleFor(time)
+        pump { rec.states.last() == CurrentCureState.STOP }
+        pump { server.records(phone, "treat").isNotEmpty() }
+        return server.records(phone, "treat").single()
+    }
 
     @Test
     fun dualChannelCureRunsOnTheDeviceAndSavesItsRecord() {
@@ -94,33 +123,26 @@ class CureScreensTest {
         val course: CourseImage = io { PostpartumVM().getCourse().first() }.first { it.courseId == 283 }
         assertEquals(2, course.unitParmList.size)
         postSticky(course.apply { lengthMinute = 20 })
-        val activity = Robolectric.buildActivity(AM300bMultiCureActivity::class.java,
-            Intent(app, AM300bMultiCureActivity::class.java)).setup().get()
+        val activity = open(AM300bMultiCureActivity::class.java)
         pump { activity.supportFragmentManager.fragments.any { it is AM300bMultiStimulateFragment } }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AM300bMultiStimulateFragment>().single()
         val view = fragment.requireView()
-        fun click(id: Int) = view.findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
 
         // A channel at 0 refuses the start.
-        click(R.id.am300b_multi_stimulate_start)
+        view.click(R.id.am300b_multi_stimulate_start)
         assertEquals("请先调节刺激强度", toast())
         assertTrue(d.isInit())
         // Both channels start at 0, so A and B are synced: each A step raises both on the device.
         assertTrue(view.findViewById<View>(R.id.am300b_multi_stimulate_cb).isSelected)
         for (level in 1..3) {
             Thread.sleep(550)   // the buttons take one tap in 500 ms
-            click(R.id.am300b_multi_stimulate_a_add)
+            view.click(R.id.am300b_multi_stimulate_a_add)
             pump { rec.values.containsAll(listOf(Channel.A to level, Channel.B to level)) }
         }
         assertEquals(listOf(3, 3), dev.levels.toList())
 
-        click(R.id.am300b_multi_stimulate_start)
-        pump { rec.states.lastOrNull() == CurrentCureState.START }
         // The course's 20 minutes run out on the machine's countdown; the screen then saves the record.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
-        pump { rec.states.last() == CurrentCureState.STOP }
-        pump { server.records(phone, "treat").isNotEmpty() }
-        val upload = server.records(phone, "treat").single()
+        val upload = runOut(Duration.ofMinutes(21)) { view.click(R.id.am300b_multi_stimulate_start) }
         assertEquals("00580002", upload.get("code").asString)
         assertEquals(app.getString(R.string.am300b_postpartum), upload.get("moduleName").asString)
         assertEquals("2123456789AB", upload.get("deviceSn").asString)
@@ -135,13 +157,91 @@ class CureScreensTest {
         assertEquals(course.courseImagenameZh, upload.getAsJsonArray("courseList")[0].asJsonObject.get("courseName").asString)
     }
 
+    /**
+     * The training screen's stimulation course (fast-twitch, type 10) as TrainActivity passes it, on CureActivity:
+     * its parameter dialog opens first, where the strength is raised on the device and committed.
+     */
+    private fun stimulateCourse(level: Int): StimulateFragment {
+        val group = CourseGroup("patient", "order-s", "group-s", "2024-01-01 10:00:00", null, "快肌训练", 60, 2, 2,
+            listOf(CourseItem("7497c3889a444fbbaf709ddbb736f1a1", "快肌训练", 60, 10, 1)), code = "00580001")
+        val activity = open(CureActivity::class.java, Intent(app, CureActivity::class.java).putExtra("key_course", group))
+        val fm = activity.supportFragmentManager
+        pump { fm.findFragmentByTag(CourseParamSettingDialog.DIALOG_TAG)?.view?.findViewById<View>(R.id.iv_add) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))   // the course reaches the fragment 200 ms later
+        val dialog = fm.findFragmentByTag(CourseParamSettingDialog.DIALOG_TAG)!!.requireView()
+        for (n in 1..level) {
+            Thread.sleep(550)   // the buttons take one tap in 500 ms
+            dialog.click(R.id.iv_add)
+            pump { rec.values.contains(Channel.A to n) }
+        }
+        dialog.click(R.id.btn_commit)
+        pump { fm.fragments.any { it is StimulateFragment && it.view != null } && d.getParam(Channel.A)?.stimulateValue == level }
+        return fm.fragments.filterIsInstance<StimulateFragment>().single()
+    }
+
+    private fun View.click(id: Int) = findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun trainingCourseRunsOnTheDeviceAndSavesItsRecord() {
+        val view = stimulateCourse(2).requireView()
+        assertEquals(2, dev.levels[0])
+        assertEquals(50, dev.received.last { it[4] == 0x91 }[5])   // the catalogue's 50 Hz for the course
+        assertEquals("2", view.findViewById<TextView>(R.id.stimulate_strength).text.toString())
+
+        // A minute's course runs out on the machine's countdown; the group is saved and uploaded.
+        val upload = runOut(Duration.ofSeconds(61)) { view.click(R.id.stimulate_start) }
+        assertEquals("order-s", upload.get("orderId").asString)
+        assertEquals("group-s", upload.get("courseGroupId").asString)
+        assertEquals(app.getString(R.string.home_train), upload.get("moduleName").asString)
+        val saved = io { DataManager.cache.getTreatRecord(DataManager.userId, 1) }.single()
+        assertEquals("order-s", saved.orderId)
+        assertEquals(60, saved.totalTime)
+    }
+
+    @Test
+    fun fallOffDuringACurePausesItAtLevelZero() {
+        val fragment = stimulateCourse(1)
+        val view = fragment.requireView()
+        view.click(R.id.stimulate_start)
+        pump { rec.states.lastOrNull() == CurrentCureState.START }
+        dev.fallOff(1, 0)   // probe A comes off
+        pump { rec.states.last() == CurrentCureState.PAUSE }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0", view.findViewById<TextView>(R.id.stimulate_strength).text.toString())
+        assertEquals("开始", view.findViewById<TextView>(R.id.stimulate_start).text.toString())
+        assertTrue(fragment.requireActivity().supportFragmentManager.findFragmentByTag(R.string.media_probe_disabled.toString()) != null)
+    }
+
+    @Test
+    fun customCourseRunsOnTheV3113AndUploadsItsRecord() {
+        tearDown()
+        plugIn(Am300Device("AM300B:1123456789AB", 0x3113), "C0:11:22:33:44:66") { d.useAM300B1(3113) }
+        // As the custom course list does: the course, one minute long, with its custom training, posted sticky.
+        val course = io { AppDatabase.getInstance().courseDao().getCourseById("43aaa64d47f0c6d04aa5abe88f59c807") }
+        postSticky(course.apply { lengthMinute = 1; customTrain = CustomTrain("自定义训练", "", 1, 1) })
+        val activity = open(CustomCureActivity::class.java, Intent(app, CustomCureActivity::class.java).putExtra("key_code", "00580001"))
+        pump { activity.supportFragmentManager.fragments.any { it is StimulateFragment && it.view != null } }
+        val view = activity.supportFragmentManager.fragments.filterIsInstance<StimulateFragment>().single().requireView()
+
+        // The V3113 takes the level a second after the last tap and gives one pulse at it; + is locked until it rests.
+        repeat(2) { Thread.sleep(150); view.click(R.id.stimulate_add) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        pump { dev.levels[0] == 2 && rec.stimulate.lastOrNull() == StimulateState.REST }
+        assertEquals("2", view.findViewById<TextView>(R.id.stimulate_strength).text.toString())
+
+        val upload = runOut(Duration.ofSeconds(61)) { view.click(R.id.stimulate_start) }
+        assertEquals("43aaa64d47f0c6d04aa5abe88f59c807", upload.get("courseGroupId").asString)
+        assertEquals(60, upload.get("totalTime").asInt)
+        assertEquals("自定义训练", upload.get("moduleName").asString)
+        assertEquals(upload.get("orderId").asString, io { DataManager.cache.getTreatRecord(DataManager.userId, 2) }.single().orderId)
+    }
+
     @Test
     fun triggerCourseAtMinimumStrengthDoesNotStart() {
         // A course group with one trigger course (stimulation released by the EMG threshold), as TrainActivity passes it.
         val group = CourseGroup("patient", "order-t", "group-t", "2024-01-01 10:00:00", null, "触发训练", 300, 2, 2,
             listOf(CourseItem("abba740d6bd84c58ac765ad8bf5d6abe", "触发电刺激", 300, 12, 1)), code = "00580001")
-        val activity = Robolectric.buildActivity(CureActivity::class.java,
-            Intent(app, CureActivity::class.java).putExtra("key_course", group)).setup().get()
+        val activity = open(CureActivity::class.java, Intent(app, CureActivity::class.java).putExtra("key_course", group))
         pump { activity.supportFragmentManager.fragments.any { it is TriggerStimulateFragmentNew && it.view != null } }
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TriggerStimulateFragmentNew>().single()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))   // the course reaches the fragment 200 ms later

@@ -7,8 +7,6 @@ import android.graphics.pdf.PdfDocument
 import android.os.Looper
 import clinic.TestClinic
 import com.fennolor.am300.App
-import com.fennolor.am300.data.db.PrescriptionOriginal
-import com.fennolor.am300.data.source.local.AppDatabase
 import com.fennolor.am300.data.source.local.UpdateManager
 import com.fennolor.am300.event.EstimateResultEvent
 import com.fennolor.am300.ui.home.adapter.ReportAdapter
@@ -85,14 +83,8 @@ class ReportJobTest {
         val userId = server.addUser(phone, "pw")
         AppConfig.setConfig("token", server.issueToken(phone))
         AppConfig.setConfig("userId", userId)
-        runBlocking(Dispatchers.IO) {
-            UpdateManager(app).checkUpdateCourse()
-            // the plan for "no symptom chosen, normal resting tone, score >= 60"
-            AppDatabase.getInstance().prescriptionDao().insertPrescription(listOf(PrescriptionOriginal().apply {
-                prescriptionId = "r-l21"; prescriptionName = "盆底肌维持方案"; prescriptionKey = "L21"; groupNum = 1
-                courseGrpIds = listOf("g0000000000000000000000000000001")
-            }))
-        }
+        // the catalogue holds a plan for each key; "no symptom chosen, normal resting tone, score >= 60" gives L21
+        runBlocking(Dispatchers.IO) { UpdateManager(app).checkUpdateCourse() }
 
         RxBus.INSTANCE.postSticky(EstimateResultEvent(377, EmgViewStyle().apply { waveData = strongSession() },
             Triple(mutableListOf(), mutableListOf(), mutableListOf())))

@@ -1,0 +1,30 @@
+package com.welsanex.user
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.lib.common.config.AppConfig
+import com.welsanex.user.entity.User
+import com.welsanex.user.source.LoginRegisterService
+import com.welsanex.user.util.DataRepository
+import com.welsanex.user.vm.LoginViewModel
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [live] holds a value (the view models post from IO threads). */
+internal fun <T> await(live: LiveData<T>, until: (T?) -> Boolean = { it != null }): T? {
+    val end = System.currentTimeMillis() + 15000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (until(live.value)) return live.value
+        Thread.sleep(10)
+    }
+    return live.value
+}
+
+/** Signs in [phone] as LoginActivity does: the token into the app config the HTTP layer sends. */
+internal fun signIn(phone: String, password: String): User? {
+    val vm = LoginViewModel(LoginRegisterService(), DataRepository())
+    vm.postLogin(phone, password)
+    val user = await(vm.userinfo)
+    user?.let { AppConfig.setConfig("token", it.token); AppConfig.setConfig("userId", it.userId) }
+    return user
+}
