@@ -1,5 +1,6 @@
 package com.fennolor.am300.ui.home
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,8 @@ import com.fennolor.am300.App
 import com.fennolor.am300.R
 import com.fennolor.am300.data.source.remote.HomeService
 import com.fennolor.am300.manager.ProbeManager
+import com.fennolor.am300.ui.home.view.CureActivity
+import com.fennolor.am300.ui.home.view.SymptomWarningActivity
 import com.lib.common.config.AppConfig
 import com.lib.common.util.Http.HttpManager
 import com.welsanex.module_common.util.AppConfigSp
@@ -18,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The probe entitlement the training and custom cure screens are entered through (ProbeManager). */
+/** The checks the cure screens are entered through: the probe entitlement (ProbeManager) and the once-a-day warning. */
 @RunWith(RobolectricTestRunner::class)
 class CureEntryRulesTest {
     private var probeAvailable by AppConfigSp("probeAvailable", false)
@@ -76,5 +80,21 @@ class CureEntryRulesTest {
         val allowed = ProbeManager(activity).getOwnProbeCode()
         run { allowed.value == true }
         assertTrue(probeAvailable)
+    }
+
+    @Test
+    fun warningIsAgreedToOnceADay() {
+        val app = RuntimeEnvironment.getApplication()
+        val cure = Intent(app, SymptomWarningActivity::class.java).putExtra(SymptomWarningActivity.cureType, SymptomWarningActivity.cure)
+        val first = Robolectric.buildActivity(SymptomWarningActivity::class.java, cure).setup().get()
+        assertNull(shadowOf(first).nextStartedActivity)
+        first.findViewById<View>(R.id.tv_btn_agree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CureActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
+
+        // Later that day the warning is passed straight through.
+        val again = Robolectric.buildActivity(SymptomWarningActivity::class.java, cure).setup().get()
+        assertEquals(CureActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertTrue(again.isFinishing)
     }
 }
