@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import clinic.ClinicServer
 import clinic.TestClinic
 import com.fennolor.am300.App
@@ -124,8 +126,7 @@ class CureScreensTest {
         assertEquals(2, course.unitParmList.size)
         postSticky(course.apply { lengthMinute = 20 })
         val activity = open(AM300bMultiCureActivity::class.java)
-        pump { activity.supportFragmentManager.fragments.any { it is AM300bMultiStimulateFragment } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AM300bMultiStimulateFragment>().single()
+        val fragment = activity.shown<AM300bMultiStimulateFragment>()
         val view = fragment.requireView()
 
         // A channel at 0 refuses the start.
@@ -175,8 +176,13 @@ class CureScreensTest {
             pump { rec.values.contains(Channel.A to n) }
         }
         dialog.click(R.id.btn_commit)
-        pump { fm.fragments.any { it is StimulateFragment && it.view != null } && d.getParam(Channel.A)?.stimulateValue == level }
-        return fm.fragments.filterIsInstance<StimulateFragment>().single()
+        return activity.shown<StimulateFragment>().also { pump { d.getParam(Channel.A)?.stimulateValue == level } }
+    }
+
+    /** Waits for the screen to show its [F] with its view, and returns it. */
+    private inline fun <reified F : Fragment> FragmentActivity.shown(): F {
+        pump { supportFragmentManager.fragments.any { it is F && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
     private fun View.click(id: Int) = findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
@@ -220,8 +226,7 @@ class CureScreensTest {
         val course = io { AppDatabase.getInstance().courseDao().getCourseById("43aaa64d47f0c6d04aa5abe88f59c807") }
         postSticky(course.apply { lengthMinute = 1; customTrain = CustomTrain("自定义训练", "", 1, 1) })
         val activity = open(CustomCureActivity::class.java, Intent(app, CustomCureActivity::class.java).putExtra("key_code", "00580001"))
-        pump { activity.supportFragmentManager.fragments.any { it is StimulateFragment && it.view != null } }
-        val view = activity.supportFragmentManager.fragments.filterIsInstance<StimulateFragment>().single().requireView()
+        val view = activity.shown<StimulateFragment>().requireView()
 
         // The V3113 takes the level a second after the last tap and gives one pulse at it; + is locked until it rests.
         repeat(2) { Thread.sleep(150); view.click(R.id.stimulate_add) }
@@ -242,8 +247,7 @@ class CureScreensTest {
         val group = CourseGroup("patient", "order-t", "group-t", "2024-01-01 10:00:00", null, "触发训练", 300, 2, 2,
             listOf(CourseItem("abba740d6bd84c58ac765ad8bf5d6abe", "触发电刺激", 300, 12, 1)), code = "00580001")
         val activity = open(CureActivity::class.java, Intent(app, CureActivity::class.java).putExtra("key_course", group))
-        pump { activity.supportFragmentManager.fragments.any { it is TriggerStimulateFragmentNew && it.view != null } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TriggerStimulateFragmentNew>().single()
+        val fragment = activity.shown<TriggerStimulateFragmentNew>()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))   // the course reaches the fragment 200 ms later
         fragment.requireView().findViewById<View>(R.id.tr_start).performClick()
         shadowOf(Looper.getMainLooper()).idle()
