@@ -136,8 +136,7 @@ class CureScreensTest {
         // Both channels start at 0, so A and B are synced: each A step raises both on the device.
         assertTrue(view.findViewById<View>(R.id.am300b_multi_stimulate_cb).isSelected)
         for (level in 1..3) {
-            Thread.sleep(550)   // the buttons take one tap in 500 ms
-            view.click(R.id.am300b_multi_stimulate_a_add)
+            view.tap(R.id.am300b_multi_stimulate_a_add)
             pump { rec.values.containsAll(listOf(Channel.A to level, Channel.B to level)) }
         }
         assertEquals(listOf(3, 3), dev.levels.toList())
@@ -171,8 +170,7 @@ class CureScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))   // the course reaches the fragment 200 ms later
         val dialog = fm.findFragmentByTag(CourseParamSettingDialog.DIALOG_TAG)!!.requireView()
         for (n in 1..level) {
-            Thread.sleep(550)   // the buttons take one tap in 500 ms
-            dialog.click(R.id.iv_add)
+            dialog.tap(R.id.iv_add)
             pump { rec.values.contains(Channel.A to n) }
         }
         dialog.click(R.id.btn_commit)
@@ -186,6 +184,15 @@ class CureScreensTest {
     }
 
     private fun View.click(id: Int) = findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    /**
+     * The +/- buttons take one tap per window (500 ms, 100 ms on the V3113) on Rx's real-time clock; the tap waits
+     * twice that, so a loaded machine's late timer cannot swallow it.
+     */
+    private fun View.tap(id: Int, windowMs: Long = 500) {
+        Thread.sleep(windowMs * 2)
+        click(id)
+    }
 
     @Test
     fun trainingCourseRunsOnTheDeviceAndSavesItsRecord() {
@@ -229,7 +236,7 @@ class CureScreensTest {
         val view = activity.shown<StimulateFragment>().requireView()
 
         // The V3113 takes the level a second after the last tap and gives one pulse at it; + is locked until it rests.
-        repeat(2) { Thread.sleep(150); view.click(R.id.stimulate_add) }
+        repeat(2) { view.tap(R.id.stimulate_add, 100) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         pump { dev.levels[0] == 2 && rec.stimulate.lastOrNull() == StimulateState.REST }
         assertEquals("2", view.findViewById<TextView>(R.id.stimulate_strength).text.toString())
