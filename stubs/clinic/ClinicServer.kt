@@ -90,6 +90,7 @@ class ClinicServer {
         val uri = ex.requestURI // "//api/x" (base URL given with a trailing slash) parses as authority "api"
         val path = ((if (uri.scheme == null && uri.rawAuthority != null) "/" + uri.rawAuthority else "") + uri.path).replace(Regex("/+"), "/")
         val body = ex.requestBody.readBytes()
+        if (ex.requestMethod == "GET" && path in manuals) return reply(ex, 200, "application/pdf", onePagePdf())
         if (ex.requestMethod == "GET" && path.startsWith("/files/")) {
             val file = synchronized(this) { files[path.removePrefix("/files/").substringBefore('/')] }
             return if (file == null) reply(ex, 404, "text/plain", "not found".toByteArray())
@@ -135,6 +136,21 @@ class ClinicServer {
     }
 
     class Envelope(val json: JsonObject)
+
+    /** The manuals the help tab opens (AM300BHelpFragment), one for each device type: a blank A4 page each. */
+    private val manuals = setOf("/client/2022/0914/AM300B-DApp.pdf", "/client/2022/0914/AM300B-SApp.pdf")
+
+    private fun onePagePdf(): ByteArray {
+        val objects = listOf("<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+            "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<<>>>>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<</Size ${objects.size + 1}/Root 1 0 R>>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.US_ASCII)
+    }
 
     // ---- store helpers shared by the endpoint files ----
 

@@ -17,6 +17,7 @@ import com.fennolor.am300.manager.SyncDataManger
 import com.fennolor.am300.ui.help.AM300BHelpFragment
 import com.fennolor.am300.ui.help.CustomWebActivity
 import com.fennolor.am300.ui.help.KnowledgeActivity
+import com.fennolor.am300.ui.help.PdfActivity
 import com.fennolor.am300.ui.help.VideoListActivity
 import com.fennolor.am300.ui.help.VideoPlayActivity
 import com.fennolor.am300.ui.home.bean.RecordResult
@@ -24,6 +25,11 @@ import com.fennolor.am300.ui.record.view.AM300BRecordFragment
 import com.fennolor.am300.ui.record.view.TrainRecordDetailActivity
 import com.fennolor.am300.ui.record.view.TreatmentReviewActivity
 import com.lib.common.config.AppConfig
+import com.welsanex.module_common.util.UrlManager
+import com.welsanex.vm.connect
+import stubs.device.Am300Device
+import java.io.File
+import java.net.URLEncoder
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -158,5 +164,23 @@ class RecordHelpScreensTest {
         val web = shadowOf(page).nextStartedActivity
         assertEquals(CustomWebActivity::class.java.name, web.component!!.className)
         assertEquals("https://example.org/k1", web.getStringExtra(CustomWebActivity.WEB_URL))
+    }
+
+    @Test
+    fun helpGridOpensTheManualOfTheConnectedDeviceTypeFromTheServer() {
+        server.setAppConfig("""[{"code":"1003","selected":true,"childNode":[{"code":"100305","selected":true}]}]""")
+        for ((device, manual) in listOf(null to "AM300B-SApp.pdf", Am300Device("AM300B:2123456789AB", 0x0310) to "AM300B-DApp.pdf")) {
+            device?.let { connect(it) }
+            val help = AM300BHelpFragment()
+            val activity = host(help)
+            tapRow(help.requireView(), R.id.rv_content, app.getString(R.string.tv_title_instructions))
+            val open = started(activity)
+            val url = open.getStringExtra(PdfActivity.KEY_PDF_URL)!!
+            assertEquals("${TestClinic.url}/client/2022/0914/$manual", url)
+            val cached = File(UrlManager.FILE_PATH + URLEncoder.encode(url))
+            cached.delete()
+            Robolectric.buildActivity(PdfActivity::class.java, open).setup()
+            assertTrue(until { cached.length() > 0 && cached.readText().startsWith("%PDF-") })
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.fennolor.am300.databinding.FragmentHelpBinding
 import com.welsanex.module_common.ble.AutoConnectBle
 import com.welsanex.module_common.entity.AppConfig
 import com.welsanex.module_common.util.CommonUtil
+import com.welsanex.module_common.util.UrlManager
 import com.lib.common.mvvm.BaseFragment
 
 @Route(path = "/AM300B/HELP")
@@ -139,9 +140,9 @@ class AM300BHelpFragment : BaseFragment<FragmentHelpBinding>() {
                         val connectType = AutoConnectBle.getConnectedType()
                         bundle.putString("key_pdf_url",
                             if (AutoConnectBle.isAm300B2(connectType)){
-                                "http://files.example/client/2022/0914/AM300B-DApp.pdf"
+                                UrlManager.getServerAddress() + "/client/2022/0914/AM300B-DApp.pdf"
                             } else {
-                                "http://files.example/client/2022/0914/AM300B-SApp.pdf"
+                                UrlManager.getServerAddress() + "/client/2022/0914/AM300B-SApp.pdf"
                             })
                         if (this@AM300BHelpFragment.isAdded) {
                             val intent = Intent(activity, PdfActivity::class.java)
