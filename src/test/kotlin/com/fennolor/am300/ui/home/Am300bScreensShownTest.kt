@@ -11,7 +11,9 @@ import com.fennolor.am300.App
 import com.fennolor.am300.data.db.CourseGroup
 import com.fennolor.am300.data.db.CourseItem
 import com.fennolor.am300.data.source.local.UpdateManager
+import com.fennolor.am300.event.EstimateResultEvent
 import com.fennolor.am300.ui.dialog.view.TrainCureFinishDialog
+import com.fennolor.am300.ui.home.bean.EmgViewStyle
 import com.fennolor.am300.ui.home.view.AM300bAnorectumFragment
 import com.fennolor.am300.ui.home.view.AM300bPostpartumCustomActivity
 import com.fennolor.am300.ui.home.view.AM300bPostpartumFragment
@@ -23,9 +25,11 @@ import com.fennolor.am300.ui.home.view.EstimateQuestionActivity
 import com.fennolor.am300.ui.home.view.HomeDevDetailFragment
 import com.fennolor.am300.ui.home.view.MultiMediaActivity
 import com.fennolor.am300.ui.home.view.MultiMediaRecordActivity
+import com.fennolor.am300.ui.home.view.ReportActivity
 import com.fennolor.am300.ui.home.view.SymptomWarningActivity
 import com.fennolor.am300.ui.home.view.TrainActivity
 import com.lib.common.config.AppConfig
+import com.lib.common.rx.RxBus
 import com.welsanex.ble.BleWrapper
 import com.welsanex.ble.Bluetooth
 import com.welsanex.home.AppApplication
@@ -91,6 +95,7 @@ class Am300bScreensShownTest {
         val phone = "136" + (10000000..99999999).random()
         AppConfig.setConfig("userId", server.addUser(phone, "pw"))
         AppConfig.setConfig("token", server.issueToken(phone))
+        AppConfig.setConfig("username", phone) // as the sign-in stores it
         runBlocking(Dispatchers.IO) { UpdateManager(app).checkUpdateCourse() }
         val device = connect(Am300Device("AM300B:2123456789AB", 0x0310))
         link.clean()
@@ -106,6 +111,11 @@ class Am300bScreensShownTest {
             "assessment" to { open(AssessmentHomeActivity::class.java).window.decorView },
             "symptom_warning" to { open(SymptomWarningActivity::class.java).window.decorView },
             "estimate_questions" to { open(EstimateQuestionActivity::class.java).window.decorView },
+            "report" to {
+                RxBus.INSTANCE.postSticky(EstimateResultEvent(377, EmgViewStyle().apply { waveData = ArrayList(List(3770) { 20f }) },
+                    Triple(mutableListOf(), mutableListOf(), mutableListOf())))
+                open(ReportActivity::class.java).window.decorView
+            },
             "training" to { open(TrainActivity::class.java).window.decorView },
             "stimulate_cure" to { open(CureActivity::class.java, course(10, "7497c3889a444fbbaf709ddbb736f1a1")).window.decorView },
             "trigger_cure" to { open(CureActivity::class.java, course(12, "abba740d6bd84c58ac765ad8bf5d6abe")).window.decorView },
