@@ -1,0 +1,137 @@
+package com.welsanex.user
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import clinic.TestClinic
+import com.welsanex.home.SophixStubApplication
+import com.welsanex.imgpicker.ImageListActivity
+import com.welsanex.module_common.util.MD5Util
+import com.welsanex.upgrade.dialog.UpdateDialog
+import com.welsanex.user.view.CompleteInfoActivity
+import com.welsanex.user.view.SplashActivity
+import com.welsanex.user.view.TestSettingActivity
+import com.welsanex.user.view.interaction.MessageInteractionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import screens.blankControls
+import screens.draw
+import screens.emptyLists
+import com.welsanex.modlue_home.R as H
+
+/**
+ * The sign-in, account and shell screens from the launcher on: each one (and each dialog it shows) is drawn to
+ * target/screens and shows every control with a word or a shape, and every list its rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SophixStubApplication::class)
+class UserScreensShownTest {
+    private val phone = "13900005555"
+    private val gaps = linkedMapOf<String, List<String>>()
+    private val seen = mutableSetOf<Any>()
+
+    private fun idle(ms: Long = 400) {
+        val end = System.currentTimeMillis() + ms
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } while (System.currentTimeMillis() < end)
+    }
+
+    /** Draws the activity's window and each dialog newly shown over it; notes their blank controls and empty lists. */
+    private fun look(name: String, activity: Activity): Activity {
+        idle()
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && seen.add(it) }
+        for ((n, root) in listOf(name to activity.window.decorView) + dialogs.mapIndexed { i, d -> "$name-dialog$i" to d.window!!.decorView }) {
+            draw(root, n)
+            (blankControls(root) + emptyLists(root).map { "list:$it" }).takeIf { it.isNotEmpty() }?.let { gaps[n] = it }
+        }
+        return activity
+    }
+
+    /** The activity [from] (or the app) started last, opened and looked at. */
+    private fun next(from: Activity, name: String): Activity {
+        var intent: Intent? = null
+        val end = System.currentTimeMillis() + 15000
+        while (intent == null && System.currentTimeMillis() < end) {
+            idle(10)
+            intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        val type = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
+        return look(name, Robolectric.buildActivity(type, intent).setup().get())
+    }
+
+    private fun open(type: Class<out Activity>, name: String, intent: Intent = Intent()) =
+        look(name, Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get())
+
+    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick().also { idle() }
+
+    @Test
+    fun everyScreenShowsItsControlsAndItsRows() {
+        val server = TestClinic.start()
+        server.addUser(phone, MD5Util.encryptionString("abc123"))
+        server.addService("org-1", "第一医院", "dep-1", "产科", "王医生", 30)
+        server.addProbeCode("P-0001", 10)
+        val app = RuntimeEnvironment.getApplication()
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+
+        val splash = open(SplashActivity::class.java, "splash", app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        splash.findViewByIdIn("privacyDialog", R.id.tv_btn_agree).performClick()
+        val guide = next(splash, "guide")
+        val pager = guide.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager_launcher)
+        pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+        look("guide-last", guide)
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
+            .itemView.findViewById<View>(R.id.tv_guide_login).performClick()
+
+        val login = next(guide, "login")
+        login.tap(R.id.tv_btn_register); next(login, "register")
+        login.tap(R.id.tv_btn_fgt_pwd); next(login, "forgot-password")
+        open(TestSettingActivity::class.java, "test-setting")
+        login.findViewById<EditText>(R.id.et_login_phone_num).setText(phone)
+        login.findViewById<EditText>(R.id.et_login_pwd).setText("abc123")
+        login.tap(R.id.tv_btn_login)
+
+        val main = next(login, "home")
+        main.tap(H.id.tv_btn_account); look("mine", main)
+        main.tap(R.id.cl_probecode); look("mine-bind", main)
+        for ((row, name) in listOf(R.id.cl_container_item_person_info to "profile", R.id.cl_container_item_change_pwd to "change-password",
+                R.id.cl_container_item_logout to "logout", R.id.cl_container_font_resize to "font-resize")) { main.tap(row); next(main, name) }
+        main.tap(R.id.cl_container_item_about_us)
+        val about = next(main, "about")
+        about.tap(R.id.tv_private); next(about, "privacy")
+        about.tap(R.id.cl_product_info); next(about, "product")
+        main.tap(R.id.iv_message)
+        val chats = next(main, "chat-list")
+        chats.findViewById<RecyclerView>(R.id.rv).let { it.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+        next(chats, "chat")
+        main.tap(R.id.btn_change_account); look("mine-change-account", main)
+
+        val messages = open(MessageInteractionActivity::class.java, "messages")
+        messages.tap(R.id.tv_btn_askquestions)
+        val ask = next(messages, "ask")
+        ask.findViewById<EditText>(R.id.et_question_content).setText("训练后有些酸胀，正常吗？")
+        ask.tap(R.id.tv_btn_askquestions)
+        val answered = open(MessageInteractionActivity::class.java, "messages-one")
+        answered.findViewById<RecyclerView>(R.id.rv_messageinteraction).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.cl_message_context).performClick()
+        next(answered, "reply")
+
+        open(CompleteInfoActivity::class.java, "complete-info")
+        open(ImageListActivity::class.java, "image-list")
+        open(UpdateDialog::class.java, "update", Intent().putExtra("key_show_version", "2.0.0").putExtra("key_change_log", "修复问题"))
+        assertEquals(emptyMap<String, List<String>>(), gaps)
+    }
+
+    private fun Activity.findViewByIdIn(tag: String, id: Int): View =
+        (this as FragmentActivity).supportFragmentManager.findFragmentByTag(tag).let { (it as DialogFragment).requireView().findViewById(id) }
+}
