@@ -44,7 +44,7 @@ class UserScreensShownTest {
 
     private fun idle(ms: Long = 400) {
         val end = System.currentTimeMillis() + ms
-        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } while (System.currentTimeMillis() < end)
+        do { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) } while (System.currentTimeMillis() < end)
     }
 
     /** Draws the activity's window and each dialog newly shown over it; notes their blank controls and empty lists. */
