@@ -73,6 +73,8 @@ class UserScreensShownTest {
     private fun open(type: Class<out Activity>, name: String, intent: Intent = Intent()) =
         look(name, Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get())
 
+    private fun until(done: () -> Boolean) { val end = System.currentTimeMillis() + 15000; while (!done() && System.currentTimeMillis() < end) idle(50) }
+
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
     @Test
@@ -103,7 +105,7 @@ class UserScreensShownTest {
 
         val main = next(login, "home")
         main.tap(H.id.tv_btn_account); look("mine", main)
-        main.tap(R.id.cl_probecode); look("mine-bind", main)
+        main.tap(R.id.iv_ProbeCode_Scan); look("mine-bind", main)
         for ((row, name) in listOf(R.id.cl_container_item_person_info to "profile", R.id.cl_container_item_change_pwd to "change-password",
                 R.id.cl_container_item_logout to "logout", R.id.cl_container_font_resize to "font-resize")) { main.tap(row); next(main, name) }
         main.tap(R.id.cl_container_item_about_us)
@@ -121,8 +123,12 @@ class UserScreensShownTest {
         val ask = next(messages, "ask")
         ask.findViewById<EditText>(R.id.et_question_content).setText("训练后有些酸胀，正常吗？")
         ask.tap(R.id.tv_btn_askquestions)
+        until { ask.isFinishing }
         val answered = open(MessageInteractionActivity::class.java, "messages-one")
-        answered.findViewById<RecyclerView>(R.id.rv_messageinteraction).findViewHolderForAdapterPosition(0)!!
+        val asked = answered.findViewById<RecyclerView>(R.id.rv_messageinteraction)
+        until { asked.childCount > 0 }
+        look("messages-one", answered)
+        asked.findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.cl_message_context).performClick()
         next(answered, "reply")
 
