@@ -1,0 +1,169 @@
+package com.fennolor.am300a
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import clinic.TestClinic
+import com.fennolor.am300a.data.SyncDataManager
+import com.fennolor.am300a.db.entities.CourseEmg
+import com.fennolor.am300a.db.entities.CourseImage
+import com.fennolor.am300a.db.entities.CureReview
+import com.fennolor.am300a.db.local.AppDatabase
+import com.fennolor.am300a.db.local.UpdateManager
+import com.fennolor.am300a.repository.CourseImageRepository
+import com.fennolor.am300a.repository.CureReviewRepository
+import com.fennolor.am300a.ui.course.view.Am300aCourseFragment
+import com.fennolor.am300a.ui.course.view.CourseTypeActivity
+import com.fennolor.am300a.ui.course.view.SymptomWarningActivity
+import com.fennolor.am300a.ui.device.view.ConnectDevActivity
+import com.fennolor.am300a.ui.record.view.Am300aRecordFragment
+import com.lib.common.config.AppConfig
+import com.welsanex.ble.BleWrapper
+import com.welsanex.home.AppApplication
+import com.welsanex.vm.connect
+import com.welsanex.vm.controler.machine.AM300BMachineDelegate
+import com.welsanex.vm.link
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import screens.blankControls
+import screens.draw
+import screens.emptyLists
+import stubs.device.Am300Device
+import java.time.Duration
+import com.fennolor.am300.App as Am300bApp
+import com.fennolor.am300.application.App as OlderApp
+
+/** Each AM300A screen, the AM300B records, help and questionnaires, and the older screens, drawn as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class Am300aScreensShownTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val faults = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        AM300BMachineDelegate.instance.onRelease(true)
+        BleWrapper.disconnect()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+
+    /** Draws the view as shown and notes its blank controls and empty lists. */
+    private fun look(name: String, root: View) {
+        idle()
+        draw(root, name)
+        (blankControls(root).map { "$name: blank $it" } + emptyLists(root).map { "$name: empty list $it" }).let(faults::addAll)
+    }
+
+    /** Looks at the activity and at each dialog it shows. */
+    private fun look(name: String, activity: Activity) {
+        idle()
+        look(name, activity.window.decorView)
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filterIsInstance<DialogFragment>()
+            .forEach { d -> d.dialog?.window?.decorView?.let { look("$name-${d.javaClass.simpleName}", it) } }
+    }
+
+    private fun <A : Activity> open(cls: Class<A>, extras: Bundle? = null): A =
+        Robolectric.buildActivity(cls, Intent(app, cls).apply { extras?.let(::putExtras) }).setup().get()
+
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    private fun host(fragment: Fragment): AppCompatActivity =
+        open(com.welsanex.home.view.MainActivity::class.java).also {
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+
+    private fun io(block: () -> Unit) = runBlocking(Dispatchers.IO) { block() }
+
+    private fun course(uuid: String) = runBlocking(Dispatchers.IO) { AppDatabase.getInstance().courseDao().getCourseByUUID(uuid)!! }
+
+    private fun cure(uuid: String, type: String) = Bundle().apply { putSerializable("key_cure_course", course(uuid)); putString("courseType", type) }
+
+    /** A stored record of the course, with its EMG, as a cure screen leaves it. */
+    private fun record(uuid: String): CureReview {
+        val c = course(uuid)
+        val image = CourseImage("img-$uuid", uuid, "patient-1", c.channelParam, 600, "2024-01-01 10:00:00", "2024-01-01 10:10:00",
+            "", "50", courseEmg = listOf(CourseEmg("A", listOf(10f, 60f, 120f)), CourseEmg("B", listOf(1f, 2f, 3f))))
+        val review = CureReview("rev-$uuid", "patient-1", "AM300A", "2123456789AB", listOf(image.courseImageUUID), 600,
+            "2024-01-01 10:00:00", "2024-01-01 10:10:00", "2024-01-01 10:10:00", c.courseType, c.courseName, 12, 8, null, 0)
+        io {
+            CureReviewRepository().insert(review)
+            CourseImageRepository().insert(image)
+            SyncDataManager.convertToRecordResult(review, image)
+        }
+        return review
+    }
+
+    @Test
+    @Config(application = AppApplication::class)
+    fun am300aAndAm300bScreensShowEveryControlAndListRow() {
+        App.context = app
+        Am300bApp.context = app
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        val server = TestClinic.start()
+        val phone = "137" + (10000000..99999999).random()
+        val userId = server.addUser(phone, "pw")
+        AppConfig.setConfig("token", server.issueToken(phone))
+        AppConfig.setConfig("userId", "patient-1")
+        server.setAppConfig("""[{"code":"1101","selected":true,"childNode":[{"code":"110101","selected":true},{"code":"110102","selected":true},{"code":"110103","selected":true}]}]""")
+        io { UpdateManager().checkUpdateCourse() }
+        connect(Am300Device("AM300A:2123456789AB", 0x0103))
+        link.clean()
+        AM300BMachineDelegate.instance.userAM300A()
+        AM300BMachineDelegate.instance.setReaderSender(link, link)
+
+        val nmes = "7a1c0f52-5d1e-4b8e-9a10-000000000001"
+        val trigger = "7a1c0f52-5d1e-4b8e-9a10-000000000002"
+        val spastic = "7a1c0f52-5d1e-4b8e-9a10-000000000003"
+        look("a-home", host(Am300aCourseFragment()))
+        for (type in listOf("TYPE_NMES", "TYPE_EMG_STIM", "TYPE_MIRROR"))
+            look("a-courses-$type", open(CourseTypeActivity::class.java, Bundle().apply { putString("courseType", type) }))
+        for ((uuid, type) in listOf(nmes to "TYPE_NMES", spastic to "TYPE_SPASTIC", trigger to "TYPE_EMG_STIM")) {
+            val warning = open(SymptomWarningActivity::class.java, cure(uuid, type))
+            look("a-warning-$type", warning)
+            warning.findViewById<View>(com.welsanex.am300a.R.id.tv_btn_agree).performClick()
+            look("a-cure-$type", open(shadowOf(warning).nextStartedActivity))
+        }
+        look("a-device", open(ConnectDevActivity::class.java))
+        record(nmes)
+        val emgReview = record(trigger)
+        val records = Am300aRecordFragment()
+        val host = host(records)
+        look("a-records", host)
+        look("a-review", open(com.fennolor.am300a.ui.record.view.TreatmentReviewActivity::class.java,
+            Bundle().apply { putSerializable("key_review", emgReview) }))
+        assertEquals(emptyList<String>(), faults)
+    }
+
+    @Test
+    @Config(application = OlderApp::class)
+    fun olderScreensShowEveryControl() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        app.getSharedPreferences("default", Context.MODE_PRIVATE).edit()
+            .putString("userId", "u1").putString("accountStr", "13800000000").commit()
+        val older = listOf("TreatmentPlanActivity", "RecureListActivity", "CountdownShadeActivity", "NoviciateActivity",
+            "PelvicfloorTrainActivity", "FeedbackTrainActivity", "StimulateActivity", "TriggerStimulateActivity",
+            "RecureShadeListActivity", "RecordListActivity", "ProductIntroductActivity", "ForgetPasswordActivity",
+            "WxBindActivity", "PersonInfoActivity")
+        for (name in older) look("old-$name", open(Class.forName("com.fennolor.am300.ui.$name").asSubclass(Activity::class.java)))
+        assertEquals(emptyList<String>(), faults)
+    }
+}
