@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import clinic.TestClinic
 import com.fennolor.am300a.data.SyncDataManager
 import com.fennolor.am300a.db.entities.CourseEmg
@@ -23,8 +24,14 @@ import com.fennolor.am300a.ui.course.view.Am300aCourseFragment
 import com.fennolor.am300a.ui.course.view.CourseTypeActivity
 import com.fennolor.am300a.ui.course.view.SymptomWarningActivity
 import com.fennolor.am300a.ui.device.view.ConnectDevActivity
+import com.fennolor.am300a.ui.dialog.TriggerParamsDialog
 import com.fennolor.am300a.ui.record.view.Am300aRecordFragment
+import com.welsanex.am300a.R
+import com.fennolor.am300.R as B
 import com.lib.common.config.AppConfig
+import com.lib.common.rx.RxBus
+import com.welsanex.module_common.entity.DeviceType
+import com.welsanex.module_common.entity.HomeDev
 import com.welsanex.ble.BleWrapper
 import com.welsanex.home.AppApplication
 import com.welsanex.vm.connect
@@ -56,6 +63,9 @@ class Am300aScreensShownTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val faults = mutableListOf<String>()
 
+    /** Status lines the code empties on purpose while there is nothing to report (probe on, cure not running). */
+    private val statusLines = listOf("tv_workstatus", "tv_channel_status", "tv_trainProbe", "tv_stimulateProbe", "tv_triggerProbe")
+
     @After
     fun tearDown() {
         AM300BMachineDelegate.instance.onRelease(true)
@@ -68,15 +78,21 @@ class Am300aScreensShownTest {
     private fun look(name: String, root: View) {
         idle()
         draw(root, name)
-        (blankControls(root).map { "$name: blank $it" } + emptyLists(root).map { "$name: empty list $it" }).let(faults::addAll)
+        faults += (blankControls(root) - statusLines).map { "$name: blank $it" } + emptyLists(root).map { "$name: empty list $it" }
     }
 
-    /** Looks at the activity and at each dialog it shows. */
-    private fun look(name: String, activity: Activity) {
+    /** Looks at the activity (or the fragment's view in it) and at each dialog it shows. */
+    private fun look(name: String, activity: Activity, fragment: Fragment? = null) {
         idle()
-        look(name, activity.window.decorView)
+        look(name, fragment?.requireView() ?: activity.window.decorView)
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filterIsInstance<DialogFragment>()
             .forEach { d -> d.dialog?.window?.decorView?.let { look("$name-${d.javaClass.simpleName}", it) } }
+    }
+
+    /** Taps the view [id] in each row of the list [list] under [root]. */
+    private fun tapRows(root: View, list: Int, id: Int) {
+        val rows = root.findViewById<RecyclerView>(list)
+        (0 until rows.childCount).forEach { rows.getChildAt(it).findViewById<View>(id)?.performClick(); idle() }
     }
 
     private fun <A : Activity> open(cls: Class<A>, extras: Bundle? = null): A =
@@ -132,24 +148,56 @@ class Am300aScreensShownTest {
 
         val nmes = "7a1c0f52-5d1e-4b8e-9a10-000000000001"
         val trigger = "7a1c0f52-5d1e-4b8e-9a10-000000000002"
-        val spastic = "7a1c0f52-5d1e-4b8e-9a10-000000000003"
-        look("a-home", host(Am300aCourseFragment()))
+        // The home tab's device card names the device as it opens this page.
+        RxBus.INSTANCE.postSticky(HomeDev(DeviceType.AM300A, app.getString(com.welsanex.modlue_home.R.string.home_nerve), path = "/AM300A/HOME"))
+        val home = Am300aCourseFragment()
+        look("a-home", host(home), home)
         for (type in listOf("TYPE_NMES", "TYPE_EMG_STIM", "TYPE_MIRROR"))
             look("a-courses-$type", open(CourseTypeActivity::class.java, Bundle().apply { putString("courseType", type) }))
-        for ((uuid, type) in listOf(nmes to "TYPE_NMES", spastic to "TYPE_SPASTIC", trigger to "TYPE_EMG_STIM")) {
+        for ((uuid, type) in listOf(nmes to "TYPE_NMES", "7a1c0f52-5d1e-4b8e-9a10-000000000003" to "TYPE_SPASTIC", trigger to "TYPE_EMG_STIM")) {
             val warning = open(SymptomWarningActivity::class.java, cure(uuid, type))
             look("a-warning-$type", warning)
-            warning.findViewById<View>(com.welsanex.am300a.R.id.tv_btn_agree).performClick()
-            look("a-cure-$type", open(shadowOf(warning).nextStartedActivity))
+            warning.findViewById<View>(R.id.tv_btn_agree).performClick()
+            val screen = open(shadowOf(warning).nextStartedActivity)
+            look("a-cure-$type", screen)
+            if (type == "TYPE_EMG_STIM") { // its parameter dialog picks the EMG upper limit from a drop-down list
+                (screen as FragmentActivity).supportFragmentManager.fragments.first { it is TriggerParamsDialog }.requireView()
+                    .findViewById<View>(R.id.tv_upper_limit).performClick()
+                look("a-cure-upper-limits", shadowOf(app).latestPopupWindow.contentView)
+            }
         }
         look("a-device", open(ConnectDevActivity::class.java))
         record(nmes)
         val emgReview = record(trigger)
         val records = Am300aRecordFragment()
         val host = host(records)
-        look("a-records", host)
-        look("a-review", open(com.fennolor.am300a.ui.record.view.TreatmentReviewActivity::class.java,
-            Bundle().apply { putSerializable("key_review", emgReview) }))
+        look("a-records", host, records)
+        tapRows(records.requireView(), R.id.rv_coursetype, R.id.item_custom_detail)
+        look("a-record-detail", host, records)
+        val review = open(com.fennolor.am300a.ui.record.view.TreatmentReviewActivity::class.java,
+            Bundle().apply { putSerializable("key_review", emgReview) })
+        idle()
+        review.findViewById<View>(R.id.tv_more_params).performClick()
+        look("a-review", review)
+
+        // AM300B: record tabs, help, questionnaires and their answers, videos, product pages.
+        val bRecords = com.fennolor.am300.ui.record.view.AM300BRecordFragment()
+        val bHost = host(bRecords)
+        for (tab in listOf(B.id.rb1, B.id.rb2, B.id.rb3)) {
+            bRecords.requireView().findViewById<View>(tab).performClick()
+            look("b-records-${app.resources.getResourceEntryName(tab)}", bHost, bRecords)
+        }
+        val help = com.fennolor.am300.ui.help.AM300BHelpFragment()
+        look("b-help", host(help), help)
+        val questions = open(com.fennolor.am300.ui.questionnaire.view.QuestionnaireActivity::class.java)
+        look("b-questionnaires", questions)
+        tapRows(questions.window.decorView, B.id.rv_question, B.id.context_item_question)
+        look("b-question", open(shadowOf(questions).nextStartedActivity))
+        look("b-question-result", open(com.fennolor.am300.ui.questionnaire.view.QuestionResultActivity::class.java,
+            Bundle().apply { putString("scoure", "12"); putString("template_Type", "1") }))
+        look("b-my-questions", open(com.fennolor.am300.ui.questionnaire.view.MyQuestionListActivity::class.java))
+        look("b-videos", open(com.fennolor.am300.ui.help.VideoListActivity::class.java))
+        look("b-product", open(com.fennolor.am300.ui.help.WebViewActivity::class.java, Bundle().apply { putString("videotype", "productinfo") }))
         assertEquals(emptyList<String>(), faults)
     }
 
