@@ -136,7 +136,9 @@ class GameFragment : Cocos2dxActivity() {
             // Only these four states are passed on to the script. Any other state is ignored.
             override fun gameState(value: GameState) {
                 when(value){
-                    GameState.GAME_PLAYING -> gameStart()
+                    // The fragment's own gameStart: this object's gameStart reports the state back, which
+                    // came round here again without end.
+                    GameState.GAME_PLAYING -> this@GameFragment.gameStart()
                     GameState.GAME_END -> gameOver()
                     GameState.GAME_CONTINUE -> gameResume()
                     GameState.GAME_PAUSE -> gamePause()

@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import stubs.device.Am300Device
 
 /** Device data from the main process to the game's GameManagerService over the binder provider, and a game result back. */
@@ -48,19 +50,20 @@ class GameIpcTest {
         val emg = ArrayList<Float>()
         val probes = ArrayList<FallOffState>()
         val ble = ArrayList<Int>()
-        GameManagerService.get().setGameDataListener(object : GameDataListener {
-            override fun onEMGValue(aEmg: Float, bEmg: Float, isValid: EmgValid) { emg += aEmg }
-            override fun onProbeStateChange(probeState: FallOffState) { probes += probeState }
-            override fun onBleConnectState(connected: Int) { ble += connected }
-        })
 
         val dev = Am300Device("AM300B:1123456789AB", 0x3113)
         connect(dev)
         link.clean()
         d.useAM300B1(3113)
         d.setReaderSender(link, link)
-        GameBridge.init() // on the game's ACTION_OPEN_POWER
-        pump { ble.contains(BluetoothProfile.STATE_CONNECTED) }
+        GameBridge.init() // as the game screen's start does, before the game's view model listens
+        shadowOf(Looper.getMainLooper()).idle()
+        GameManagerService.get().setGameDataListener(object : GameDataListener {
+            override fun onEMGValue(aEmg: Float, bEmg: Float, isValid: EmgValid) { emg += aEmg }
+            override fun onProbeStateChange(probeState: FallOffState) { probes += probeState }
+            override fun onBleConnectState(connected: Int) { ble += connected }
+        })
+        assertEquals(listOf(BluetoothProfile.STATE_CONNECTED), ble)
 
         val params = mutableListOf(Param(50, 200, 1f, 5, 1f, 5, "SWave", Channel.A, 10))
         d.initMachine(MachineParam(params, 60, ParamType.EMG_ONLY))

@@ -35,10 +35,13 @@ class GameManagerService : IGameManager.Stub() {
 
 
     private var mGameDataListener: GameDataListener? = null
+    // The last link state: the game's listener comes after the bridge has sent it.
+    private var mBleConnectState: Int? = null
 
 
     fun setGameDataListener(listener: GameDataListener?) {
         mGameDataListener = listener
+        mBleConnectState?.let { listener?.onBleConnectState(it) }
     }
 
     override fun onEMGWave(aEmg: Float, bEmg: Float) {
@@ -87,6 +90,7 @@ class GameManagerService : IGameManager.Stub() {
         // thread.
         HandlerUtil.mainHandler.post {
             BleWrapper.lastDevice = lastDevice
+            mBleConnectState = connected
             mGameDataListener?.onBleConnectState(connected)
         }
     }

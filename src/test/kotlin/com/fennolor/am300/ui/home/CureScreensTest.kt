@@ -59,6 +59,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import stubs.device.Am300Device
+import com.fennolor.am300.game.GameHandler
+import com.fennolor.am300.data.getMultiMedia
+import com.fennolor.am300.ui.home.view.AM300bGameActivity
+import com.welsanex.game.GameInit
+import com.welsanex.game.ipc.BinderProvider
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
+import java.util.concurrent.LinkedBlockingQueue
 import java.time.Duration
 
 /** The AM300B cure screens on the stand-in AM300B2: the postpartum dual-channel cure and the trigger stimulation screen. */
@@ -73,6 +80,7 @@ class CureScreensTest {
         screens.clear()
         d.onRelease(true)
         BleWrapper.disconnect()
+        Cocos2dxJavascriptJavaBridge.window.clear()
     }
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
@@ -161,9 +169,14 @@ class CureScreensTest {
      * The training screen's stimulation course (fast-twitch, type 10) as TrainActivity passes it, on CureActivity:
      * its parameter dialog opens first, where the strength is raised on the device and committed.
      */
-    private fun stimulateCourse(level: Int): StimulateFragment {
-        val group = CourseGroup("patient", "order-s", "group-s", "2024-01-01 10:00:00", null, "快肌训练", 60, 2, 2,
-            listOf(CourseItem("7497c3889a444fbbaf709ddbb736f1a1", "快肌训练", 60, 10, 1)), code = "00580001")
+    private fun stimulateCourse(level: Int): StimulateFragment =
+        commitCourse(level, CourseItem("7497c3889a444fbbaf709ddbb736f1a1", "快肌训练", 60, 10, 1)).shown<StimulateFragment>()
+            .also { pump { d.getParam(Channel.A)?.stimulateValue == level } }
+
+    /** Opens CureActivity on a one-course group of [item] and commits [level] in its parameter dialog. */
+    private fun commitCourse(level: Int, item: CourseItem): CureActivity {
+        val group = CourseGroup("patient", "order-s", "group-s", "2024-01-01 10:00:00", null, item.courseName, item.time, 2, 2,
+            listOf(item), code = "00580001")
         val activity = open(CureActivity::class.java, Intent(app, CureActivity::class.java).putExtra("key_course", group))
         val fm = activity.supportFragmentManager
         pump { fm.findFragmentByTag(CourseParamSettingDialog.DIALOG_TAG)?.view?.findViewById<View>(R.id.iv_add) != null }
@@ -174,7 +187,7 @@ class CureScreensTest {
             pump { rec.values.contains(Channel.A to n) }
         }
         dialog.click(R.id.btn_commit)
-        return activity.shown<StimulateFragment>().also { pump { d.getParam(Channel.A)?.stimulateValue == level } }
+        return activity
     }
 
     /** Waits for the screen to show its [F] with its view, and returns it. */
@@ -246,6 +259,62 @@ class CureScreensTest {
         assertEquals(60, upload.get("totalTime").asInt)
         assertEquals("自定义训练", upload.get("moduleName").asString)
         assertEquals(upload.get("orderId").asString, io { DataManager.cache.getTreatRecord(DataManager.userId, 2) }.single().orderId)
+    }
+
+    @Test
+    fun triggerCourseRunsToItsEndAndUploadsItsTriggers() {
+        val view = commitCourse(2, CourseItem("abba740d6bd84c58ac765ad8bf5d6abe", "触发电刺激", 60, 12, 1))
+            .shown<TriggerStimulateFragmentNew>().requireView()
+        // The EMG runs under the threshold line; each stimulation it releases goes to the device at the committed level.
+        val upload = runOut(Duration.ofSeconds(61)) { view.click(R.id.tr_start) }
+        assertEquals("group-s", upload.get("courseGroupId").asString)
+        val file = upload.getAsJsonArray("courseList")[0].asJsonObject.get("fileData").asString
+        val emg = JsonParser.parseString(java.net.URL(file).readText()).asJsonObject.getAsJsonObject("emgData")
+        assertTrue(emg.getAsJsonArray("emgA").size() > 500)
+        // The minute holds three contractions (10 s each between 10 s pauses); each released one stimulation.
+        assertEquals(3, emg.getAsJsonArray("trPowerA").size())
+        assertTrue(dev.received.any { it[4] == 0x93 })
+        assertEquals(2, dev.levels[0])
+        assertEquals(60, io { DataManager.cache.getTreatRecord(DataManager.userId, 1) }.single().totalTime)
+    }
+
+    @Test
+    fun customCourseOnTheB2TakesItsStrengthAndUploads() {
+        val course = io { AppDatabase.getInstance().courseDao().getCourseById("43aaa64d47f0c6d04aa5abe88f59c807") }
+        postSticky(course.apply { lengthMinute = 1; customTrain = CustomTrain("自定义训练", "", 1, 1) })
+        val activity = open(CustomCureActivity::class.java, Intent(app, CustomCureActivity::class.java).putExtra("key_code", "00580001"))
+        val view = activity.shown<StimulateFragment>().requireView()
+        // Each tap steps the device's level; the screen shows the level the device reports.
+        repeat(2) { view.tap(R.id.stimulate_add) }
+        pump { view.findViewById<TextView>(R.id.stimulate_strength).text.toString() == "2" }
+        assertEquals(2, dev.levels[0])
+
+        val upload = runOut(Duration.ofSeconds(61)) { view.click(R.id.stimulate_start) }
+        assertEquals("43aaa64d47f0c6d04aa5abe88f59c807", upload.get("courseGroupId").asString)
+        assertEquals(2, dev.levels[0])
+    }
+
+    @Test
+    fun gameGetsTheEmgAndStoresAndUploadsItsScore() {
+        GameInit.init(app)   // as the main screen does
+        Robolectric.setupContentProvider(BinderProvider::class.java)   // the :game process's binder services
+        val flown = LinkedBlockingQueue<String>()   // the EMG the game's script receives
+        Cocos2dxJavascriptJavaBridge.window["onRecvFly"] = Cocos2dxJavascriptJavaBridge.ScriptFunction { flown.put(it[0]) }
+        // As the multimedia list does: the standard game, one minute.
+        GameHandler.init()   // as AM300bGameActivity.startActivity does
+        val activity = open(AM300bGameActivity::class.java, Intent(app, AM300bGameActivity::class.java)
+            .putExtra("key_media", getMultiMedia("c4f9fe78ea9a665088a409045d315333")!!.apply { time = 60 }))
+        activity.findViewById<View>(R.id.btn_start).performClick()
+        pump { flown.size >= 5 }
+        assertTrue(dev.received.any { it[2] == 0x69 && it[4] == 0x81 })   // EMG on
+
+        // The script reports the game's end with its score; the screen stores and uploads it.
+        Cocos2dxJavascriptJavaBridge.callStaticMethod("com/welsanex/regame/helper/GameHelper", "game_GetStar_end", "120")
+        pump { server.records(phone, "treat").isNotEmpty() }
+        val upload = server.records(phone, "treat").single()
+        assertEquals("c4f9fe78ea9a665088a409045d315333", upload.get("courseGroupId").asString)
+        assertEquals(120f, upload.getAsJsonArray("courseList")[0].asJsonObject.get("score").asFloat)
+        assertEquals(listOf(120), io { AppDatabase.getInstance().multiMediaRecordDao().getMultimediaByType(DataManager.userId, 3) }!!.map { it.score })
     }
 
     @Test

@@ -122,7 +122,7 @@ class CustomCureActivity:Hilt_CustomCureActivity() {
                 }
                 // Posted before showFragment, so the sticky event is already there when the new
                 // fragment looks for it.
-                postSticky(StimulateCourseParam(0, course = course, groupCourse = false))
+                postSticky(StimulateCourseParam(0, course = course, preFinish = true, groupCourse = false))
                 showFragment(fragment)
             }
 
