@@ -136,8 +136,8 @@ class GameFragment : Cocos2dxActivity() {
             // Only these four states are passed on to the script. Any other state is ignored.
             override fun gameState(value: GameState) {
                 when(value){
-                    // The fragment's own gameStart: this object's gameStart reports the state back, which
-                    // came round here again without end.
+                    // The fragment's gameStart (the script's start), not this callback's, which reports
+                    // PLAYING back to the screen.
                     GameState.GAME_PLAYING -> this@GameFragment.gameStart()
                     GameState.GAME_END -> gameOver()
                     GameState.GAME_CONTINUE -> gameResume()
