@@ -136,7 +136,9 @@ class GameFragment : Cocos2dxActivity() {
             // Only these four states are passed on to the script. Any other state is ignored.
             override fun gameState(value: GameState) {
                 when(value){
-                    GameState.GAME_PLAYING -> gameStart()
+                    // The fragment's gameStart (the script's start), not this callback's, which reports
+                    // PLAYING back to the screen.
+                    GameState.GAME_PLAYING -> this@GameFragment.gameStart()
                     GameState.GAME_END -> gameOver()
                     GameState.GAME_CONTINUE -> gameResume()
                     GameState.GAME_PAUSE -> gamePause()
