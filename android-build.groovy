@@ -87,11 +87,15 @@ def remapJar = { File src, File dst, Remapper remapper ->
     }
     dst.bytes = bytes.toByteArray()
 }
-// the support-library classes that AARs built before AndroidX call (ARouter 1.5.2), as Jetifier maps them
+// the support-library classes that AARs built before AndroidX call (ARouter 1.5.2, uCrop 2.2.0), as Jetifier maps them
 def jetify = new Remapper() {
     def table = ['android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
                  'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
-                 'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment']
+                 'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+                 'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+                 'android/support/v7/app/ActionBar': 'androidx/appcompat/app/ActionBar',
+                 'android/support/v7/app/AppCompatActivity': 'androidx/appcompat/app/AppCompatActivity',
+                 'android/support/v7/widget/Toolbar': 'androidx/appcompat/widget/Toolbar']
     @Override String map(String name) { table[name] ?: name }
 }
 // aapt 1 (Android 10) does not take some aapt2-era syntax found in newer AARs
@@ -115,6 +119,7 @@ def patchRes = { File resDir ->
             t = t.replaceAll(/<dimen name="([^"]+)">([0-9.]+%p?)<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2</item>')
         } else {
             t = t.replace('"@id/', '"@+id/')   // forward references to ids declared later
+            jetify.table.each { k, v -> t = t.replace(k.replace('/', '.'), v.replace('/', '.')) }   // support-library views in layouts
             // the stub gives aapt the id of android:lStar but not its format, so an XML attribute
             // android:lStar cannot be compiled; core's ColorStateListInflaterCompat also reads app:lStar
             if (t.contains('android:lStar=')) {
@@ -176,11 +181,11 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     aarFiles << a.file
     def dir = new File(aarRoot, "${a.groupId}-${a.artifactId}-${a.baseVersion}")
     def marker = new File(dir, '.unpacked')
-    if (!marker.exists() || marker.lastModified() < a.file.lastModified()) {
+    if (!marker.exists() || marker.lastModified() < Math.max(a.file.lastModified(), new File(base, 'android-build.groovy').lastModified())) {
         dir.deleteDir()
         unzip(a.file, dir)
         patchRes(new File(dir, 'res'))
-        if (a.groupId == 'com.alibaba') remapJar(new File(dir, 'classes.jar'), new File(dir, 'classes.jar'), jetify)
+        if (a.groupId in ['com.alibaba', 'com.yalantis']) remapJar(new File(dir, 'classes.jar'), new File(dir, 'classes.jar'), jetify)
         marker.text = a.file.path
     }
     def classes = new File(dir, 'classes.jar')
@@ -203,7 +208,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
 }
 
 // aapt, only when an input is newer than the resources.ap_
-def newest = ([manifest, new File(base, 'pom.xml')] + aarFiles).collect { it.lastModified() }.max()
+def newest = ([manifest, new File(base, 'pom.xml'), new File(base, 'android-build.groovy')] + aarFiles).collect { it.lastModified() }.max()
 [appRes, appAssets].findAll { it.directory }.each { d -> d.eachFileRecurse { f -> newest = Math.max(newest, f.lastModified()) } }
 def rClasses = new File(target, 'r-classes')
 if (!resApk.exists() || !rClasses.directory || resApk.lastModified() < newest) {

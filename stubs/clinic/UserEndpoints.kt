@@ -99,12 +99,13 @@ internal fun ClinicServer.userRoutes() {
             else -> { a.user.addProperty("unionid", union); status(1, "user" to userJson(a)) }
         }
     }
-    // WeChat sign-in: status 2 with the user (and a new session) when the unionid is bound to an account, else 1
+    // WeChat sign-in: status 2 with the user (and a new session) when the unionid is bound to an account, else 2 with
+    // the WeChat info alone (WXEntryActivity then opens the phone binding)
     open("/pendi/wxLogin") { c ->
         val union = c.s("unionid")
         val wx = obj("unionId" to union, "nickName" to c.s("nickname"), "avatarUrl" to c.s("headimgurl"), "sex" to c.s("sex"))
         val a = accounts.values.firstOrNull { union.isNotEmpty() && it.user.s("unionid") == union }
-        if (a == null) status(1, "wxInfo" to wx)
+        if (a == null) status(2, "wxInfo" to wx)
         else { wx.addProperty("userId", a.userId); wx.addProperty("mobilePhone", a.phone); status(2, "user" to userJson(a, newSession(a)), "wxInfo" to wx) }
     }
     auth("/LogoutServlet") { c ->

@@ -38,11 +38,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Runs once the view is laid out (posted), so a listener set right after the call gets the refresh. */
     public boolean autoRefresh() {
-        if (busy || !enableRefresh || refreshListener == null) return false;
+        if (busy || !enableRefresh) return false;
         busy = true;
         noMoreData = false;
-        refreshListener.onRefresh(this);
+        post(() -> { if (refreshListener != null) refreshListener.onRefresh(this); else busy = false; });
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.welsanex.ble.BleWrapper
 
 @Suppress("ObjectPropertyName")
-private class LogoutDialogAction(private val fragment: MineFragment) : (Dialog) -> Unit {
+internal class LogoutDialogAction(private val fragment: MineFragment) : (Dialog) -> Unit {
 
     override fun invoke(it: Dialog) {
         it.dismiss()

@@ -134,16 +134,9 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             ivLinkServiceScan.setOnClickListener(this@MineFragment)
             tvLinkService.setOnClickListener(this@MineFragment)
             clContainerItemLogout.setOnClickListener(this@MineFragment)
-            // Clears the stored session and credentials; accountStr is left as it is.
+            // Signs out (LogoutDialogAction); accountStr is left as it is.
             btnChangeAccount.singleClick {
-                CommonDialogUtil.buildDialog(requireActivity(), "提示！", "退出登录？", R.drawable.bg_btn_disable, positiveListener = {
-                    it.dismiss()
-                    userId = "0"
-                    passwordStr = ""
-                    token = ""
-                    remberpwd = false
-                    username = ""
-                }, negativeListener = {
+                CommonDialogUtil.buildDialog(requireActivity(), "提示！", "退出登录？", R.drawable.bg_btn_disable, positiveListener = LogoutDialogAction(this@MineFragment), negativeListener = {
                     it.dismiss()
                 }).show()
             }
@@ -561,7 +554,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         mBinding.tvTip.text = tips
         CommonDialogUtil.buildDialog(
             requireActivity(),
-            contentView = linkServiceInfoDialog.root,
+            subContentView = linkServiceInfoDialog.root,
             title = "关联信息",
             positiveBtnText = "重新关联",
             negativeBtnText = cancelText,
@@ -626,7 +619,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             }
             CommonDialogUtil.buildDialog(
                 requireActivity(),
-                contentView = binding.root,
+                subContentView = binding.root,
                 title = "关联确认",
                 positiveBtnText = "关联",
                 negativeBtnText = "暂不关联",

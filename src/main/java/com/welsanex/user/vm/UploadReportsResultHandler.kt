@@ -17,11 +17,12 @@ internal class UploadReportsResultHandler(private val id: Int, private val viewM
             return
         }
 
-        // Tags the returned info with the upload id before posting it, so observers can match it.
-        // Null data posts nothing, not even a failure.
+        // Tags the returned info with the upload id before setting it, so observers can match it.
+        // Null data sets nothing, not even a failure. Set on the collecting (main) thread, not
+        // posted: of two uploads ending together a posted value would lose the first.
         if (value.data != null) {
             value.data?.postion = id
-            viewModel.reportsPicsInfos.postValue(value.data!!)
+            viewModel.reportsPicsInfos.value = value.data!!
         }
     }
 }

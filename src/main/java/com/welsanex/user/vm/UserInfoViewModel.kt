@@ -302,16 +302,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
                     // earlier ids.
                     isUploadFail().postValue(id)
                 }
-                .collect {result ->
-                    result?.apply {
-                        if(code == 1){
-                            Log.w("<<-----",result.message)
-                            reportsPicsInfos.postValue(result.data)
-                        }else{
-                            isUploadFail().postValue(id)
-                        }
-                    }
-                }
+                .collect(UploadReportsResultHandler(id, this@UserInfoViewModel))
         }
     }
     /**删除报告单接住异常*/
