@@ -2,6 +2,11 @@ package com.fennolor.am300
 
 import android.content.Intent
 import android.os.Looper
+import org.robolectric.annotation.Config
+import com.welsanex.user.view.ChangePasswordActivity
+import com.welsanex.home.view.MainActivity
+import android.widget.EditText
+import android.view.View
 import androidx.lifecycle.LiveData
 import clinic.ClinicServer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -255,6 +260,28 @@ class UiPart2JobsTest {
         AppConfig.setConfig("token", "")
         assertEquals(1, wechatSignIn(wechat, code))
         assertEquals("", AppConfig.getConfigString("token", ""))
+        wechat.stop()
+    }
+
+    @Test
+    @Config(application = com.welsanex.home.AppApplication::class) // the phone binding is a Hilt screen
+    fun wechatCallbackForAnUnboundAccountBindsAPhoneAndSignsIn() {
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close() // routes
+        val wechat = wechatServer()
+        val union = "u" + uid()
+        AppConfig.setConfig("token", "")
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { code = wechat.authorize(union, "小芳") })
+        assertTrue(until { shadowOf(entry).peekNextStartedActivity() != null })
+        val bind = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(entry).nextStartedActivity).setup().get()
+        bind.findViewById<EditText>(R.id.et_chg_pwd_phone_num).setText(phone)
+        bind.findViewById<View>(R.id.tv_btn_verify_code).performClick()
+        assertTrue(until { server.smsCode(phone) != null })
+        bind.findViewById<EditText>(R.id.et_chg_pwd_verify_code).setText(server.smsCode(phone))
+        bind.findViewById<View>(R.id.tv_btn_next_step).performClick()
+        assertTrue(until { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name })
+        assertEquals(union, server.accounts[phone]!!.user.get("unionid").asString)
+        assertTrue(AppConfig.getConfigString("token", "").isNotEmpty())
         wechat.stop()
     }
 }
