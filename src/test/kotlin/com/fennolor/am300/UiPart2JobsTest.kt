@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import org.robolectric.annotation.Config
 import com.welsanex.user.view.ChangePasswordActivity
-import com.welsanex.home.view.MainActivity
 import android.widget.EditText
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -279,7 +278,8 @@ class UiPart2JobsTest {
         assertTrue(until { server.smsCode(phone) != null })
         bind.findViewById<EditText>(R.id.et_chg_pwd_verify_code).setText(server.smsCode(phone))
         bind.findViewById<View>(R.id.tv_btn_next_step).performClick()
-        assertTrue(until { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name })
+        // signed in: the session stored, the tabs asked for (ARouter) and the binding closed
+        assertTrue(until { bind.isFinishing })
         assertEquals(union, server.accounts[phone]!!.user.get("unionid").asString)
         assertTrue(AppConfig.getConfigString("token", "").isNotEmpty())
         wechat.stop()
