@@ -28,6 +28,29 @@ import com.fennolor.am300.ui.home.view.MultiMediaRecordActivity
 import com.fennolor.am300.ui.home.view.ReportActivity
 import com.fennolor.am300.ui.home.view.SymptomWarningActivity
 import com.fennolor.am300.ui.home.view.TrainActivity
+import com.fennolor.am300.ui.home.view.AM300bGameActivity
+import com.fennolor.am300.ui.home.view.AM300bMultiCureActivity
+import com.fennolor.am300.ui.home.view.VideoCourseActivity
+import com.fennolor.am300.ui.home.adapter.GuideDialog
+import com.fennolor.am300.ui.home.adapter.ParamSetDialog
+import com.fennolor.am300.ui.home.viewmodel.PostpartumVM
+import com.fennolor.am300.ui.home.bean.RecordResult
+import com.fennolor.am300.ui.dialog.view.LinkServiceGuideDialog
+import com.fennolor.am300.ui.help.CustomWebActivity
+import com.fennolor.am300.ui.help.PdfActivity
+import com.fennolor.am300.ui.record.view.TrainRecordDetailActivity
+import com.fennolor.am300.ui.record.view.TreatmentReviewActivity
+import com.fennolor.am300.data.db.TreatDetail
+import com.fennolor.am300.data.db.TreatRecord
+import com.fennolor.am300.data.getMultiMedia
+import com.fennolor.am300.game.GameHandler
+import com.fennolor.am300.manager.DataManager
+import com.fennolor.am300.view.TipsPop
+import com.fennolor.am300a.ui.cure.view.GameActivity
+import com.lib.common.rx.postSticky
+import com.welsanex.game.GameInit
+import com.welsanex.game.ipc.BinderProvider
+import kotlinx.coroutines.flow.first
 import com.lib.common.config.AppConfig
 import com.lib.common.rx.RxBus
 import com.welsanex.ble.BleWrapper
@@ -49,7 +72,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 import screens.blankControls
 import screens.draw
 import screens.emptyLists
@@ -70,8 +95,14 @@ class Am300bScreensShownTest {
 
     private fun settle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
-    private fun open(cls: Class<out AppCompatActivity>, intent: Intent = Intent(app, cls)): AppCompatActivity =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Opens the screen after closing those opened before, as the user leaves one screen for the next. */
+    private fun open(cls: Class<out AppCompatActivity>, intent: Intent = Intent(app, cls)): AppCompatActivity {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))   // what the screen left posted
+        opened.onEach { it.pause().stop().destroy() }.clear()
+        return Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+    }
 
     private fun host(fragment: Fragment): View {
         open(MainActivity::class.java).supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -86,6 +117,24 @@ class Am300bScreensShownTest {
     private fun course(type: Int, id: String) = Intent(app, CureActivity::class.java).putExtra("key_course",
         CourseGroup("patient", "order", "group", "2024-01-01 10:00:00", null, "训练", 60, 2, 2, listOf(CourseItem(id, "训练", 60, type, 1)), code = "00580001"))
 
+    /** A finished recommended training with one course and its wave, stored as the cure screen leaves it. */
+    private fun record(user: String): TreatDetail {
+        val course = TreatDetail.Course().apply { courseId = "c1"; courseName = "快肌训练"; time = 60; score = 80f; order = 1; fileName = "wv1.json" }
+        val detail = TreatDetail().apply {
+            orderId = "o1"; recordId = "r1"; userId = user; createTime = "2024-03-01 10:00:00"; updateTime = createTime
+            finishedTime = createTime; deviceSn = "B2000001"; courseGroupName = "盆底肌基础训练"; prescriptionName = courseGroupName; totalTime = 60; moduleName = "推荐"; courseList = listOf(course)
+        }
+        val record = TreatRecord().apply { orderId = "o1"; recordId = "r1"; userId = detail.userId; createTime = detail.createTime; finishedTime = createTime
+            courseGroupName = detail.courseGroupName; moduleName = "推荐"; totalTime = 60; type = 2; code = "00580001"; courseList = listOf(course) }
+        runBlocking(Dispatchers.IO) {
+            DataManager.saveWaveData("o1", "wv1", RecordResult().apply { id = "wv1"; emgData.emgA = listOf(2f, 8f, 4f) })
+            DataManager.insertTreat(record, detail)
+        }
+        return detail
+    }
+
+    private fun popup(open: () -> Unit): View { open(); settle(); return shadowOf(app).latestPopupWindow.contentView }
+
     @Test
     fun eachScreenShowsItsControlsAndDrawsItsRows() {
         App.context = app
@@ -93,7 +142,8 @@ class Am300bScreensShownTest {
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
         val server = TestClinic.start()
         val phone = "136" + (10000000..99999999).random()
-        AppConfig.setConfig("userId", server.addUser(phone, "pw"))
+        val userId = server.addUser(phone, "pw")
+        AppConfig.setConfig("userId", userId)
         AppConfig.setConfig("token", server.issueToken(phone))
         AppConfig.setConfig("username", phone) // as the sign-in stores it
         runBlocking(Dispatchers.IO) { UpdateManager(app).checkUpdateCourse() }
@@ -102,6 +152,8 @@ class Am300bScreensShownTest {
         d.userAM300B2()
         d.setReaderSender(link, link)
 
+        lateinit var multi: AppCompatActivity
+        lateinit var report: AppCompatActivity
         val screens: List<Pair<String, () -> View>> = listOf(
             "device_page" to { host(HomeDevDetailFragment()) },
             "postpartum" to { host(AM300bPostpartumFragment()) },
@@ -114,8 +166,10 @@ class Am300bScreensShownTest {
             "report" to {
                 RxBus.INSTANCE.postSticky(EstimateResultEvent(377, EmgViewStyle().apply { waveData = ArrayList(List(3770) { 20f }) },
                     Triple(mutableListOf(), mutableListOf(), mutableListOf())))
-                open(ReportActivity::class.java).window.decorView
+                report = open(ReportActivity::class.java)
+                report.window.decorView
             },
+            "report_filter" to { popup { report.findViewById<View>(com.fennolor.am300.R.id.tv_upper_pop_choose).performClick() } },
             "training" to { open(TrainActivity::class.java).window.decorView },
             "stimulate_cure" to { open(CureActivity::class.java, course(10, "7497c3889a444fbbaf709ddbb736f1a1")).window.decorView },
             "trigger_cure" to { open(CureActivity::class.java, course(12, "abba740d6bd84c58ac765ad8bf5d6abe")).window.decorView },
@@ -124,6 +178,41 @@ class Am300bScreensShownTest {
             "postpartum_custom" to { open(AM300bPostpartumCustomActivity::class.java).window.decorView },
             "games" to { open(MultiMediaActivity::class.java).window.decorView },
             "game_records" to { open(MultiMediaRecordActivity::class.java).window.decorView },
+            "game" to {
+                GameInit.init(app); Robolectric.setupContentProvider(BinderProvider::class.java); GameHandler.init()
+                open(AM300bGameActivity::class.java, Intent(app, AM300bGameActivity::class.java).putExtra("key_media", getMultiMedia("c4f9fe78ea9a665088a409045d315333")!!.apply { time = 60 })).window.decorView
+            },
+            "game_a" to {
+                runBlocking(Dispatchers.IO) { com.fennolor.am300a.db.local.UpdateManager().checkUpdateCourse() }
+                val course = runBlocking(Dispatchers.IO) { com.fennolor.am300a.db.local.AppDatabase.getInstance().courseDao().getCourseByUUID("7a1c0f52-5d1e-4b8e-9a10-000000000004")!! }
+                GameHandler.init()
+                open(GameActivity::class.java, Intent(app, GameActivity::class.java).putExtra("key_cure_course", course)).window.decorView
+            },
+            "multi_cure_guide" to {
+                postSticky(runBlocking(Dispatchers.IO) { PostpartumVM().getCourse().first() }.first { it.courseId == 283 }.apply { lengthMinute = 20 })
+                multi = open(AM300bMultiCureActivity::class.java)
+                settle()
+                multi.supportFragmentManager.fragments.filterIsInstance<GuideDialog>().single().requireDialog().window!!.decorView
+            },
+            "multi_cure_params" to {
+                multi.supportFragmentManager.fragments.filterIsInstance<GuideDialog>().single().dismissNow()
+                multi.findViewById<View>(com.fennolor.am300.R.id.am300b_multi_stimulate_set).performClick()
+                settle()
+                multi.supportFragmentManager.fragments.filterIsInstance<ParamSetDialog>().single().requireDialog().window!!.decorView
+            },
+            "link_service_guide" to { dialog { a -> LinkServiceGuideDialog.newInstance(0, a.window.decorView).also { it.show(a.supportFragmentManager) } } },
+            "tips" to { popup { val a = open(AppCompatActivity::class.java); TipsPop(a).setDestText("提示").showPopupWindow(a.window.decorView) } },
+            "course_list" to { popup { open(CureActivity::class.java, course(10, "7497c3889a444fbbaf709ddbb736f1a1")).findViewById<View>(com.fennolor.am300.R.id.tv_title).performClick() } },
+            "record_detail" to { val r = record(userId); open(TrainRecordDetailActivity::class.java, Intent(app, TrainRecordDetailActivity::class.java)
+                .putExtra(TrainRecordDetailActivity.KEY_TREAT_RECORD_ID, r.recordId).putExtra(TrainRecordDetailActivity.KEY_TREAT_ORDER_ID, r.orderId)
+                .putExtra(TrainRecordDetailActivity.KEY_MODULE_NAME, "推荐")).window.decorView },
+            "record_review" to { open(TreatmentReviewActivity::class.java, Intent(app, TreatmentReviewActivity::class.java).putExtra("key_course_id", "c1")
+                .putExtra("key_record_id", "r1").putExtra("key_record_order_id", "o1")).window.decorView },
+            "video_course" to { open(VideoCourseActivity::class.java, Intent(app, VideoCourseActivity::class.java).putExtra(VideoCourseActivity.KEY_TYPE, 1)).window.decorView },
+            "pdf" to { open(PdfActivity::class.java, Intent(app, PdfActivity::class.java).putExtra(PdfActivity.KEY_PDF_TITLE, "说明书")
+                .putExtra(PdfActivity.KEY_PDF_URL, "${TestClinic.url}/client/2022/0914/AM300B-DApp.pdf")).window.decorView },
+            "web" to { open(CustomWebActivity::class.java, Intent(app, CustomWebActivity::class.java).putExtra(CustomWebActivity.WEB_TITLE, "知识")
+                .putExtra(CustomWebActivity.WEB_URL, "${TestClinic.url}/")).window.decorView },
         )
         val blank = screens.mapNotNull { (name, show) ->
             val root = runCatching(show).getOrElse { return@mapNotNull "$name: $it" }
