@@ -24,6 +24,7 @@ import com.fennolor.am300a.ui.course.view.Am300aCourseFragment
 import com.fennolor.am300a.ui.course.view.CourseTypeActivity
 import com.fennolor.am300a.ui.course.view.SymptomWarningActivity
 import com.fennolor.am300a.ui.device.view.ConnectDevActivity
+import com.fennolor.am300a.ui.dialog.DeviceListDialog
 import com.fennolor.am300a.ui.dialog.TriggerParamsDialog
 import com.fennolor.am300a.ui.record.view.Am300aRecordFragment
 import com.welsanex.am300a.R
@@ -33,6 +34,7 @@ import com.lib.common.rx.RxBus
 import com.welsanex.module_common.entity.DeviceType
 import com.welsanex.module_common.entity.HomeDev
 import com.welsanex.ble.BleWrapper
+import com.welsanex.ble.Bluetooth
 import com.welsanex.home.AppApplication
 import com.welsanex.vm.connect
 import com.welsanex.vm.controler.machine.AM300BMachineDelegate
@@ -141,7 +143,7 @@ class Am300aScreensShownTest {
         AppConfig.setConfig("userId", "patient-1")
         server.setAppConfig("""[{"code":"1101","selected":true,"childNode":[{"code":"110101","selected":true},{"code":"110102","selected":true},{"code":"110103","selected":true}]}]""")
         io { UpdateManager().checkUpdateCourse() }
-        connect(Am300Device("AM300A:2123456789AB", 0x0103))
+        val device = connect(Am300Device("AM300A:2123456789AB", 0x0103))
         link.clean()
         AM300BMachineDelegate.instance.userAM300A()
         AM300BMachineDelegate.instance.setReaderSender(link, link)
@@ -167,6 +169,11 @@ class Am300aScreensShownTest {
             }
         }
         look("a-device", open(ConnectDevActivity::class.java))
+        // The AM300A device picker (nothing in the app opens it; the home's connect action uses module_common's).
+        val picker = DeviceListDialog().also { it.show(open(com.welsanex.home.view.MainActivity::class.java).supportFragmentManager, "deviceDialog") }
+        idle()
+        picker.refreshData(listOf(Bluetooth("AM300A", device, -50)))
+        look("a-device-list", picker.dialog!!.window!!.decorView)
         record(nmes)
         val emgReview = record(trigger)
         val records = Am300aRecordFragment()
@@ -209,9 +216,18 @@ class Am300aScreensShownTest {
             .putString("userId", "u1").putString("accountStr", "13800000000").commit()
         val older = listOf("TreatmentPlanActivity", "RecureListActivity", "CountdownShadeActivity", "NoviciateActivity",
             "PelvicfloorTrainActivity", "FeedbackTrainActivity", "StimulateActivity", "TriggerStimulateActivity",
-            "RecureShadeListActivity", "RecordListActivity", "ProductIntroductActivity", "ForgetPasswordActivity",
+            "RecureShadeListActivity", "ProductIntroductActivity", "ForgetPasswordActivity",
             "WxBindActivity", "PersonInfoActivity")
+        // A stored recording (a guide file stands for it), named as the older screens store them: date, time, category 82, type 0001.
+        java.io.File(com.fennolor.am300.model.IURL.EMG_SRC_DIR + "/u1/2024-01-01 10-00-00 820001").apply { parentFile.mkdirs() }
+            .writeBytes(app.resources.openRawResource(B.raw.guide_020001).readBytes())
         for (name in older) look("old-$name", open(Class.forName("com.fennolor.am300.ui.$name").asSubclass(Activity::class.java)))
+        val records = open(com.fennolor.am300.ui.RecordListActivity::class.java).also { look("old-RecordListActivity", it) }
+        records.findViewById<android.widget.ExpandableListView>(B.id.expandableListView).run { performItemClick(getChildAt(1), 1, 0) }
+        look("old-ReplayEMGActivity", open(shadowOf(records).nextStartedActivity))
+        val help = com.fennolor.am300.ui.fragment.HelpFragment()
+        look("old-HelpFragment", Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, help).commitNow() }, help)
         assertEquals(emptyList<String>(), faults)
     }
 }
