@@ -17,11 +17,11 @@ fun shownViews(root: View): List<View> =
 
 private fun name(v: View) = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
 
-/** The shown controls that show nothing: a text view with no word (an edit field with no hint) and no picture, an image with none. */
+/** The shown controls that show nothing: a text view with no word or hint (an edit field with no hint) and no picture, an image with none. */
 fun blankControls(root: View): List<String> = shownViews(root).filter { v ->
     when (v) {
         is EditText -> v.text.isEmpty() && v.hint.isNullOrEmpty()
-        is TextView -> v.text.isEmpty() && v.background == null && v.compoundDrawables.all { it == null }
+        is TextView -> v.text.isEmpty() && v.hint.isNullOrEmpty() && v.background == null && v.compoundDrawables.all { it == null }
         is ImageView -> v.drawable == null && v.background == null
         else -> false
     }

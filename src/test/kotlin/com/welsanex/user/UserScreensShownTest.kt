@@ -41,6 +41,8 @@ class UserScreensShownTest {
     private val phone = "13900005555"
     private val gaps = linkedMapOf<String, List<String>>()
     private val seen = mutableSetOf<Any>()
+    // lines the adapters fill from the record and leave empty when it has none (last device state, last message time)
+    private val dataLines = setOf("item_dev_last_state", "tv_date")
 
     private fun idle(ms: Long = 400) {
         val end = System.currentTimeMillis() + ms
@@ -53,7 +55,7 @@ class UserScreensShownTest {
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && seen.add(it) }
         for ((n, root) in listOf(name to activity.window.decorView) + dialogs.mapIndexed { i, d -> "$name-dialog$i" to d.window!!.decorView }) {
             draw(root, n)
-            (blankControls(root) + emptyLists(root).map { "list:$it" }).takeIf { it.isNotEmpty() }?.let { gaps[n] = it }
+            (blankControls(root) - dataLines + emptyLists(root).map { "list:$it" }).takeIf { it.isNotEmpty() }?.let { gaps[n] = it }
         }
         return activity
     }
@@ -135,6 +137,8 @@ class UserScreensShownTest {
         asked.findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.cl_message_context).performClick()
         next(answered, "reply")
+        // as RegisterActivity leaves them before it opens the profile completion
+        com.lib.common.config.AppConfig.setConfig("accountStr", phone); com.lib.common.config.AppConfig.setConfig("passwordStr", "abc123")
         open(CompleteInfoActivity::class.java, "complete-info")
 
         assertEquals(emptyMap<String, List<String>>(), gaps)
