@@ -17,6 +17,7 @@ import com.welsanex.module_common.util.MD5Util
 import com.welsanex.user.view.GuideActivity
 import com.welsanex.user.view.LoginActivity
 import com.welsanex.user.view.SplashActivity
+import com.umeng.commonsdk.UMConfigure
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,6 +107,10 @@ class AppStartTest {
             println("tab: ${visible[0].javaClass.name}")
         }
         draw(main)
+        // the analytics SDK, started after the consent on a background thread, has loaded and initialised
+        val end = System.currentTimeMillis() + 15000
+        while (!UMConfigure.getInitStatus() && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertTrue(UMConfigure.getInitStatus())
 
         // the next start: the remembered password goes straight to the tabs
         val again = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
