@@ -23,9 +23,17 @@ import java.util.UUID
 /** name: the advertised name, e.g. "AM300B:2123456789ABC"; firmware: e.g. 0x3113. */
 class Am300Device(val name: String, private val firmware: Int = 0x3113) {
     val service = BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-    val characteristic = BluetoothGattCharacteristic(CHARACTERISTIC,
-        BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_NOTIFY,
-        BluetoothGattCharacteristic.PERMISSION_WRITE or BluetoothGattCharacteristic.PERMISSION_READ)
+    /**
+     * The app writes and the device notifies on this one characteristic. Over the air the two values travel apart; here
+     * both pass through its value field, the app's writes from the app's threads and the notifications on the main
+     * thread, so each thread keeps the value it set (else a notification could stand in for a write, or the reverse).
+     */
+    val characteristic = object : BluetoothGattCharacteristic(CHARACTERISTIC,
+        PROPERTY_WRITE or PROPERTY_NOTIFY, PERMISSION_WRITE or PERMISSION_READ) {
+        private val current = ThreadLocal<ByteArray?>()
+        @Deprecated("as the platform's") override fun setValue(value: ByteArray?): Boolean { current.set(value); return true }
+        @Deprecated("as the platform's") override fun getValue(): ByteArray? = current.get()
+    }
 
     private val model = name.substringAfter(':').take(1)
     /** B0, B1, B3, B8 are single-channel, 1-cell devices; the A series and the other B are 2-channel. */

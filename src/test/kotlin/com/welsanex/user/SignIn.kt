@@ -9,9 +9,9 @@ import com.welsanex.user.util.DataRepository
 import com.welsanex.user.vm.LoginViewModel
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until [live] holds a value (the view models post from IO threads). */
-internal fun <T> await(live: LiveData<T>, until: (T?) -> Boolean = { it != null }): T? {
-    val end = System.currentTimeMillis() + 15000
+/** Runs the main looper until [live] holds a value (the view models post from IO threads), at most [ms]. */
+internal fun <T> await(live: LiveData<T>, ms: Long = 15000, until: (T?) -> Boolean = { it != null }): T? {
+    val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (until(live.value)) return live.value

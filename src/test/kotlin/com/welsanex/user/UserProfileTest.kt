@@ -48,8 +48,9 @@ class UserProfileTest {
         assertEquals("EUTHOCIA", await(vm.maternityBean)?.rehabInfo?.labourWay)
         val end = System.currentTimeMillis() + 15000
         var stored: User? = null
-        // the profile is written to Room from the view model's scope; reads spaced out so the write is not starved
-        while (stored?.name != "李华" && System.currentTimeMillis() < end) { stored = await(DataRepository().getUserInfo(user.userId)); Thread.sleep(50) }
+        // the profile is written to Room from the view model's scope; read again until it is there (a read before
+        // the write answers null, so each read waits briefly)
+        while (stored?.name != "李华" && System.currentTimeMillis() < end) { stored = await(DataRepository().getUserInfo(user.userId), 500); Thread.sleep(50) }
         assertEquals("165", stored?.height)
     }
 }

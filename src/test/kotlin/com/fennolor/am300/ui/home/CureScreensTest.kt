@@ -284,9 +284,11 @@ class CureScreensTest {
         postSticky(course.apply { lengthMinute = 1; customTrain = CustomTrain("自定义训练", "", 1, 1) })
         val activity = open(CustomCureActivity::class.java, Intent(app, CustomCureActivity::class.java).putExtra("key_code", "00580001"))
         val view = activity.shown<StimulateFragment>().requireView()
-        // Each tap steps the device's level; the screen shows the level the device reports.
-        repeat(2) { view.tap(R.id.stimulate_add) }
-        pump { view.findViewById<TextView>(R.id.stimulate_strength).text.toString() == "2" }
+        // Each tap steps the device's level; the screen shows the level the device reports, which the next tap steps on.
+        for (level in 1..2) {
+            view.tap(R.id.stimulate_add)
+            pump { view.findViewById<TextView>(R.id.stimulate_strength).text.toString() == "$level" }
+        }
         assertEquals(2, dev.levels[0])
 
         val upload = runOut(Duration.ofSeconds(61)) { view.click(R.id.stimulate_start) }
