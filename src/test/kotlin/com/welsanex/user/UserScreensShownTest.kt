@@ -88,10 +88,6 @@ class UserScreensShownTest {
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
 
-        // the screens opened on their own first (the privacy consent starts the Umeng SDK)
-        open(ImageListActivity::class.java, "image-list")
-        for (type in 1..2) // the app update, then the firmware update
-            open(UpdateDialog::class.java, "update-$type", Intent().putExtra("key_type", type).putExtra("key_show_version", "2.0.0").putExtra("key_change_log", "修复问题"))
         val splash = open(SplashActivity::class.java, "splash", app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         splash.findViewByIdIn("privacyDialog", R.id.tv_btn_agree).performClick()
         val guide = next(splash, "guide")
@@ -140,6 +136,9 @@ class UserScreensShownTest {
         // as RegisterActivity leaves them before it opens the profile completion
         com.lib.common.config.AppConfig.setConfig("accountStr", phone); com.lib.common.config.AppConfig.setConfig("passwordStr", "abc123")
         open(CompleteInfoActivity::class.java, "complete-info")
+        open(ImageListActivity::class.java, "image-list")
+        for (type in 1..2) // the app update, then the firmware update
+            open(UpdateDialog::class.java, "update-$type", Intent().putExtra("key_type", type).putExtra("key_show_version", "2.0.0").putExtra("key_change_log", "修复问题"))
 
         assertEquals(emptyMap<String, List<String>>(), gaps)
     }
