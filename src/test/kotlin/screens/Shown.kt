@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -17,11 +19,14 @@ fun shownViews(root: View): List<View> =
 
 private fun name(v: View) = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
 
-/** The shown controls that show nothing: a text view with no word or hint (an edit field with no hint) and no picture, an image with none. */
+/** The shown controls that show nothing: a text view with no word or hint (an edit field with no hint) and no picture
+ *  (a button, or a clickable text view, shows no word by its background alone), an image with none. */
 fun blankControls(root: View): List<String> = shownViews(root).filter { v ->
     when (v) {
         is EditText -> v.text.isEmpty() && v.hint.isNullOrEmpty()
-        is TextView -> v.text.isEmpty() && v.hint.isNullOrEmpty() && v.background == null && v.compoundDrawables.all { it == null }
+        is CompoundButton -> v.text.isEmpty() && v.buttonDrawable == null && v.background == null
+        is TextView -> v.text.isEmpty() && v.hint.isNullOrEmpty() && v.compoundDrawables.all { it == null } &&
+            (v.background == null || v is Button || v.isClickable)
         is ImageView -> v.drawable == null && v.background == null
         else -> false
     }

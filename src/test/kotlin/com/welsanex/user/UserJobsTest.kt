@@ -86,10 +86,10 @@ class UserJobsTest {
         assertEquals(phone, user.mobilePhone)
         assertTrue(user.token.isNotEmpty())
         vm.saveUserInfo(user)
-        // the save runs on IO: read until it has landed
+        // the save runs on IO: read until it has landed (each read waits briefly for its query's value)
         val end = System.currentTimeMillis() + 15000
         var stored: User? = null
-        while (stored == null && System.currentTimeMillis() < end) { stored = await(DataRepository().getUserInfo(userId)) { true }; Thread.sleep(50) }
+        while (stored == null && System.currentTimeMillis() < end) { stored = await(DataRepository().getUserInfo(userId), 500); Thread.sleep(50) }
         assertEquals(phone, stored?.mobilePhone)
     }
 

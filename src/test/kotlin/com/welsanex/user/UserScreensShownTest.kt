@@ -5,13 +5,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import clinic.TestClinic
+import clinic.ClinicServer
 import com.welsanex.home.SophixStubApplication
 import com.welsanex.imgpicker.ImageListActivity
 import com.welsanex.module_common.util.MD5Util
+import com.welsanex.module_common.dialog.CommonDialog
 import com.welsanex.upgrade.dialog.UpdateDialog
 import com.welsanex.user.view.CompleteInfoActivity
 import com.welsanex.user.view.SplashActivity
@@ -41,8 +44,9 @@ class UserScreensShownTest {
     private val phone = "13900005555"
     private val gaps = linkedMapOf<String, List<String>>()
     private val seen = mutableSetOf<Any>()
-    // lines the adapters fill from the record and leave empty when it has none (last device state, last message time)
-    private val dataLines = setOf("item_dev_last_state", "tv_date")
+    // lines the code fills from the record and leaves empty when it has none (last device state, last message time,
+    // the common dialog's tip when the dialog holds a view instead)
+    private val dataLines = setOf("item_dev_last_state", "tv_date", "dialog_tips")
 
     private fun idle(ms: Long = 400) {
         val end = System.currentTimeMillis() + ms
@@ -81,9 +85,10 @@ class UserScreensShownTest {
 
     @Test
     fun everyScreenShowsItsControlsAndItsRows() {
-        val server = TestClinic.start()
+        // at the app's default address (UrlManager.TEST_SERVER): NewUrl reads it once, at the app's start
+        val server = ClinicServer().apply { start(8090) }
         server.addUser(phone, MD5Util.encryptionString("abc123"))
-        server.addService("org-1", "第一医院", "dep-1", "产科", "王医生", 30)
+        val service = server.addService("org-1", "第一医院", "dep-1", "产科", "王医生", 30)
         server.addProbeCode("P-0001", 10)
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
@@ -107,6 +112,18 @@ class UserScreensShownTest {
 
         val main = next(login, "home")
         main.tap(H.id.tv_btn_account); look("mine", main)
+        // link a clinic service: the QR scan answered with the clinic's code, confirmed; then its info and the report upload
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        main.tap(R.id.tv_link_service)
+        shadowOf(main).let { it.receiveResult(it.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", service)) }
+        answer(main, "关联确认", "mine-link-confirm", R.id.dialog_positive)
+        answer(main, "关联成功", "mine-linked", R.id.dialog_positive)
+        main.tap(R.id.tv_link_service)
+        answer(main, "关联信息", "mine-link-info", R.id.dialog_negative)
+        // the add tile's picture loads through Glide off the main thread
+        until { (main as FragmentActivity).supportFragmentManager.findFragmentByTag("reportPic")?.view?.findViewById<ImageView>(R.id.iv_image)?.drawable != null }
+        look("mine-report-upload", main)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_dialog_closeupload).performClick()
         main.tap(R.id.iv_ProbeCode_Scan); look("mine-bind", main)
         for ((row, name) in listOf(R.id.cl_container_item_person_info to "profile", R.id.cl_container_item_change_pwd to "change-password",
                 R.id.cl_container_item_logout to "logout", R.id.cl_container_font_resize to "font-resize")) { main.tap(row); next(main, name) }
@@ -116,8 +133,10 @@ class UserScreensShownTest {
         about.tap(R.id.cl_product_info); next(about, "product")
         main.tap(R.id.iv_message)
         val chats = next(main, "chat-list")
-        chats.findViewById<RecyclerView>(R.id.rv).let { it.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
-        next(chats, "chat")
+        // the system notices, then the linked clinic's chat
+        val chatRows = chats.findViewById<RecyclerView>(R.id.rv)
+        until { chatRows.childCount > 1 }
+        for (i in 0..1) { chatRows.findViewHolderForAdapterPosition(i)!!.itemView.performClick(); next(chats, "chat-$i") }
         main.tap(R.id.btn_change_account); look("mine-change-account", main)
 
         val messages = open(MessageInteractionActivity::class.java, "messages")
@@ -141,6 +160,15 @@ class UserScreensShownTest {
             open(UpdateDialog::class.java, "update-$type", Intent().putExtra("key_type", type).putExtra("key_show_version", "2.0.0").putExtra("key_change_log", "修复问题"))
 
         assertEquals(emptyMap<String, List<String>>(), gaps)
+    }
+
+    /** Waits for the common dialog titled [title], looks at it and taps its [button]. */
+    private fun answer(activity: Activity, title: String, name: String, button: Int) {
+        fun find() = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommonDialog>().mapNotNull { it.view }
+            .firstOrNull { it.findViewById<TextView>(R.id.dialog_title).text.toString() == title }
+        until { find() != null }
+        look(name, activity)
+        find()!!.findViewById<View>(button).performClick()
     }
 
     private fun Activity.findViewByIdIn(tag: String, id: Int): View =

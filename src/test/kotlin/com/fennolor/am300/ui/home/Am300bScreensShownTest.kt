@@ -35,6 +35,7 @@ import com.fennolor.am300.ui.home.adapter.GuideDialog
 import com.fennolor.am300.ui.home.adapter.ParamSetDialog
 import com.fennolor.am300.ui.home.viewmodel.PostpartumVM
 import com.fennolor.am300.ui.home.bean.RecordResult
+import com.fennolor.am300.ui.dialog.view.CourseParamSettingDialog
 import com.fennolor.am300.ui.dialog.view.LinkServiceGuideDialog
 import com.fennolor.am300.ui.help.CustomWebActivity
 import com.fennolor.am300.ui.help.PdfActivity
@@ -154,6 +155,7 @@ class Am300bScreensShownTest {
 
         lateinit var multi: AppCompatActivity
         lateinit var report: AppCompatActivity
+        lateinit var cure: AppCompatActivity
         val screens: List<Pair<String, () -> View>> = listOf(
             "device_page" to { host(HomeDevDetailFragment()) },
             "postpartum" to { host(AM300bPostpartumFragment()) },
@@ -171,7 +173,8 @@ class Am300bScreensShownTest {
             },
             "report_filter" to { popup { report.findViewById<View>(com.fennolor.am300.R.id.tv_upper_pop_choose).performClick() } },
             "training" to { open(TrainActivity::class.java).window.decorView },
-            "stimulate_cure" to { open(CureActivity::class.java, course(10, "7497c3889a444fbbaf709ddbb736f1a1")).window.decorView },
+            "stimulate_cure" to { cure = open(CureActivity::class.java, course(10, "7497c3889a444fbbaf709ddbb736f1a1")); cure.window.decorView },
+            "course_params" to { cure.supportFragmentManager.fragments.filterIsInstance<CourseParamSettingDialog>().single().requireDialog().window!!.decorView },
             "trigger_cure" to { open(CureActivity::class.java, course(12, "abba740d6bd84c58ac765ad8bf5d6abe")).window.decorView },
             "cure_finish" to { dialog { a -> TrainCureFinishDialog.newInstance(1, 3).also { it.show(a.supportFragmentManager) } } },
             "custom_training" to { open(CustomTrainActivity::class.java).window.decorView },
