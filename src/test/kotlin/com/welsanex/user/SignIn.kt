@@ -1,8 +1,12 @@
 package com.welsanex.user
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.lib.common.config.AppConfig
+import com.welsanex.module_common.dialog.CommonDialog
 import com.welsanex.user.entity.User
 import com.welsanex.user.source.LoginRegisterService
 import com.welsanex.user.util.DataRepository
@@ -28,3 +32,8 @@ internal fun signIn(phone: String, password: String): User? {
     user?.let { AppConfig.setConfig("token", it.token); AppConfig.setConfig("userId", it.userId) }
     return user
 }
+
+/** The view of the shown common dialog titled [title], if there is one. */
+internal fun commonDialog(activity: FragmentActivity, title: String): View? =
+    activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().mapNotNull { it.view }
+        .firstOrNull { it.findViewById<TextView>(R.id.dialog_title).text.toString() == title }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +13,6 @@ import clinic.ClinicServer
 import com.welsanex.home.SophixStubApplication
 import com.welsanex.imgpicker.ImageListActivity
 import com.welsanex.module_common.util.MD5Util
-import com.welsanex.module_common.dialog.CommonDialog
 import com.welsanex.upgrade.dialog.UpdateDialog
 import com.welsanex.user.view.CompleteInfoActivity
 import com.welsanex.user.view.SplashActivity
@@ -120,10 +118,11 @@ class UserScreensShownTest {
         answer(main, "关联成功", "mine-linked", R.id.dialog_positive)
         main.tap(R.id.tv_link_service)
         answer(main, "关联信息", "mine-link-info", R.id.dialog_negative)
+        fun upload() = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("reportPic")?.view
         // the add tile's picture loads through Glide off the main thread
-        until { (main as FragmentActivity).supportFragmentManager.findFragmentByTag("reportPic")?.view?.findViewById<ImageView>(R.id.iv_image)?.drawable != null }
+        until { upload()?.findViewById<ImageView>(R.id.iv_image)?.drawable != null }
         look("mine-report-upload", main)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_dialog_closeupload).performClick()
+        upload()!!.findViewById<View>(R.id.iv_dialog_closeupload).performClick()
         main.tap(R.id.iv_ProbeCode_Scan); look("mine-bind", main)
         for ((row, name) in listOf(R.id.cl_container_item_person_info to "profile", R.id.cl_container_item_change_pwd to "change-password",
                 R.id.cl_container_item_logout to "logout", R.id.cl_container_font_resize to "font-resize")) { main.tap(row); next(main, name) }
@@ -164,11 +163,9 @@ class UserScreensShownTest {
 
     /** Waits for the common dialog titled [title], looks at it and taps its [button]. */
     private fun answer(activity: Activity, title: String, name: String, button: Int) {
-        fun find() = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CommonDialog>().mapNotNull { it.view }
-            .firstOrNull { it.findViewById<TextView>(R.id.dialog_title).text.toString() == title }
-        until { find() != null }
+        until { commonDialog(activity as FragmentActivity, title) != null }
         look(name, activity)
-        find()!!.findViewById<View>(button).performClick()
+        commonDialog(activity as FragmentActivity, title)!!.findViewById<View>(button).performClick()
     }
 
     private fun Activity.findViewByIdIn(tag: String, id: Int): View =

@@ -15,7 +15,6 @@ import clinic.TestClinic
 import com.lib.common.config.AppConfig
 import com.welsanex.home.AppApplication
 import com.welsanex.home.view.MainActivity
-import com.welsanex.module_common.dialog.CommonDialog
 import com.welsanex.user.dialog.PicGetterDialog
 import com.welsanex.user.entity.User
 import com.welsanex.user.source.remote.AppDatabase
@@ -76,10 +75,8 @@ class UserScreensTest {
 
     /** The shown common dialog titled [title], once it shows. */
     private fun dialog(activity: FragmentActivity, title: String): View {
-        fun find() = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().mapNotNull { it.view }
-            .firstOrNull { it.findViewById<TextView>(R.id.dialog_title).text.toString() == title }
-        assertTrue("dialog $title", until { find() != null })
-        return find()!!
+        assertTrue("dialog $title", until { commonDialog(activity, title) != null })
+        return commonDialog(activity, title)!!
     }
 
     @Test
