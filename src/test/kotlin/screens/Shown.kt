@@ -2,13 +2,20 @@ package screens
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AbsListView
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 
@@ -35,6 +42,30 @@ fun blankControls(root: View): List<String> = shownViews(root).filter { v ->
 /** The shown lists whose adapters hold items but that drew no row. */
 fun emptyLists(root: View): List<String> = shownViews(root).filterIsInstance<RecyclerView>()
     .filter { (it.adapter?.itemCount ?: 0) > 0 && it.childCount == 0 }.map(::name)
+
+/** The shown controls that lie below the window's bottom (a taller dialog's, the screen's), outside anything that scrolls
+ *  them into view: a list or scroll view counts only when its own bottom is inside the window. */
+fun belowWindow(root: View): List<String> {
+    val bottom = minOf(root.rootView.height, root.resources.displayMetrics.heightPixels)
+    fun bottomOf(v: View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height
+    fun scrolled(v: View): Boolean = generateSequence(v.parent as? View) { it.parent as? View }
+        .any { (it is ScrollView || it is NestedScrollView || it is AbsListView || it is RecyclerView || it is WebView) && bottomOf(it) <= bottom + 1 }
+    return shownViews(root).filter { v ->
+        (v is TextView || v is ImageView || v.isClickable) && v !is ViewGroup && v.height > 0 && bottomOf(v) > bottom + 1 && !scrolled(v)
+    }.map(::name)
+}
+
+private fun Drawable?.shows() = this != null && !(this is ColorDrawable && Color.alpha(color) == 0)
+
+/** Whether the window under [root] (a screen's, a dialog's, a pop-up's) shows no panel of its own: neither the window
+ *  nor its layout's root, nor a child covering that root, has a background, so its words are drawn straight onto the screen
+ *  under it. */
+fun noPanel(root: View): Boolean {
+    val content = root.findViewById<ViewGroup>(android.R.id.content)?.takeIf { it.childCount > 0 }?.getChildAt(0) ?: root
+    val covers = (content as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt)
+        .any { it.background.shows() && it.width * 10 >= g.width * 9 && it.height * 10 >= g.height * 9 } } ?: false
+    return !covers && generateSequence(content) { it.parent as? View }.none { it.background.shows() }
+}
 
 /** Draws [root] to target/screens/NAME.png (a picture under -Drobolectric.graphicsMode=NATIVE). */
 fun draw(root: View, name: String): File {

@@ -51,9 +51,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import screens.belowWindow
 import screens.blankControls
 import screens.draw
 import screens.emptyLists
+import screens.noPanel
 import stubs.device.Am300Device
 import java.time.Duration
 import com.fennolor.am300.App as Am300bApp
@@ -61,6 +63,7 @@ import com.fennolor.am300.application.App as OlderApp
 
 /** Each AM300A screen, the AM300B records, help and questionnaires, and the older screens, drawn as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class Am300aScreensShownTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val faults = mutableListOf<String>()
@@ -80,7 +83,8 @@ class Am300aScreensShownTest {
     private fun look(name: String, root: View) {
         idle()
         draw(root, name)
-        faults += (blankControls(root) - statusLines).map { "$name: blank $it" } + emptyLists(root).map { "$name: empty list $it" }
+        faults += (blankControls(root) - statusLines).map { "$name: blank $it" } + emptyLists(root).map { "$name: empty list $it" } +
+            belowWindow(root).map { "$name: below the window $it" } + listOfNotNull("$name: no panel".takeIf { noPanel(root) })
     }
 
     /** Looks at the activity (or the fragment's view in it) and at each dialog it shows. */

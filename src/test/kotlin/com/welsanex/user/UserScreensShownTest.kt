@@ -27,9 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import screens.belowWindow
 import screens.blankControls
 import screens.draw
 import screens.emptyLists
+import screens.noPanel
 import com.welsanex.modlue_home.R as H
 
 /**
@@ -37,7 +39,7 @@ import com.welsanex.modlue_home.R as H
  * target/screens and shows every control with a word or a shape, and every list its rows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SophixStubApplication::class)
+@Config(application = SophixStubApplication::class, qualifiers = "w360dp-h740dp-xhdpi")
 class UserScreensShownTest {
     private val phone = "13900005555"
     private val gaps = linkedMapOf<String, List<String>>()
@@ -57,7 +59,8 @@ class UserScreensShownTest {
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && seen.add(it) }
         for ((n, root) in listOf(name to activity.window.decorView) + dialogs.mapIndexed { i, d -> "$name-dialog$i" to d.window!!.decorView }) {
             draw(root, n)
-            (blankControls(root) - dataLines + emptyLists(root).map { "list:$it" }).takeIf { it.isNotEmpty() }?.let { gaps[n] = it }
+            (blankControls(root) - dataLines + emptyLists(root).map { "list:$it" } + belowWindow(root).map { "below:$it" } +
+                listOfNotNull("no panel".takeIf { noPanel(root) })).takeIf { it.isNotEmpty() }?.let { gaps[n] = it }
         }
         return activity
     }

@@ -76,14 +76,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
+import screens.belowWindow
 import screens.blankControls
 import screens.draw
 import screens.emptyLists
+import screens.noPanel
 import stubs.device.Am300Device
 
 /** The AM300B screens, dialogs and lists, opened as the app opens them: each shows every control and draws its rows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppApplication::class)
+@Config(application = AppApplication::class, qualifiers = "w360dp-h740dp-xhdpi")
 class Am300bScreensShownTest {
     private val app = RuntimeEnvironment.getApplication()
     private val d = AM300BMachineDelegate.instance
@@ -221,7 +223,8 @@ class Am300bScreensShownTest {
             val root = runCatching(show).getOrElse { return@mapNotNull "$name: $it" }
             settle()
             draw(root, "am300b_$name")
-            (blankControls(root) + emptyLists(root)).takeIf { it.isNotEmpty() }?.let { "$name: $it" }
+            (blankControls(root) + emptyLists(root) + belowWindow(root).map { "below:$it" } +
+                listOfNotNull("no panel".takeIf { noPanel(root) })).takeIf { it.isNotEmpty() }?.let { "$name: $it" }
         }
         assertEquals("", blank.joinToString("\n"))
     }
