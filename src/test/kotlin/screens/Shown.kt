@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,6 +15,7 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
@@ -27,11 +30,11 @@ fun shownViews(root: View): List<View> =
 private fun name(v: View) = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
 
 /** The shown controls that show nothing: a text view with no word or hint (an edit field with no hint) and no picture
- *  (a button, or a clickable text view, shows no word by its background alone), an image with none. */
+ *  (a button, a tab, or a clickable text view, shows no word by its background alone), an image with none. */
 fun blankControls(root: View): List<String> = shownViews(root).filter { v ->
     when (v) {
         is EditText -> v.text.isEmpty() && v.hint.isNullOrEmpty()
-        is CompoundButton -> v.text.isEmpty() && v.buttonDrawable == null && v.background == null
+        is CompoundButton -> v.text.isEmpty() && v.buttonDrawable == null && (v.background == null || v is RadioButton)
         is TextView -> v.text.isEmpty() && v.hint.isNullOrEmpty() && v.compoundDrawables.all { it == null } &&
             (v.background == null || v is Button || v.isClickable)
         is ImageView -> v.drawable == null && v.background == null
@@ -65,6 +68,24 @@ fun noPanel(root: View): Boolean {
     val covers = (content as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt)
         .any { it.background.shows() && it.width * 10 >= g.width * 9 && it.height * 10 >= g.height * 9 } } ?: false
     return !covers && generateSequence(content) { it.parent as? View }.none { it.background.shows() }
+}
+
+/** The views named, in the order a reader meets them, that [root] shows out of that order: each must stand below the one
+ *  before it, or beside it on its line to its right. Gives "a > b" for each pair read the other way round. */
+fun outOfOrder(root: View, vararg names: String): List<String> {
+    val views = names.map { n -> root.findViewById<View>(root.resources.getIdentifier(n, "id", root.context.packageName)) ?: error("no $n") }
+    fun at(v: View) = IntArray(2).also(v::getLocationInWindow)
+    return names.indices.drop(1).filterNot { i ->
+        val (a, b) = at(views[i - 1]) to at(views[i])
+        a[1] + views[i - 1].height / 2 < b[1] || (b[1] < a[1] + views[i - 1].height && a[1] < b[1] + views[i].height && a[0] < b[0])
+    }.map { "${names[it - 1]} > ${names[it]}" }
+}
+
+/** A finger drawn [dy] pixels down (up, when negative) across [v]'s middle: a pull on a list or its refresh layout. */
+fun pull(v: View, dy: Float) {
+    val (t, x, y) = Triple(SystemClock.uptimeMillis(), v.width / 2f, v.height / 2f)
+    listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy / 2, MotionEvent.ACTION_MOVE to dy, MotionEvent.ACTION_UP to dy)
+        .forEachIndexed { i, (action, d) -> v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * i, action, x, y + d, 0)) }
 }
 
 /** Draws [root] to target/screens/NAME.png (a picture under -Drobolectric.graphicsMode=NATIVE). */

@@ -56,6 +56,7 @@ import screens.blankControls
 import screens.draw
 import screens.emptyLists
 import screens.noPanel
+import screens.pull
 import stubs.device.Am300Device
 import java.time.Duration
 import com.fennolor.am300.App as Am300bApp
@@ -119,11 +120,11 @@ class Am300aScreensShownTest {
     private fun cure(uuid: String, type: String) = Bundle().apply { putSerializable("key_cure_course", course(uuid)); putString("courseType", type) }
 
     /** A stored record of the course, with its EMG, as a cure screen leaves it. */
-    private fun record(uuid: String): CureReview {
+    private fun record(uuid: String, id: String = "rev-$uuid"): CureReview {
         val c = course(uuid)
-        val image = CourseImage("img-$uuid", uuid, "patient-1", c.channelParam, 600, "2024-01-01 10:00:00", "2024-01-01 10:10:00",
+        val image = CourseImage("img-$id", uuid, "patient-1", c.channelParam, 600, "2024-01-01 10:00:00", "2024-01-01 10:10:00",
             "", "50", courseEmg = listOf(CourseEmg("A", listOf(10f, 60f, 120f)), CourseEmg("B", listOf(1f, 2f, 3f))))
-        val review = CureReview("rev-$uuid", "patient-1", "AM300A", "2123456789AB", listOf(image.courseImageUUID), 600,
+        val review = CureReview(id, "patient-1", "AM300A", "2123456789AB", listOf(image.courseImageUUID), 600,
             "2024-01-01 10:00:00", "2024-01-01 10:10:00", "2024-01-01 10:10:00", c.courseType, c.courseName, 12, 8, null, 0)
         io {
             CureReviewRepository().insert(review)
@@ -180,9 +181,20 @@ class Am300aScreensShownTest {
         look("a-device-list", picker.dialog!!.window!!.decorView)
         record(nmes)
         val emgReview = record(trigger)
+        // six records sent by the upload queue: the records tab pages them from the clinic, 4 a page
+        repeat(4) { record(nmes, "rev-$it") }
+        runBlocking(Dispatchers.IO) { SyncDataManager.uploadTreat() }
         val records = Am300aRecordFragment()
         val host = host(records)
         look("a-records", host, records)
+        // a pull up at the list's end loads the next page
+        val recordRows = records.requireView().findViewById<RecyclerView>(R.id.rv_coursetype)
+        recordRows.scrollToPosition(recordRows.adapter!!.itemCount - 1)
+        idle()
+        pull(records.requireView().findViewById(R.id.sr_record), -400f)
+        idle()
+        if (recordRows.adapter!!.itemCount < 6) faults += "a-records: ${recordRows.adapter!!.itemCount} records after a pull at the end"
+        look("a-records-more", host, records)
         tapRows(records.requireView(), R.id.rv_coursetype, R.id.item_custom_detail)
         look("a-record-detail", host, records)
         val review = open(com.fennolor.am300a.ui.record.view.TreatmentReviewActivity::class.java,
@@ -203,7 +215,8 @@ class Am300aScreensShownTest {
         val questions = open(com.fennolor.am300.ui.questionnaire.view.QuestionnaireActivity::class.java)
         look("b-questionnaires", questions)
         tapRows(questions.window.decorView, B.id.rv_question, B.id.context_item_question)
-        look("b-question", open(shadowOf(questions).nextStartedActivity))
+        // each questionnaire, the 22 questions of 生活质量问卷 among them
+        generateSequence { shadowOf(questions).nextStartedActivity }.forEachIndexed { i, it -> look("b-question-$i", open(it)) }
         look("b-question-result", open(com.fennolor.am300.ui.questionnaire.view.QuestionResultActivity::class.java,
             Bundle().apply { putString("scoure", "12"); putString("template_Type", "1") }))
         look("b-my-questions", open(com.fennolor.am300.ui.questionnaire.view.MyQuestionListActivity::class.java))

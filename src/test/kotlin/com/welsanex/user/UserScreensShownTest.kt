@@ -32,6 +32,7 @@ import screens.blankControls
 import screens.draw
 import screens.emptyLists
 import screens.noPanel
+import screens.pull
 import com.welsanex.modlue_home.R as H
 
 /**
@@ -133,12 +134,20 @@ class UserScreensShownTest {
         val about = next(main, "about")
         about.tap(R.id.tv_private); next(about, "privacy")
         about.tap(R.id.cl_product_info); next(about, "product")
+        repeat(15) { server.doctorSay(phone, "第${it + 1}条留言") }
         main.tap(R.id.iv_message)
         val chats = next(main, "chat-list")
         // the system notices, then the linked clinic's chat
         val chatRows = chats.findViewById<RecyclerView>(R.id.rv)
         until { chatRows.childCount > 1 }
-        for (i in 0..1) { chatRows.findViewHolderForAdapterPosition(i)!!.itemView.performClick(); next(chats, "chat-$i") }
+        val chat = (0..1).map { chatRows.findViewHolderForAdapterPosition(it)!!.itemView.performClick(); next(chats, "chat-$it") }.last()
+        // a pull down at the top of the chat loads its older page above the first 10 messages; the input row stays in the window
+        val older = chat.findViewById<RecyclerView>(R.id.rv)
+        until { older.adapter!!.itemCount >= 10 }
+        pull(older, 400f)
+        until { older.adapter!!.itemCount > 10 }
+        look("chat-older", chat)
+        if (older.adapter!!.itemCount <= 10) gaps["chat-older"] = listOf("no older page")
         main.tap(R.id.btn_change_account); look("mine-change-account", main)
 
         val messages = open(MessageInteractionActivity::class.java, "messages")

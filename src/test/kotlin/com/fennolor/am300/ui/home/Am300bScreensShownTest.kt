@@ -173,8 +173,22 @@ class Am300bScreensShownTest {
                 report = open(ReportActivity::class.java)
                 report.window.decorView
             },
+            "report_phase" to { // a tapped phase is the only one checked
+                val group = report.findViewById<android.widget.RadioGroup>(com.fennolor.am300.R.id.tv_item_group)
+                report.findViewById<View>(com.fennolor.am300.R.id.tv_item_02).performClick()
+                check(group.checkedRadioButtonId == com.fennolor.am300.R.id.tv_item_02 &&
+                    !report.findViewById<android.widget.RadioButton>(com.fennolor.am300.R.id.tv_item_01).isChecked) { "phases checked apart from their group" }
+                report.window.decorView
+            },
             "report_filter" to { popup { report.findViewById<View>(com.fennolor.am300.R.id.tv_upper_pop_choose).performClick() } },
             "training" to { open(TrainActivity::class.java).window.decorView },
+            "training_completed" to { // 已完成 turns the page
+                val training = opened.last().get() as AppCompatActivity
+                training.findViewById<View>(com.fennolor.am300.R.id.rb_train_completed).performClick()
+                settle()
+                check(training.findViewById<androidx.viewpager2.widget.ViewPager2>(com.fennolor.am300.R.id.viewPager).currentItem == 1) { "已完成 did not turn the page" }
+                training.window.decorView
+            },
             "stimulate_cure" to { cure = open(CureActivity::class.java, course(10, "7497c3889a444fbbaf709ddbb736f1a1")); cure.window.decorView },
             "course_params" to { cure.supportFragmentManager.fragments.filterIsInstance<CourseParamSettingDialog>().single().requireDialog().window!!.decorView },
             "trigger_cure" to { open(CureActivity::class.java, course(12, "abba740d6bd84c58ac765ad8bf5d6abe")).window.decorView },
