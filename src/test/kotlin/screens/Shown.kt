@@ -70,16 +70,21 @@ fun noPanel(root: View): Boolean {
     return !covers && generateSequence(content) { it.parent as? View }.none { it.background.shows() }
 }
 
-/** The views named, in the order a reader meets them, that [root] shows out of that order: each must stand below the one
- *  before it, or beside it on its line to its right. Gives "a > b" for each pair read the other way round. */
-fun outOfOrder(root: View, vararg names: String): List<String> {
-    val views = names.map { n -> root.findViewById<View>(root.resources.getIdentifier(n, "id", root.context.packageName)) ?: error("no $n") }
+/** The views named, in the order a reader meets them, that [root] shows out of that order: each shown one must stand
+ *  below the one before it, or beside it on its line to its right. Gives "a > b" for each pair read the other way round. */
+fun outOfOrder(root: View, names: List<String>): List<String> {
+    val shown = names.map { it to (root.findViewById<View>(root.resources.getIdentifier(it, "id", root.context.packageName)) ?: error("no $it")) }
+        .filter { it.second.isShown }
     fun at(v: View) = IntArray(2).also(v::getLocationInWindow)
-    return names.indices.drop(1).filterNot { i ->
-        val (a, b) = at(views[i - 1]) to at(views[i])
-        a[1] + views[i - 1].height / 2 < b[1] || (b[1] < a[1] + views[i - 1].height && a[1] < b[1] + views[i].height && a[0] < b[0])
-    }.map { "${names[it - 1]} > ${names[it]}" }
+    return shown.zipWithNext().filterNot { (p, q) ->
+        val (a, b) = at(p.second) to at(q.second)
+        a[1] + p.second.height / 2 < b[1] || (b[1] < a[1] + p.second.height && a[1] < b[1] + q.second.height && a[0] < b[0])
+    }.map { (p, q) -> "${p.first} > ${q.first}" }
 }
+
+/** The views named that [root] shows, though nothing has yet made them so. */
+fun shownOf(root: View, names: List<String>): List<String> =
+    names.filter { root.findViewById<View>(root.resources.getIdentifier(it, "id", root.context.packageName))?.isShown == true }
 
 /** A finger drawn [dy] pixels down (up, when negative) across [v]'s middle: a pull on a list or its refresh layout. */
 fun pull(v: View, dy: Float) {

@@ -48,6 +48,15 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
+    /** As big as the frame makes it (the target's size), never bigger: the frame wraps the target alone. */
+    @Override protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(exact(widthSpec), exact(heightSpec));
+    }
+
+    private static int exact(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(spec) : 0;
+    }
+
     @Override public Badge setBadgeGravity(int gravity) { this.gravity = gravity; invalidate(); return this; }
 
     @Override public Badge setBadgeBackgroundColor(int color) { fill.setColor(color); invalidate(); return this; }

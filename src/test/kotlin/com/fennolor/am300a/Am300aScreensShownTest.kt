@@ -56,6 +56,7 @@ import screens.blankControls
 import screens.draw
 import screens.emptyLists
 import screens.noPanel
+import screens.outOfOrder
 import screens.pull
 import stubs.device.Am300Device
 import java.time.Duration
@@ -80,12 +81,21 @@ class Am300aScreensShownTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
 
-    /** Draws the view as shown and notes its blank controls and empty lists. */
+    /** What each screen reads first to last: head, each channel's name by its − value + row, then the actions. */
+    private val order = mapOf(
+        "a-cure-TYPE_NMES" to listOf("layout_head", "tv_a", "layout_adjust_value_a", "tv_b", "layout_adjust_value_b", "electrity_btn_start"),
+        "a-cure-TYPE_SPASTIC" to listOf("layout_head", "tv_a_intensity_title", "layout_adjust_value_a", "tv_b_intensity_title", "layout_adjust_value_b", "btn_start"),
+        "a-cure-TYPE_EMG_STIM" to listOf("layout_head", "tv_a", "layout_adjust_value_a", "tv_b", "layout_adjust_value_b", "btn_start"),
+        "a-record-detail-Am300aParamDialog" to listOf("am300a_dialog_param_name", "am300a_dialog_cure_time", "am300a_dialog_param_channel_a", "am300a_dialog_param_channel_b"),
+    )
+
+    /** Draws the view as shown and notes its blank controls, empty lists, controls out of the window or out of order. */
     private fun look(name: String, root: View) {
         idle()
         draw(root, name)
         faults += (blankControls(root) - statusLines).map { "$name: blank $it" } + emptyLists(root).map { "$name: empty list $it" } +
-            belowWindow(root).map { "$name: below the window $it" } + listOfNotNull("$name: no panel".takeIf { noPanel(root) })
+            belowWindow(root).map { "$name: below the window $it" } + listOfNotNull("$name: no panel".takeIf { noPanel(root) }) +
+            outOfOrder(root, order[name].orEmpty()).map { "$name: reads $it" }
     }
 
     /** Looks at the activity (or the fragment's view in it) and at each dialog it shows. */

@@ -32,6 +32,8 @@ import screens.blankControls
 import screens.draw
 import screens.emptyLists
 import screens.noPanel
+import screens.outOfOrder
+import screens.shownOf
 import screens.pull
 import com.welsanex.modlue_home.R as H
 
@@ -49,6 +51,18 @@ class UserScreensShownTest {
     // the common dialog's tip when the dialog holds a view instead)
     private val dataLines = setOf("item_dev_last_state", "tv_date", "dialog_tips")
 
+    // what each screen reads first to last: title, content (each name before its details), then the actions
+    private val order = mapOf(
+        "splash-dialog0" to listOf("tv_tile", "tv_btn_agree"),
+        "mine" to listOf("tv_tab_name", "iv_user_info", "tv_user_name"),
+        "mine-link-confirm-dialog0" to listOf("dialog_title", "dialog_container", "dialog_negative", "dialog_positive"),
+        "mine-bind-dialog0" to listOf("dialog_first_step", "dialog_second_step", "et_ProbeCode_Dialog", "dialog_positive"),
+        "chat-list" to listOf("tv_title", "tv_last_msg"),
+        "chat-older" to listOf("tv_time", "tv_msg", "et_input"),
+    )
+    // marks that show only when the code finds them so (a newer version)
+    private val hidden = mapOf("about" to listOf("tv_new_symbol_app_version"))
+
     private fun idle(ms: Long = 400) {
         val end = System.currentTimeMillis() + ms
         do { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(10) } while (System.currentTimeMillis() < end)
@@ -61,7 +75,8 @@ class UserScreensShownTest {
         for ((n, root) in listOf(name to activity.window.decorView) + dialogs.mapIndexed { i, d -> "$name-dialog$i" to d.window!!.decorView }) {
             draw(root, n)
             (blankControls(root) - dataLines + emptyLists(root).map { "list:$it" } + belowWindow(root).map { "below:$it" } +
-                listOfNotNull("no panel".takeIf { noPanel(root) })).takeIf { it.isNotEmpty() }?.let { gaps[n] = it }
+                listOfNotNull("no panel".takeIf { noPanel(root) }) +
+                outOfOrder(root, order[n].orEmpty()) + shownOf(root, hidden[n].orEmpty()).map { "shown:$it" }).takeIf { it.isNotEmpty() }?.let { gaps[n] = it }
         }
         return activity
     }

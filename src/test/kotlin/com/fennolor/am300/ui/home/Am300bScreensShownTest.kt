@@ -81,6 +81,8 @@ import screens.blankControls
 import screens.draw
 import screens.emptyLists
 import screens.noPanel
+import screens.outOfOrder
+import screens.shownOf
 import stubs.device.Am300Device
 
 /** The AM300B screens, dialogs and lists, opened as the app opens them: each shows every control and draws its rows. */
@@ -233,12 +235,28 @@ class Am300bScreensShownTest {
             "web" to { open(CustomWebActivity::class.java, Intent(app, CustomWebActivity::class.java).putExtra(CustomWebActivity.WEB_TITLE, "知识")
                 .putExtra(CustomWebActivity.WEB_URL, "${TestClinic.url}/")).window.decorView },
         )
+        // what each screen reads first to last: title, content (each label by its value), then the actions
+        val order = mapOf(
+            "device_page" to listOf("item_trend", "ck_com_muscle", "chart"),
+            "estimate_questions" to listOf("tv_question_content", "tv_btn_no", "tv_btn_yes", "estimate_question_submit"),
+            "symptom_warning" to listOf("tv_symptom_w_header", "tv_btn_agree"),
+            "stimulate_cure" to listOf("am300b_tv_title", "stimulate_label", "stimulate_minus", "stimulate_strength", "stimulate_add", "stimulate_start"),
+            "trigger_cure" to listOf("tv_title", "tr_stimulate_label", "tr_stimulate_minus", "tr_stimulate_show", "tr_stimulate_add", "tr_start"),
+            "cure_finish" to listOf("tv_title", "tv_times_title", "tv_evaluation_title", "ll_great", "et_message", "btn_complete"),
+            "game_a" to listOf("tv_course_name", "fl_container", "btn_start"),
+            "record_review" to listOf("tv_course_name", "tv_review_detail", "tv_review_title_a", "emg_view", "tv_review_title_b", "emg_view_channel_b"),
+        )
+        // states that show only once the course runs or the EMG crosses its threshold
+        val hidden = mapOf("stimulate_cure" to listOf("stimulate_state_tv"), "trigger_cure" to listOf("am300b_tv_threshold_over_tip", "tr_stimulate_state"))
+        // the link-service guide is a full-screen overlay: the row's snapshot and its button over the window's dim, no words
+        val overlays = setOf("link_service_guide")
         val blank = screens.mapNotNull { (name, show) ->
             val root = runCatching(show).getOrElse { return@mapNotNull "$name: $it" }
             settle()
             draw(root, "am300b_$name")
             (blankControls(root) + emptyLists(root) + belowWindow(root).map { "below:$it" } +
-                listOfNotNull("no panel".takeIf { noPanel(root) })).takeIf { it.isNotEmpty() }?.let { "$name: $it" }
+                listOfNotNull("no panel".takeIf { name !in overlays && noPanel(root) }) +
+                outOfOrder(root, order[name].orEmpty()) + shownOf(root, hidden[name].orEmpty()).map { "shown:$it" }).takeIf { it.isNotEmpty() }?.let { "$name: $it" }
         }
         assertEquals("", blank.joinToString("\n"))
     }
