@@ -48,7 +48,7 @@ fun emptyLists(root: View): List<String> = shownViews(root).filterIsInstance<Rec
 
 /** The shown controls that lie below the window's bottom (a taller dialog's, the screen's), outside anything that scrolls
  *  them into view: a list or scroll view counts only when its own bottom is inside the window. */
-fun belowWindow(root: View): List<String> {
+private fun belowWindow(root: View): List<String> {
     val bottom = minOf(root.rootView.height, root.resources.displayMetrics.heightPixels)
     fun bottomOf(v: View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height
     fun scrolled(v: View): Boolean = generateSequence(v.parent as? View) { it.parent as? View }
@@ -63,7 +63,7 @@ private fun Drawable?.shows() = this != null && !(this is ColorDrawable && Color
 /** Whether the window under [root] (a screen's, a dialog's, a pop-up's) shows no panel of its own: neither the window
  *  nor its layout's root, nor a child covering that root, has a background, so its words are drawn straight onto the screen
  *  under it. */
-fun noPanel(root: View): Boolean {
+private fun noPanel(root: View): Boolean {
     val content = root.findViewById<ViewGroup>(android.R.id.content)?.takeIf { it.childCount > 0 }?.getChildAt(0) ?: root
     val covers = (content as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt)
         .any { it.background.shows() && it.width * 10 >= g.width * 9 && it.height * 10 >= g.height * 9 } } ?: false
@@ -72,8 +72,8 @@ fun noPanel(root: View): Boolean {
 
 /** The views named, in the order a reader meets them, that [root] shows out of that order: each shown one must stand
  *  below the one before it, or beside it on its line to its right. Gives "a > b" for each pair read the other way round. */
-fun outOfOrder(root: View, names: List<String>): List<String> {
-    val shown = names.map { it to (root.findViewById<View>(root.resources.getIdentifier(it, "id", root.context.packageName)) ?: error("no $it")) }
+private fun outOfOrder(root: View, names: List<String>): List<String> {
+    val shown = names.map { it to (named(root, it) ?: error("no $it")) }
         .filter { it.second.isShown }
     fun at(v: View) = IntArray(2).also(v::getLocationInWindow)
     return shown.zipWithNext().filterNot { (p, q) ->
@@ -82,9 +82,14 @@ fun outOfOrder(root: View, names: List<String>): List<String> {
     }.map { (p, q) -> "${p.first} > ${q.first}" }
 }
 
-/** The views named that [root] shows, though nothing has yet made them so. */
-fun shownOf(root: View, names: List<String>): List<String> =
-    names.filter { root.findViewById<View>(root.resources.getIdentifier(it, "id", root.context.packageName))?.isShown == true }
+private fun named(root: View, name: String): View? = root.findViewById(root.resources.getIdentifier(name, "id", root.context.packageName))
+
+/** What a screen (or a dialog's, a pop-up's window) [root] lays out wrong: "below:" a control under the window's
+ *  bottom, "no panel" (unless [panel] is false: an overlay of pictures on the window's dim), "a > b" for views of
+ *  [order] read the other way round, "shown:" one of [hidden] shown though nothing has yet made it so. */
+fun layoutFaults(root: View, order: List<String> = emptyList(), hidden: List<String> = emptyList(), panel: Boolean = true): List<String> =
+    belowWindow(root).map { "below:$it" } + listOfNotNull("no panel".takeIf { panel && noPanel(root) }) + outOfOrder(root, order) +
+        hidden.filter { named(root, it)?.isShown == true }.map { "shown:$it" }
 
 /** A finger drawn [dy] pixels down (up, when negative) across [v]'s middle: a pull on a list or its refresh layout. */
 fun pull(v: View, dy: Float) {

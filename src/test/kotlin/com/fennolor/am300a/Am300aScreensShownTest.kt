@@ -51,12 +51,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
-import screens.belowWindow
 import screens.blankControls
 import screens.draw
 import screens.emptyLists
-import screens.noPanel
-import screens.outOfOrder
+import screens.layoutFaults
 import screens.pull
 import stubs.device.Am300Device
 import java.time.Duration
@@ -94,8 +92,7 @@ class Am300aScreensShownTest {
         idle()
         draw(root, name)
         faults += (blankControls(root) - statusLines).map { "$name: blank $it" } + emptyLists(root).map { "$name: empty list $it" } +
-            belowWindow(root).map { "$name: below the window $it" } + listOfNotNull("$name: no panel".takeIf { noPanel(root) }) +
-            outOfOrder(root, order[name].orEmpty()).map { "$name: reads $it" }
+            layoutFaults(root, order[name].orEmpty()).map { "$name: $it" }
     }
 
     /** Looks at the activity (or the fragment's view in it) and at each dialog it shows. */

@@ -27,13 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import screens.belowWindow
 import screens.blankControls
 import screens.draw
 import screens.emptyLists
-import screens.noPanel
-import screens.outOfOrder
-import screens.shownOf
+import screens.layoutFaults
 import screens.pull
 import com.welsanex.modlue_home.R as H
 
@@ -74,9 +71,7 @@ class UserScreensShownTest {
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && seen.add(it) }
         for ((n, root) in listOf(name to activity.window.decorView) + dialogs.mapIndexed { i, d -> "$name-dialog$i" to d.window!!.decorView }) {
             draw(root, n)
-            (blankControls(root) - dataLines + emptyLists(root).map { "list:$it" } + belowWindow(root).map { "below:$it" } +
-                listOfNotNull("no panel".takeIf { noPanel(root) }) +
-                outOfOrder(root, order[n].orEmpty()) + shownOf(root, hidden[n].orEmpty()).map { "shown:$it" }).takeIf { it.isNotEmpty() }?.let { gaps[n] = it }
+            (blankControls(root) - dataLines + emptyLists(root).map { "list:$it" } + layoutFaults(root, order[n].orEmpty(), hidden[n].orEmpty())).takeIf { it.isNotEmpty() }?.let { gaps[n] = it }
         }
         return activity
     }

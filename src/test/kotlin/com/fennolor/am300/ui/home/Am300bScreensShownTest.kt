@@ -76,13 +76,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
-import screens.belowWindow
 import screens.blankControls
 import screens.draw
 import screens.emptyLists
-import screens.noPanel
-import screens.outOfOrder
-import screens.shownOf
+import screens.layoutFaults
 import stubs.device.Am300Device
 
 /** The AM300B screens, dialogs and lists, opened as the app opens them: each shows every control and draws its rows. */
@@ -254,9 +251,7 @@ class Am300bScreensShownTest {
             val root = runCatching(show).getOrElse { return@mapNotNull "$name: $it" }
             settle()
             draw(root, "am300b_$name")
-            (blankControls(root) + emptyLists(root) + belowWindow(root).map { "below:$it" } +
-                listOfNotNull("no panel".takeIf { name !in overlays && noPanel(root) }) +
-                outOfOrder(root, order[name].orEmpty()) + shownOf(root, hidden[name].orEmpty()).map { "shown:$it" }).takeIf { it.isNotEmpty() }?.let { "$name: $it" }
+            (blankControls(root) + emptyLists(root) + layoutFaults(root, order[name].orEmpty(), hidden[name].orEmpty(), name !in overlays)).takeIf { it.isNotEmpty() }?.let { "$name: $it" }
         }
         assertEquals("", blank.joinToString("\n"))
     }
