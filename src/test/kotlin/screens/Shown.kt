@@ -30,11 +30,12 @@ fun shownViews(root: View): List<View> =
 private fun name(v: View) = if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)
 
 /** The shown controls that show nothing: a text view with no word or hint (an edit field with no hint) and no picture
- *  (a button, a tab, or a clickable text view, shows no word by its background alone), an image with none. */
+ *  (a button, a tab, or a clickable text view, shows no word by its background alone, a choice none by its circle), an
+ *  image with none. */
 fun blankControls(root: View): List<String> = shownViews(root).filter { v ->
     when (v) {
         is EditText -> v.text.isEmpty() && v.hint.isNullOrEmpty()
-        is CompoundButton -> v.text.isEmpty() && v.buttonDrawable == null && (v.background == null || v is RadioButton)
+        is CompoundButton -> v.text.isEmpty() && (v is RadioButton || v.buttonDrawable == null && v.background == null)
         is TextView -> v.text.isEmpty() && v.hint.isNullOrEmpty() && v.compoundDrawables.all { it == null } &&
             (v.background == null || v is Button || v.isClickable)
         is ImageView -> v.drawable == null && v.background == null
@@ -82,7 +83,9 @@ private fun outOfOrder(root: View, names: List<String>): List<String> {
     }.map { (p, q) -> "${p.first} > ${q.first}" }
 }
 
-private fun named(root: View, name: String): View? = root.findViewById(root.resources.getIdentifier(name, "id", root.context.packageName))
+/** The view of that id name under [root], the first one shown (a row of the page on view, not of a hidden tab's). */
+private fun named(root: View, name: String): View? = root.resources.getIdentifier(name, "id", root.context.packageName)
+    .let { id -> shownViews(root).firstOrNull { it.id == id } ?: root.findViewById(id) }
 
 /** What a screen (or a dialog's, a pop-up's window) [root] lays out wrong: "below:" a control under the window's
  *  bottom, "no panel" (unless [panel] is false: an overlay of pictures on the window's dim), "a > b" for views of

@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import clinic.TestClinic
+import com.fennolor.am300.data.db.AssessRecord
+import com.fennolor.am300.data.db.TreatDetail
+import com.fennolor.am300.data.db.TreatRecord
 import com.fennolor.am300a.data.SyncDataManager
 import com.fennolor.am300a.db.entities.CourseEmg
 import com.fennolor.am300a.db.entities.CourseImage
@@ -68,8 +71,10 @@ class Am300aScreensShownTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val faults = mutableListOf<String>()
 
-    /** Status lines the code empties on purpose while there is nothing to report (probe on, cure not running). */
-    private val statusLines = listOf("tv_workstatus", "tv_channel_status", "tv_trainProbe", "tv_stimulateProbe", "tv_triggerProbe")
+    /** Status lines the code empties on purpose while there is nothing to report (probe on, cure not running), and the
+     *  record rows' lines a row of its kind leaves empty (the score off a game, the assessment's unused time line). */
+    private val statusLines = listOf("tv_workstatus", "tv_channel_status", "tv_trainProbe", "tv_stimulateProbe", "tv_triggerProbe",
+        "tv_media_score", "tv_finshtime")
 
     @After
     fun tearDown() {
@@ -85,6 +90,10 @@ class Am300aScreensShownTest {
         "a-cure-TYPE_SPASTIC" to listOf("layout_head", "tv_a_intensity_title", "layout_adjust_value_a", "tv_b_intensity_title", "layout_adjust_value_b", "btn_start"),
         "a-cure-TYPE_EMG_STIM" to listOf("layout_head", "tv_a", "layout_adjust_value_a", "tv_b", "layout_adjust_value_b", "btn_start"),
         "a-record-detail-Am300aParamDialog" to listOf("am300a_dialog_param_name", "am300a_dialog_cure_time", "am300a_dialog_param_channel_a", "am300a_dialog_param_channel_b"),
+        // the AM300B record rows: the record's name, its details, then 详情
+        "b-records-rb1" to listOf("item_custom_title", "tv_treatment_duration", "item_custom_detail"),
+        "b-records-rb2" to listOf("item_custom_title", "tv_treatment_duration", "item_custom_detail"),
+        "b-records-rb3" to listOf("item_custom_title", "item_custom_tips", "tv_treatment_duration", "item_custom_detail"),
     )
 
     /** Draws the view as shown and notes its blank controls, empty lists, controls out of the window or out of order. */
@@ -209,8 +218,22 @@ class Am300aScreensShownTest {
         idle()
         review.findViewById<View>(R.id.tv_more_params).performClick()
         look("a-review", review)
+        // the colour key: each channel's name on the line of its own square
+        fun middle(id: Int) = review.findViewById<View>(id).let { IntArray(2).also(it::getLocationInWindow)[1] + it.height / 2 }
+        for ((square, name) in listOf(R.id.view_a to R.id.view_a_text, R.id.view_b to R.id.view_b_text))
+            if (Math.abs(middle(square) - middle(name)) > 2) faults += "a-review: ${app.resources.getResourceEntryName(name)} off its square's line"
 
         // AM300B: record tabs, help, questionnaires and their answers, videos, product pages.
+        // rows in each record tab, stored as a finished training (训练, 推荐训练) and an assessment leave them
+        runBlocking(Dispatchers.IO) {
+            for (type in 1..2) repeat(4) { i ->
+                val record = TreatRecord().apply { orderId = "b$type-$i"; recordId = orderId; this.userId = "patient-1"; finishedTime = "2024-03-0${i + 1} 10:00:00"
+                    createTime = finishedTime; prescriptionName = "盆底肌基础训练"; courseGroupName = prescriptionName; moduleName = "推荐"; totalTime = 600; this.type = type; code = "00580001" }
+                com.fennolor.am300.manager.DataManager.insertTreat(record, TreatDetail().apply { orderId = record.orderId; recordId = orderId; this.userId = record.userId })
+            }
+        }
+        repeat(4) { i -> com.fennolor.am300.manager.DataManager.insertAssessRecord(AssessRecord().apply {
+            orderId = "a-$i"; recordId = orderId; this.userId = "patient-1"; courseName = "盆底肌评估"; finishedTime = "2024-03-0${i + 1} 11:00:00"; time = 600; fileName = "a-$i.json" }) }
         val bRecords = com.fennolor.am300.ui.record.view.AM300BRecordFragment()
         val bHost = host(bRecords)
         for (tab in listOf(B.id.rb1, B.id.rb2, B.id.rb3)) {
