@@ -2,22 +2,30 @@ package com.welsanex.user
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import clinic.ClinicServer
+import clinic.userRoutes
 import com.welsanex.home.SophixStubApplication
 import com.welsanex.imgpicker.ImageListActivity
 import com.welsanex.module_common.util.MD5Util
 import com.welsanex.upgrade.dialog.UpdateDialog
+import com.welsanex.user.dialog.PicMultipleSelectDialog
+import com.welsanex.user.source.UserInfoService
 import com.welsanex.user.view.CompleteInfoActivity
 import com.welsanex.user.view.SplashActivity
 import com.welsanex.user.view.TestSettingActivity
 import com.welsanex.user.view.interaction.MessageInteractionActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +40,7 @@ import screens.draw
 import screens.emptyLists
 import screens.layoutFaults
 import screens.pull
+import java.io.File
 import com.welsanex.modlue_home.R as H
 
 /**
@@ -56,6 +65,8 @@ class UserScreensShownTest {
         "mine-bind-dialog0" to listOf("dialog_first_step", "dialog_second_step", "et_ProbeCode_Dialog", "dialog_positive"),
         "chat-list" to listOf("tv_title", "tv_last_msg"),
         "chat-older" to listOf("tv_time", "tv_msg", "et_input"),
+        "messages-asked" to listOf("rv_messageinteraction", "tv_btn_askquestions"),
+        "complete-info" to listOf("tv_tab_name", "cl_user_name", "cl_weeks_after", "tv_btn_next_step"),
     )
     // marks that show only when the code finds them so (a newer version)
     private val hidden = mapOf("about" to listOf("tv_new_symbol_app_version"))
@@ -135,7 +146,24 @@ class UserScreensShownTest {
         fun upload() = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("reportPic")?.view
         // the add tile's picture loads through Glide off the main thread
         until { upload()?.findViewById<ImageView>(R.id.iv_image)?.drawable != null }
+        // two pictures chosen and sent: the stand-in takes the first (the uploads start one main-looper task each), then refuses
+        val photos = (1..2).map { File(app.cacheDir, "report$it.jpg").apply { outputStream().use { o -> Bitmap.createBitmap(IntArray(6400) { Color.rgb(120, 170, 220) }, 80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o) } }.path }
+        (main as FragmentActivity).supportFragmentManager.findFragmentByTag("reportPic")!!.onActivityResult(PicMultipleSelectDialog.REQUESTCODE, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", ArrayList(photos)))
+        upload()!!.findViewById<View>(R.id.dialog_negative).performClick()
+        fun stored() = server.records(phone, "report").isNotEmpty()
+        for (task in 1..20) if (!stored()) { shadowOf(Looper.getMainLooper()).runOneTask()
+            val end = System.currentTimeMillis() + 5000; while (!stored() && System.currentTimeMillis() < end) Thread.sleep(20) }
+        server.auth("/api/rehab/v1/patient/report/save") { ClinicServer.fail(101, "上传失败") }
+        val tiles = upload()!!.findViewById<RecyclerView>(R.id.rv_image)
+        until { tiles.children.count { it.findViewById<View>(R.id.iv_dialog_fail).isShown } == 1 && tiles.children.all { it.findViewById<ImageView>(R.id.iv_image).drawable != null } }
+        server.userRoutes()
         look("mine-report-upload", main)
+        // on each picture the ✕ stands apart from the tick and from 上传失败, and the mask covers the picture
+        fun box(t: View, id: Int) = t.findViewById<View>(id).let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val marks = tiles.children.flatMap { t -> listOf(R.id.iv_dialog_uploaded, R.id.iv_dialog_fail, R.id.iv_dialog_mask).filter { t.findViewById<View>(it).isShown }.map { m ->
+            app.resources.getResourceEntryName(m) + if (m == R.id.iv_dialog_mask) " off iv_image".takeIf { box(t, m) != box(t, R.id.iv_image) }.orEmpty()
+                else " on iv_dialog_close".takeIf { Rect.intersects(box(t, m), box(t, R.id.iv_dialog_close)) }.orEmpty() } }.toList()
+        if (marks.sorted() != listOf("iv_dialog_fail", "iv_dialog_mask", "iv_dialog_uploaded")) gaps["mine-report-marks"] = marks
         upload()!!.findViewById<View>(R.id.iv_dialog_closeupload).performClick()
         main.tap(R.id.iv_ProbeCode_Scan); look("mine-bind", main)
         for ((row, name) in listOf(R.id.cl_container_item_person_info to "profile", R.id.cl_container_item_change_pwd to "change-password",
@@ -166,10 +194,14 @@ class UserScreensShownTest {
         ask.findViewById<EditText>(R.id.et_question_content).setText("训练后有些酸胀，正常吗？")
         ask.tap(R.id.tv_btn_askquestions)
         until { ask.isFinishing }
-        val answered = open(MessageInteractionActivity::class.java, "messages-one")
+        // with the one asked there, two pages of questions: the second loads on a pull up at the list's end
+        runBlocking { repeat(19) { UserInfoService().postAskQuestions("第${it + 2}个问题：产后三个月开始盆底肌训练，每次训练后小腹和腰部都有些酸胀，休息一晚才缓解，这样正常吗？要减小强度吗？") } }
+        val answered = open(MessageInteractionActivity::class.java, "messages-asked")
         val asked = answered.findViewById<RecyclerView>(R.id.rv_messageinteraction)
         until { asked.childCount > 0 }
-        look("messages-one", answered)
+        pull(answered.findViewById(R.id.sr_message_refresh), -400f)
+        until { asked.adapter!!.itemCount > 10 }
+        look("messages-asked", answered)
         asked.findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.cl_message_context).performClick()
         next(answered, "reply")
