@@ -45,6 +45,10 @@ import com.fennolor.am300.data.db.TreatDetail
 import com.fennolor.am300.data.db.TreatRecord
 import com.fennolor.am300.data.getMultiMedia
 import com.fennolor.am300.game.GameHandler
+import com.fennolor.am300.data.source.local.AppDatabase
+import com.fennolor.am300.receiver.GameBridgeReceiver
+import com.welsanex.game.data.GameResult
+import com.welsanex.regame.GameFragment
 import com.fennolor.am300.manager.DataManager
 import com.fennolor.am300.view.TipsPop
 import com.fennolor.am300a.ui.cure.view.GameActivity
@@ -161,7 +165,7 @@ class Am300bScreensShownTest {
             "device_page" to { host(HomeDevDetailFragment()) },
             "postpartum" to { host(AM300bPostpartumFragment()) },
             "anorectum" to { host(AM300bAnorectumFragment()) },
-            "device_picker" to { dialog { a -> DeviceListDialog().also { it.show(a.supportFragmentManager, "deviceDialog"); settle(); it.refreshData(listOf(Bluetooth("AM300B", device, -50))) } } },
+            "device_picker" to { dialog { a -> DeviceListDialog().also { it.show(a.supportFragmentManager, "deviceDialog"); settle(); it.refreshData(List(12) { n -> Bluetooth("AM300B-$n", device, -50 - n) }) } } },
             "connected_device" to { open(ConnectDev2Activity::class.java).window.decorView },
             "assessment" to { open(AssessmentHomeActivity::class.java).window.decorView },
             "symptom_warning" to { open(SymptomWarningActivity::class.java).window.decorView },
@@ -193,12 +197,24 @@ class Am300bScreensShownTest {
             "trigger_cure" to { open(CureActivity::class.java, course(12, "abba740d6bd84c58ac765ad8bf5d6abe")).window.decorView },
             "cure_finish" to { dialog { a -> TrainCureFinishDialog.newInstance(1, 3).also { it.show(a.supportFragmentManager) } } },
             "custom_training" to { open(CustomTrainActivity::class.java).window.decorView },
-            "postpartum_custom" to { open(AM300bPostpartumCustomActivity::class.java).window.decorView },
+            "postpartum_custom" to { // the 24 courses the code lists, stored as the catalogue import stores a course (the seed holds 283 and 3031)
+                runBlocking(Dispatchers.IO) { AppDatabase.getInstance().courseDao().run { insert(listOf(284, 285, 298, 291, 295, 294, 300, 301, 290, 3030, 293, 299, 286, 287, 288, 289, 292, 296, 302, 303, 3032, 3033)
+                    .map { id -> getCourseByFunctionTypeID(15).first { it.courseId == 283 }.apply { courseId = id; courseUUID = "postpartum-$id"; courseImagenameAd = "产后课程$id" } }) } }
+                open(AM300bPostpartumCustomActivity::class.java).window.decorView
+            },
             "games" to { open(MultiMediaActivity::class.java).window.decorView },
-            "game_records" to { open(MultiMediaRecordActivity::class.java).window.decorView },
+            "game_records" to { // twenty finished games, stored as the game screen stores each through the bridge
+                repeat(20) { n -> GameBridgeReceiver().onReceive(app, Intent(GameBridgeReceiver.ACTION_FINISH_GAME).putExtra(GameBridgeReceiver.KEY_GAME_RESULT,
+                    GameResult(index = 0, maxScore = 0, score = 10 + n, isGroup = false, name = "放松游戏", time = 60, courseId = "c4f9fe78ea9a665088a409045d315333", aEmg = listOf(1f)))) }
+                check((1..400).any { Thread.sleep(25); runBlocking(Dispatchers.IO) { AppDatabase.getInstance().multiMediaRecordDao().getAll(userId) }.size >= 20 }) { "games not stored" }
+                open(MultiMediaRecordActivity::class.java).window.decorView
+            },
             "game" to {
                 GameInit.init(app); Robolectric.setupContentProvider(BinderProvider::class.java); GameHandler.init()
-                open(AM300bGameActivity::class.java, Intent(app, AM300bGameActivity::class.java).putExtra("key_media", getMultiMedia("c4f9fe78ea9a665088a409045d315333")!!.apply { time = 60 })).window.decorView
+                open(AM300bGameActivity::class.java, Intent(app, AM300bGameActivity::class.java).putExtra("key_media", getMultiMedia("c4f9fe78ea9a665088a409045d315333")!!.apply { time = 60 })).also { a ->
+                    settle()   // the game's view fills what it is given, as the engine's surface does on a device
+                    a.supportFragmentManager.fragments.filterIsInstance<GameFragment>().single().requireView().minimumHeight = a.window.decorView.height
+                }.window.decorView
             },
             "game_a" to {
                 runBlocking(Dispatchers.IO) { com.fennolor.am300a.db.local.UpdateManager().checkUpdateCourse() }
@@ -241,17 +257,24 @@ class Am300bScreensShownTest {
             "trigger_cure" to listOf("tv_title", "tr_stimulate_label", "tr_stimulate_minus", "tr_stimulate_show", "tr_stimulate_add", "tr_start"),
             "cure_finish" to listOf("tv_title", "tv_times_title", "tv_evaluation_title", "ll_great", "et_message", "btn_complete"),
             "game_a" to listOf("tv_course_name", "fl_container", "btn_start"),
+            "game" to listOf("tv_course_name", "fl_containers", "tv_emg_a", "et_cure_time", "btn_start", "btn_stop"),
+            "game_records" to listOf("tl_media", "tv_grade", "tv_time", "rv_data"),
+            "device_picker" to listOf("img_scanRefresh", "rv_data", "textView"),
+            "postpartum_custom" to listOf("custom_course_tb", "am300b_postpartum_course_rv"),
             "record_review" to listOf("tv_course_name", "tv_review_detail", "tv_review_title_a", "emg_view", "tv_review_title_b", "emg_view_channel_b"),
         )
-        // states that show only once the course runs or the EMG crosses its threshold
-        val hidden = mapOf("stimulate_cure" to listOf("stimulate_state_tv"), "trigger_cure" to listOf("am300b_tv_threshold_over_tip", "tr_stimulate_state"))
+        // states that show only once the course runs or the EMG crosses its threshold; the records' no-data view while there are records
+        val hidden = mapOf("stimulate_cure" to listOf("stimulate_state_tv"), "trigger_cure" to listOf("am300b_tv_threshold_over_tip", "tr_stimulate_state"),
+            "game_records" to listOf("cl_empty", "img_no_data_bg", "img_no_data", "btn_game_history_jump"))
         // the link-service guide is a full-screen overlay: the row's snapshot and its button over the window's dim, no words
         val overlays = setOf("link_service_guide")
+        // the game records' rows after the fifth carry no rank badge: the adapter clears its picture
+        val unranked = mapOf("game_records" to "iv_game_history_number")
         val blank = screens.mapNotNull { (name, show) ->
             val root = runCatching(show).getOrElse { return@mapNotNull "$name: $it" }
             settle()
             draw(root, "am300b_$name")
-            (blankControls(root) + emptyLists(root) + layoutFaults(root, order[name].orEmpty(), hidden[name].orEmpty(), name !in overlays)).takeIf { it.isNotEmpty() }?.let { "$name: $it" }
+            (blankControls(root).filter { it != unranked[name] } + emptyLists(root) + layoutFaults(root, order[name].orEmpty(), hidden[name].orEmpty(), name !in overlays)).takeIf { it.isNotEmpty() }?.let { "$name: $it" }
         }
         assertEquals("", blank.joinToString("\n"))
     }
