@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -56,7 +57,8 @@ class ImagePickerTest {
     @Before
     fun gallery() {
         ShadowEnvironment.setExternalStorageDirectory(root.toPath())
-        listOf(camera, shot).forEach { it.parentFile!!.mkdirs(); it.writeBytes(byteArrayOf(1, 2, 3)) }
+        // pictures Glide can decode (a broken one aborts the JVM under -Drobolectric.graphicsMode=NATIVE)
+        listOf(camera, shot).forEach { f -> f.parentFile!!.mkdirs(); f.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         GalleryProvider.files.clear()
         GalleryProvider.files += listOf(camera, File(root, "DCIM/Camera/deleted.jpg"), shot)
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, GalleryProvider())
