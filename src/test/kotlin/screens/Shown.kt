@@ -3,6 +3,7 @@ package screens
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
@@ -47,11 +48,14 @@ fun blankControls(root: View): List<String> = shownViews(root).filter { v ->
 fun emptyLists(root: View): List<String> = shownViews(root).filterIsInstance<RecyclerView>()
     .filter { (it.adapter?.itemCount ?: 0) > 0 && it.childCount == 0 }.map(::name)
 
+/** Where [v] lies in its window. */
+fun windowRect(v: View): Rect = IntArray(2).also(v::getLocationInWindow).let { (x, y) -> Rect(x, y, x + v.width, y + v.height) }
+
 /** The shown controls that lie below the window's bottom (a taller dialog's, the screen's), outside anything that scrolls
  *  them into view: a list or scroll view counts only when its own bottom is inside the window. */
 private fun belowWindow(root: View): List<String> {
     val bottom = minOf(root.rootView.height, root.resources.displayMetrics.heightPixels)
-    fun bottomOf(v: View) = IntArray(2).also(v::getLocationInWindow)[1] + v.height
+    fun bottomOf(v: View) = windowRect(v).bottom
     fun scrolled(v: View): Boolean = generateSequence(v.parent as? View) { it.parent as? View }
         .any { (it is ScrollView || it is NestedScrollView || it is AbsListView || it is RecyclerView || it is WebView) && bottomOf(it) <= bottom + 1 }
     return shownViews(root).filter { v ->
@@ -76,10 +80,9 @@ private fun noPanel(root: View): Boolean {
 private fun outOfOrder(root: View, names: List<String>): List<String> {
     val shown = names.map { it to (named(root, it) ?: error("no $it")) }
         .filter { it.second.isShown }
-    fun at(v: View) = IntArray(2).also(v::getLocationInWindow)
     return shown.zipWithNext().filterNot { (p, q) ->
-        val (a, b) = at(p.second) to at(q.second)
-        a[1] + p.second.height / 2 < b[1] || (b[1] < a[1] + p.second.height && a[1] < b[1] + q.second.height && a[0] < b[0])
+        val (a, b) = windowRect(p.second) to windowRect(q.second)
+        a.centerY() < b.top || (b.top < a.bottom && a.top < b.bottom && a.left < b.left)
     }.map { (p, q) -> "${p.first} > ${q.first}" }
 }
 

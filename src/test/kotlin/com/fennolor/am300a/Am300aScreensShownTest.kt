@@ -59,6 +59,7 @@ import screens.draw
 import screens.emptyLists
 import screens.layoutFaults
 import screens.pull
+import screens.windowRect
 import stubs.device.Am300Device
 import java.time.Duration
 import com.fennolor.am300.App as Am300bApp
@@ -219,7 +220,7 @@ class Am300aScreensShownTest {
         review.findViewById<View>(R.id.tv_more_params).performClick()
         look("a-review", review)
         // the colour key: each channel's name on the line of its own square
-        fun middle(id: Int) = review.findViewById<View>(id).let { IntArray(2).also(it::getLocationInWindow)[1] + it.height / 2 }
+        fun middle(id: Int) = windowRect(review.findViewById(id)).centerY()
         for ((square, name) in listOf(R.id.view_a to R.id.view_a_text, R.id.view_b to R.id.view_b_text))
             if (Math.abs(middle(square) - middle(name)) > 2) faults += "a-review: ${app.resources.getResourceEntryName(name)} off its square's line"
 

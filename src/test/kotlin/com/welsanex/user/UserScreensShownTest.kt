@@ -40,6 +40,7 @@ import screens.draw
 import screens.emptyLists
 import screens.layoutFaults
 import screens.pull
+import screens.windowRect
 import java.io.File
 import com.welsanex.modlue_home.R as H
 
@@ -159,7 +160,7 @@ class UserScreensShownTest {
         server.userRoutes()
         look("mine-report-upload", main)
         // on each picture the ✕ stands apart from the tick and from 上传失败, and the mask covers the picture
-        fun box(t: View, id: Int) = t.findViewById<View>(id).let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        fun box(t: View, id: Int) = windowRect(t.findViewById(id))
         val marks = tiles.children.flatMap { t -> listOf(R.id.iv_dialog_uploaded, R.id.iv_dialog_fail, R.id.iv_dialog_mask).filter { t.findViewById<View>(it).isShown }.map { m ->
             app.resources.getResourceEntryName(m) + if (m == R.id.iv_dialog_mask) " off iv_image".takeIf { box(t, m) != box(t, R.id.iv_image) }.orEmpty()
                 else " on iv_dialog_close".takeIf { Rect.intersects(box(t, m), box(t, R.id.iv_dialog_close)) }.orEmpty() } }.toList()
