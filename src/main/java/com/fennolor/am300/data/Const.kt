@@ -193,10 +193,10 @@ fun fixCloudCourseParamAM300B1(courseItem: CourseItem) {
         if (it < 0f) courseItem.adownTime = "0" else if (it > 9.9) courseItem.adownTime = "9.9"
     }
     courseItem.aworkTime.toFloatOrNull()?.let {
-        if (it < 2f) courseItem.aworkTime = "1" else if (it > 60f) courseItem.aworkTime = "60"
+        if (it < 1f) courseItem.aworkTime = "1" else if (it > 60f) courseItem.aworkTime = "60"
     }
     courseItem.aoffTime.toFloatOrNull()?.let {
-        if (it < 2f) courseItem.aoffTime = "1" else if (it > 120f) courseItem.aoffTime = "120"
+        if (it < 1f) courseItem.aoffTime = "1" else if (it > 120f) courseItem.aoffTime = "120"
     }
 }
 
@@ -218,10 +218,10 @@ fun fixCloudCourseParamAM300B2(courseItem: CourseItem) {
         if (it < 0f) courseItem.adownTime = "0" else if (it > 18f) courseItem.adownTime = "18"
     }
     courseItem.aworkTime.toFloatOrNull()?.let {
-        if (it < 2f) courseItem.aworkTime = "1" else if (it > 60f) courseItem.aworkTime = "60"
+        if (it < 1f) courseItem.aworkTime = "1" else if (it > 60f) courseItem.aworkTime = "60"
     }
     courseItem.aoffTime.toFloatOrNull()?.let {
-        if (it < 2f) courseItem.aoffTime = "1" else if (it > 120f) courseItem.aoffTime = "120"
+        if (it < 1f) courseItem.aoffTime = "1" else if (it > 120f) courseItem.aoffTime = "120"
     }
     courseItem.bfrequency.toFloatOrNull()?.let {
         if (it < 1f) courseItem.bfrequency = "1" else if (it > 120f) courseItem.bfrequency = "120"
@@ -236,10 +236,10 @@ fun fixCloudCourseParamAM300B2(courseItem: CourseItem) {
         if (it < 0f) courseItem.bdownTime = "0" else if (it > 18f) courseItem.bdownTime = "18"
     }
     courseItem.bworkTime.toFloatOrNull()?.let {
-        if (it < 2f) courseItem.bworkTime = "1" else if (it > 60f) courseItem.bworkTime = "60"
+        if (it < 1f) courseItem.bworkTime = "1" else if (it > 60f) courseItem.bworkTime = "60"
     }
     courseItem.boffTime.toFloatOrNull()?.let {
-        if (it < 2f) courseItem.boffTime = "1" else if (it > 120f) courseItem.boffTime = "120"
+        if (it < 1f) courseItem.boffTime = "1" else if (it > 120f) courseItem.boffTime = "120"
     }
 }
 
