@@ -40,4 +40,8 @@ class AssessRecord : Serializable {
         }
         return orderId == other.orderId
     }
+
+    override fun hashCode(): Int {
+        return orderId.hashCode()
+    }
 }
