@@ -29,6 +29,8 @@ data class CourseGroup(
         return orderId == other.orderId
     }
 
+    override fun hashCode(): Int = orderId.hashCode()
+
     override fun describeContents() = 0
 
     companion object {
