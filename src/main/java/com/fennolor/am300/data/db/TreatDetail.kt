@@ -31,6 +31,10 @@ class TreatDetail {
         return other is TreatDetail && this.orderId == other.orderId
     }
 
+    override fun hashCode(): Int {
+        return orderId.hashCode()
+    }
+
     class Course : Serializable {
         var courseType = 0
         var score = 0f
