@@ -39,4 +39,8 @@ class TreatRecord : Serializable {
     override fun equals(other: Any?): Boolean {
         return other is TreatRecord && this.orderId == other.orderId
     }
+
+    override fun hashCode(): Int {
+        return orderId.hashCode()
+    }
 }
