@@ -26,5 +26,9 @@ class EvalutionEntity(itemType: Int):MultiItemEntity,Serializable {
             false
     }
 
+    override fun hashCode(): Int {
+        return contentItem?.orderId?.hashCode() ?: 0
+    }
+
 
 }
