@@ -164,8 +164,8 @@ class OldVersionRepository {
             waveFile = guideUtil.readFile(fis)
             fis.close()
             record.id = Util.getUUID()
-            record.emgData.axisYmaxA = waveFile.maxEmgY
             val emg = EmgData()
+            emg.axisYmaxA = waveFile.maxEmgY
             (emg.emgA as MutableList<Float>).addAll(waveFile.wave.map { it.toFloat() })
             // This builds one threshold value per time index. The first threshold pads zeros over
             // 0..endTime. Each later one fills lastThreshold.endTime..endTime with the previous
@@ -288,7 +288,7 @@ class OldVersionRepository {
      */
     fun getGuidWave(context: Context, fileName: String): List<List<CustomPoint<Int, Float>>> {
         val res = context.resources.openRawResource(getGuidWave(fileName))
-        val file = guideUtil.readFile(res)
+        val file = res.use { guideUtil.readFile(it) }
         val list = arrayListOf<List<CustomPoint<Int, Float>>>()
         if (file.hasGuide == 1) {
             list.add(file.wave.mapIndexed { index, i ->
@@ -396,7 +396,7 @@ class OldVersionRepository {
                 e.emgState = if (e.emgAvgValue > 4) 1 else 0
                 e.variationValue = CommonUtil.parseFloat(oldAssessReport.frontVariation)
                 e.variationReference = context.getString(R.string.estimate_report_pelvic_emg_referenceRange_front_var)
-                e.variationState = if (e.emgAvgValue >= 0.2) 1 else 0
+                e.variationState = if (e.variationValue >= 0.2) 1 else 0
                 e.evaluateScore = 0f
                 e.evaluateLevel = oldAssessReport.frontLevel ?: ""
                 e.evaluateContent = oldAssessReport.frontEvaluate ?: ""
@@ -427,7 +427,7 @@ class OldVersionRepository {
                 e.emgState = if (e.emgAvgValue >= 40) 0 else -1
                 e.variationValue = CommonUtil.parseFloat(oldAssessReport.compositeVariation)
                 e.variationReference = context.getString(R.string.estimate_report_pelvic_emg_referenceRange_composite_var)
-                e.variationState = if (e.emgAvgValue >= 0.2) 1 else 0
+                e.variationState = if (e.variationValue >= 0.2) 1 else 0
                 e.evaluateScore = 0f
                 e.evaluateLevel = oldAssessReport.compositeLevel ?: ""
                 e.evaluateContent = oldAssessReport.compositeEvaluate ?: ""
@@ -441,7 +441,7 @@ class OldVersionRepository {
                 e.emgState = if (e.emgAvgValue >= 35) 0 else -1
                 e.variationValue = CommonUtil.parseFloat(oldAssessReport.slowVariation)
                 e.variationReference = context.getString(R.string.estimate_report_pelvic_emg_referenceRange_composite_var)
-                e.variationState = if (e.emgAvgValue >= 0.2) 1 else 0
+                e.variationState = if (e.variationValue >= 0.2) 1 else 0
                 e.evaluateScore = 0f
                 e.evaluateLevel = oldAssessReport.slowLevel ?: ""
                 e.evaluateContent = oldAssessReport.slowEvaluate ?: ""
@@ -455,7 +455,7 @@ class OldVersionRepository {
                 e.emgState = if (e.emgAvgValue > 4) 1 else 0
                 e.variationValue = CommonUtil.parseFloat(oldAssessReport.afterVariation)
                 e.variationReference = context.getString(R.string.estimate_report_pelvic_emg_referenceRange_front_var)
-                e.variationState = if (e.emgAvgValue >= 0.2) 1 else 0
+                e.variationState = if (e.variationValue >= 0.2) 1 else 0
                 e.evaluateScore = 0f
                 e.evaluateLevel = oldAssessReport.afterLevel ?: ""
                 e.evaluateContent = oldAssessReport.afterEvaluate ?: ""
@@ -509,8 +509,8 @@ class OldVersionRepository {
             waveFile = guideUtil.readFile(fis)
             fis.close()
             data.id = Util.getUUID()
-            data.emgData.axisYmaxA = waveFile.maxEmgY
             val emg = EmgData()
+            emg.axisYmaxA = waveFile.maxEmgY
             (emg.emgA as MutableList<Float>).addAll(waveFile.wave.map { it.toFloat() })
             var lastThreshold: GuideFileUtil.ThresholdInfo? = null
             waveFile.thresholdInfos?.forEach {
