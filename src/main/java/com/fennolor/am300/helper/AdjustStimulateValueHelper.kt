@@ -124,6 +124,7 @@ class AdjustStimulateValueHelper {
             if(nextStimulate == 0){
                 handler.removeMessages(2)
                 callback?.onSetStimulateLevel(0)
+                resetStatus()
             }else{
                 handler.sendEmptyMessageDelayed(1, 1000)
             }
@@ -167,6 +168,8 @@ class AdjustStimulateValueHelper {
     }
 
     fun destroy(){
+        dialog?.dismiss()
+        dialog = null
         activity = null
         callback = null
         handler.removeMessages(1)
