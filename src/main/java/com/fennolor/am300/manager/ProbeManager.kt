@@ -49,6 +49,7 @@ class ProbeManager(val activity: FragmentActivity) {
                 val r = courseService.findOwnProbeCode()
                 emit(r)
             }.flowOn(Dispatchers.IO).catch {
+                dismissLoadingDialog()
                 ToastUtil.showMsg("网络异常，请检查网络连接")
             }.collect {
                 it.getError()?.let { e ->
@@ -58,6 +59,7 @@ class ProbeManager(val activity: FragmentActivity) {
                             data.postValue(true)
                         }
                     } else {
+                        dismissLoadingDialog()
                         ToastUtil.showMsg(e.message ?: "")
                     }
                 } ?: it.data?.let { probeInfo ->
