@@ -12,6 +12,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Message
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import android.util.Log
 import android.widget.Toast
 import com.fennolor.am300.R
@@ -21,6 +22,7 @@ import com.fennolor.am300.am300sdk.SendCmd
 import com.fennolor.am300.ble.BLEManager
 import com.fennolor.am300.ble.ReaderBLE
 import com.fennolor.am300.ble.SenderBLE
+import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -42,6 +44,15 @@ class RecvService : Service() {
         true
     })
     private val firewareRawId = R.raw.am300b_hv02_sv0213
+    private var iapStream: InputStream? = null
+
+    private fun openIapFile() {
+        val device = am300 ?: return
+        iapStream?.close()
+        val stream = resources.openRawResource(firewareRawId)
+        iapStream = stream
+        device.setIapFile(stream)
+    }
 
     companion object {
         const val MSG_IAP_FINISH = 100
@@ -131,7 +142,7 @@ class RecvService : Service() {
             // from other apps are not delivered.
             registerReceiver(myBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(myBroadcastReceiver, filter)
+            ContextCompat.registerReceiver(this, myBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -145,6 +156,9 @@ class RecvService : Service() {
         deviceSN = null
         // Pairs with the registration in onCreate.
         unregisterReceiver(myBroadcastReceiver)
+        am300?.Stop()
+        mHandler.removeCallbacksAndMessages(null)
+        iapStream?.close()
         Log.e(TAG, "-- service onDestroy ---")
     }
 
@@ -182,10 +196,9 @@ class RecvService : Service() {
                 }
                 ACTION_BEGIN_FIRMWARE_UPGRADE -> {
                     //准备好bin文件，开始升级
-                    val inputStream = this@RecvService.resources.openRawResource(firewareRawId)
                     // The file is set before entering IAP. If nothing has connected yet, am300 is
                     // null, so no file is set, yet the command is still sent.
-                    am300?.setIapFile(inputStream)
+                    openIapFile()
                     SendCmd.enterIapByHardVer(2.toByte())
                 }
             }
@@ -208,8 +221,7 @@ class RecvService : Service() {
 
         override fun onIapBeginTransfer() {
             // Each transfer opens a fresh stream, so reading starts from the beginning.
-            val inputStream = this@RecvService.resources.openRawResource(firewareRawId)
-            am300?.setIapFile(inputStream)
+            openIapFile()
 
             //通知UI显示升级对话框
             val intent = Intent(ACTION_SHOW_UPGRADE_DIALOG)
