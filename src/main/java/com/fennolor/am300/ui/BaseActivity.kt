@@ -15,25 +15,33 @@ abstract class  BaseActivity: AppCompatActivity() {
      * MediaPlayer.create returns null when the player cannot be built, so every start() below uses
      * ?. Each player is created on first use and reused afterwards.
      */
-    val stimulate: MediaPlayer? by lazy { MediaPlayer.create(this, R.raw.stimulate) }
-    val rest by lazy { MediaPlayer.create(this, R.raw.rest) }
-    val energy by lazy { MediaPlayer.create(this, R.raw.energy) }
-    val relax by lazy { MediaPlayer.create(this, R.raw.relax) }
-    val comeon by lazy { MediaPlayer.create(this, R.raw.comeon) }
-    val continue_relax by lazy { MediaPlayer.create(this, R.raw.continue_relax) }
-    val cure_begin by lazy { MediaPlayer.create(this, R.raw.cure_begin) }
-    val cure_end by lazy { MediaPlayer.create(this, R.raw.cure_end) }
-    val energy_shrink by lazy { MediaPlayer.create(this, R.raw.energy_shrink) }
-    val estimate_begin by lazy { MediaPlayer.create(this, R.raw.estimate_begin) }
-    val estimate_end by lazy { MediaPlayer.create(this, R.raw.estimate_end) }
-    val keep_relax by lazy { MediaPlayer.create(this, R.raw.keep_relax) }
-    val keep_shrink by lazy { MediaPlayer.create(this, R.raw.keep_shrink) }
-    val little_relax by lazy { MediaPlayer.create(this, R.raw.little_relax) }
-    val quick_shrink by lazy { MediaPlayer.create(this, R.raw.quick_shrink) }
-    val relax_mood by lazy { MediaPlayer.create(this, R.raw.relax_mood) }
-    val relax_rest by lazy { MediaPlayer.create(this, R.raw.relax_rest) }
-    val shrink by lazy { MediaPlayer.create(this, R.raw.shrink) }
-    val uphold by lazy { MediaPlayer.create(this, R.raw.uphold) }
+    private val createdPlayers = mutableListOf<MediaPlayer?>()
+
+    val stimulate: MediaPlayer? by lazy { MediaPlayer.create(this, R.raw.stimulate).also { createdPlayers.add(it) } }
+    val rest by lazy { MediaPlayer.create(this, R.raw.rest).also { createdPlayers.add(it) } }
+    val energy by lazy { MediaPlayer.create(this, R.raw.energy).also { createdPlayers.add(it) } }
+    val relax by lazy { MediaPlayer.create(this, R.raw.relax).also { createdPlayers.add(it) } }
+    val comeon by lazy { MediaPlayer.create(this, R.raw.comeon).also { createdPlayers.add(it) } }
+    val continue_relax by lazy { MediaPlayer.create(this, R.raw.continue_relax).also { createdPlayers.add(it) } }
+    val cure_begin by lazy { MediaPlayer.create(this, R.raw.cure_begin).also { createdPlayers.add(it) } }
+    val cure_end by lazy { MediaPlayer.create(this, R.raw.cure_end).also { createdPlayers.add(it) } }
+    val energy_shrink by lazy { MediaPlayer.create(this, R.raw.energy_shrink).also { createdPlayers.add(it) } }
+    val estimate_begin by lazy { MediaPlayer.create(this, R.raw.estimate_begin).also { createdPlayers.add(it) } }
+    val estimate_end by lazy { MediaPlayer.create(this, R.raw.estimate_end).also { createdPlayers.add(it) } }
+    val keep_relax by lazy { MediaPlayer.create(this, R.raw.keep_relax).also { createdPlayers.add(it) } }
+    val keep_shrink by lazy { MediaPlayer.create(this, R.raw.keep_shrink).also { createdPlayers.add(it) } }
+    val little_relax by lazy { MediaPlayer.create(this, R.raw.little_relax).also { createdPlayers.add(it) } }
+    val quick_shrink by lazy { MediaPlayer.create(this, R.raw.quick_shrink).also { createdPlayers.add(it) } }
+    val relax_mood by lazy { MediaPlayer.create(this, R.raw.relax_mood).also { createdPlayers.add(it) } }
+    val relax_rest by lazy { MediaPlayer.create(this, R.raw.relax_rest).also { createdPlayers.add(it) } }
+    val shrink by lazy { MediaPlayer.create(this, R.raw.shrink).also { createdPlayers.add(it) } }
+    val uphold by lazy { MediaPlayer.create(this, R.raw.uphold).also { createdPlayers.add(it) } }
+
+    override fun onDestroy() {
+        createdPlayers.forEach { it?.release() }
+        createdPlayers.clear()
+        super.onDestroy()
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when(item.itemId){
@@ -98,7 +106,7 @@ abstract class  BaseActivity: AppCompatActivity() {
                     }
                     6 ->{ // 休息
                         speech="休息"
-                        if (isSpeak)relax?.start()
+                        if (isSpeak)rest?.start()
                     }
 
                     16 ->{ //快速收缩
