@@ -64,6 +64,10 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
                 // same call the pause, end and onDestroy paths use.
                 if (waveBuffer.size == TOTAL) {
                     SendCmd.EMG(1)
+                    isPause = true
+                    isBegin = true
+                    btn_begin.setBackgroundResource(R.drawable.btn_begin_selector)
+                    tv_begin.text = "开始"
                     val dateStr = RecvService.getCurrentTime()
 
                     val evaluateReport = guideUtil.countParam(waveBuffer)
@@ -153,6 +157,8 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
 
     private val TOTAL = 4150
     private var pointCnt = TOTAL
+    private var isBegin = true
+    private var isPause = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,7 +179,7 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
         }
         btn_report.setOnClickListener {
             val userFile = File("${IURL.EMG_DIR}/$userId")
-            if (userFile.isDirectory) {
+            if (userFile.isDirectory && userFile.listFiles()?.isNotEmpty() == true) {
                 val fileList = userFile.listFiles()
                 if (fileList.size > 1)
                     fileList.sortBy { it.name }
@@ -196,10 +202,7 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
 
         }
 
-        // These flags are captured by the click lambdas below. isPause starts true, so the first
-        // tap switches to running.
-        var isBegin = true
-        var isPause = true
+        // isPause starts true, so the first tap switches to running.
         btn_begin.setOnClickListener {
             isPause = !isPause
             if (!isPause) {
@@ -307,6 +310,7 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
         // The same stop call used by pause and end, so leaving the screen stops streaming.
         SendCmd.EMG(1)
         emgSurfaceView?.isRunning = false
+        if (RecvService.listener === this) RecvService.listener = null
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
