@@ -148,6 +148,7 @@ class FeedbackTrainActivity : BaseActivity(), View.OnClickListener, RecvService.
 
     override fun onDestroy() {
         super.onDestroy()
+        if (RecvService.listener === this) RecvService.listener = null
         // Acquisition is also stopped when the screen closes mid-session.
         SendCmd.EMG(1)
         trainSurfaceView?.isRunning = false
@@ -183,6 +184,10 @@ class FeedbackTrainActivity : BaseActivity(), View.OnClickListener, RecvService.
                 // it.
                 if(waveBuffer.size == TOTAL){
                     SendCmd.EMG(1)
+                    isPause = true
+                    isBegin = true
+                    btn_begin.setBackgroundResource(R.drawable.btn_begin_selector)
+                    tv_begin.text = "开始"
                     // Spaces and colons are replaced so the time can be used as a file name. For
                     // guideType 3 the suffix is "_820003.DAT".
                     var fileName = RecvService.getCurrentTime().replace(" ","_").replace(":","-") + "_82000" + guideType + ".DAT"
