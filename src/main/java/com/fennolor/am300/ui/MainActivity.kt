@@ -15,6 +15,7 @@ import android.os.Build
 import android.os.Bundle
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -116,7 +117,7 @@ class MainActivity : AppCompatActivity() {
             // broadcasts from reaching this receiver.
             registerReceiver(dataReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(dataReceiver, filter)
+            ContextCompat.registerReceiver(this, dataReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         initBLE()
     }
@@ -194,8 +195,11 @@ class MainActivity : AppCompatActivity() {
                     // The list is emptied first so the dialog shows only devices found by this new
                     // scan.
                     mBleDeviceListAdapter?.clear()
+                    mBleDeviceListAdapter?.notifyDataSetChanged()
                     mBleManager?.scanLeDevice(true)
-                    showDeviceList()
+                    if (dialogBluetooth?.isShowing != true) {
+                        showDeviceList()
+                    }
                 }
                 "com.example.show_upgrade_dialog"-> {
                     // Repeated show-upgrade broadcasts never stack dialogs; a new one is made only
