@@ -130,6 +130,7 @@ class PelvicfloorTrainActivity : BaseActivity(),
         // Streaming is paused so the device stops sending once this screen is gone.
         SendCmd.EMG(1) //1暂停传数据
         trainSurfaceView?.isRunning = false
+        if (RecvService.listener === this) RecvService.listener = null
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -154,6 +155,10 @@ class PelvicfloorTrainActivity : BaseActivity(),
                 //训练时长
                 if (waveBuffer.size == TOTAL) {
                     SendCmd.EMG(1) //1暂停传数据
+                    isPause = true
+                    isBegin = true
+                    btn_begin.setBackgroundResource(R.drawable.btn_begin_selector)
+                    tv_begin.text = "开始"
                 }
             }
             5 -> {
