@@ -53,10 +53,12 @@ class QuestionnaireActivity : Activity() {
         tv_preQuestion.setOnClickListener {
             tv_submit.visibility = View.INVISIBLE
             // Going back pops the last answered question and restores its page and shown choice.
-            // selectQuestions keeps its value until that question is answered again.
+            // The page being left has its selectQuestions slot cleared, so only questions on the
+            // answered path count.
             val index = questionList.size - 1
             if (index >= 0) {
                 val question = questionList.removeAt(index)
+                selectQuestions[this.page] = 0
                 this.page = question.page
                 val answer = question.answer
 
