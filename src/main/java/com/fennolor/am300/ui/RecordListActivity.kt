@@ -279,6 +279,8 @@ class RecordListActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
             // Reloads the list from disk after the files are gone and leaves select mode.
+            isEdit = false
+            menuEdit?.setTitle("编辑")
             getDataFromDB(false)
             // Result code 13 is reported to the calling activity after a delete.
             this@RecordListActivity.setResult(13)
