@@ -25,7 +25,7 @@ class ReportActivity :Activity(){
             if(file.exists()){
                 val fileInputStream = FileInputStream(file)
                 // BitmapFactory.decodeStream returns null when the file is not a decodable image.
-                var bitmap = BitmapFactory.decodeStream(fileInputStream)
+                var bitmap = fileInputStream.use { BitmapFactory.decodeStream(it) }
 
                 findViewById<MyImageView>(R.id.reportImageView).setImageBitmap(bitmap)
             }else{
