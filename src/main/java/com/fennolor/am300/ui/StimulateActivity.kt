@@ -57,11 +57,13 @@ class StimulateActivity : BaseActivity(), View.OnClickListener, RecvService.ISer
                     findViewById<TextView>(R.id.tv_time).text = RecvService.timeFormat(countdown).toString()
                 }
 
-                // Reaching zero ends the session. Stop is sent and one use is counted, and the
-                // next tick finds countdown not above 0, so the loop ends.
+                // Reaching zero ends the session. Stop is sent, one use is counted and the screen
+                // returns to its initial state as after End, so the loop ends.
                 if (countdown == 0) {
                     SendCmd.stimulate(2)//stop
                     saveDB()
+                    onClick(findViewById<Button>(R.id.btn_end))
+                    return
                 }
                 timerHandler.postDelayed(this, 1000.toLong())
             }
@@ -134,6 +136,11 @@ class StimulateActivity : BaseActivity(), View.OnClickListener, RecvService.ISer
             timerHandler.postDelayed(runnable, 1000.toLong())
             SendCmd.stimulate(0)//start
             plusOrMinusEnable(false)
+        } else if (requestCode == 0) {
+            isPause = true
+            isStart = true
+            findViewById<Button>(R.id.btn_begin).setBackgroundResource(R.drawable.btn_begin_selector)
+            findViewById<TextView>(R.id.tv_begin).text = "开始"
         }
     }
 
@@ -145,6 +152,7 @@ class StimulateActivity : BaseActivity(), View.OnClickListener, RecvService.ISer
         isStopCountdown = true
         isStopIntensityTh = true
         SendCmd.stimulate(2)//stop
+        if (RecvService.listener === this) RecvService.listener = null
     }
 
     override fun onClick(v: View?) {
@@ -158,7 +166,7 @@ class StimulateActivity : BaseActivity(), View.OnClickListener, RecvService.ISer
                 isClickPlusMinus = true
                 intensity++
 
-                if (intensity >= 40) {
+                if (intensity > 40) {
                     intensity--
                     MyDialog.stimulateDialog(this, "刺激强度不高于40") {
                     }
@@ -186,7 +194,7 @@ class StimulateActivity : BaseActivity(), View.OnClickListener, RecvService.ISer
             }
             R.id.btn_begin -> {
                 // Starting at zero intensity is refused.
-                if (intensity == 0) {
+                if (isPause && intensity == 0) {
                     Toast.makeText(this, "请先设置刺激强度", Toast.LENGTH_SHORT).show()
                     return
                 }
