@@ -191,6 +191,7 @@ class TriggerStimulateActivity : BaseActivity(),View.OnClickListener,RecvService
         //停止画波形
         if (triggerSurfaceView != null)
             triggerSurfaceView.isRunning = false
+        if (RecvService.listener === this) RecvService.listener = null
 
     }
 
@@ -256,7 +257,7 @@ class TriggerStimulateActivity : BaseActivity(),View.OnClickListener,RecvService
             }
             R.id.iv_triggerPlus -> {
                 intensity++
-                if (intensity >= 40) {
+                if (intensity > 40) {
                     //超出上限时恢复原强度
                     intensity--
                     MyDialog.stimulateDialog(this, "刺激强度不高于40") {
@@ -486,6 +487,7 @@ class TriggerStimulateActivity : BaseActivity(),View.OnClickListener,RecvService
             // Clears the per-segment average and moves to the next segment. Without this, samples
             // would leak into the next mean.
             avgBuf.clear()
+            maxYOfQuickMulse = -1
             indexThreshold++
 
         }
