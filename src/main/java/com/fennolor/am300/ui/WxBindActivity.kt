@@ -47,7 +47,7 @@ class WxBindActivity : AppCompatActivity() {
 
             val postUploadStr = "mobilePhone=" + URLEncoder.encode(account, "UTF-8") +
                     "&unionid=" + URLEncoder.encode(unionid.toString(), "UTF-8")
-            OKNetUtil.getInstance().postUploadStr1("http://health.device-maker.example/pendi/bindUser", postUploadStr, object : OKNetUtil.INetCallBack {
+            OKNetUtil.getInstance().postUploadStr1("https://health.device-maker.example/pendi/bindUser", postUploadStr, object : OKNetUtil.INetCallBack {
                 override fun onSuccess(reCode: String) {
                     Log.i("am300", "绑定 reCode:" + reCode)
                     recodeForVerify(reCode)
