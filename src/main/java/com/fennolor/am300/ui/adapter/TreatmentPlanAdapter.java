@@ -1,6 +1,7 @@
 package com.fennolor.am300.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,6 +136,7 @@ public class TreatmentPlanAdapter extends BaseAdapter {
                          resView = inflater.inflate(R.layout.adapter_plan_item, parent, false);
                          holder.tv_plan = resView.findViewById(R.id.tv_plan);
                          holder.iv_arrowRight=resView.findViewById(R.id.iv_arrowRight);
+                         holder.defaultArrow=holder.iv_arrowRight.getDrawable();
                          holder.tv_count=resView.findViewById(R.id.tv_count);
                          resView.setTag(holder);
                     } else {
@@ -145,6 +147,7 @@ public class TreatmentPlanAdapter extends BaseAdapter {
                     PlanData data= (PlanData) getItem(position);
                     holder.tv_plan.setText(data.message);
                     String cStr=null;
+                    holder.iv_arrowRight.setImageDrawable(holder.defaultArrow);
                     // The label is completions over target, e.g. "1/2". DataTypes without a target
                     // show "/".
                     switch (data.dataType){
@@ -283,5 +286,6 @@ public class TreatmentPlanAdapter extends BaseAdapter {
           ImageView iv_arrowRight;
           TextView tv_count;
           TextView tv_title;
+          Drawable defaultArrow;
      }
 }
