@@ -77,6 +77,7 @@ class CourseParamSettingDialog : CommonDialogFragment<Am300bDialogCourseParamSet
             if (fragment.view == null) {
                 fragment.onCreate()
             }
+            (fragment.view?.parent as? ViewGroup)?.removeView(fragment.view)
             layout.addView(fragment.view)
         }
 
