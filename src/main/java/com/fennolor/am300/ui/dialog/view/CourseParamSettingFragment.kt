@@ -218,8 +218,8 @@ class CourseParamSettingFragment(val context: Activity, val mViewModel: CureVMNe
                 msg = "超过最小范围"
             }
         } else {
-            // Exact equality only, so a value already above maxLimit can still be raised.
-            if (value == maxLimit) {//最大值不能再加
+            // A value at or above maxLimit cannot be raised.
+            if (value >= maxLimit) {//最大值不能再加
                 msg = if (mViewModel.linkService == null)
                     "超过最大范围"
                 else
