@@ -22,7 +22,7 @@ import com.lib.common.util.ScreenUtils
 class LinkServiceGuideDialog : CommonDialogFragment<Am300bDialogLinkServiceGuideBinding>() {
 
     /**
-     * Set only by newInstance; setupView reads it, so the dialog must be created that way.
+     * Set only by newInstance; it is not kept when the system recreates the dialog.
      */
     private lateinit var guideView: View
     private var guideTop: Int = 0
@@ -91,8 +91,8 @@ class LinkServiceGuideDialog : CommonDialogFragment<Am300bDialogLinkServiceGuide
             setMargins(0, guideTop, 0, 0)
         }
         // A view not yet laid out has zero size, and createBitmap rejects zero width or height; no
-        // snapshot is shown then.
-        if (guideView.width > 0 && guideView.height > 0) {
+        // snapshot is shown then, nor when a recreated dialog has no guideView.
+        if (::guideView.isInitialized && guideView.width > 0 && guideView.height > 0) {
             val bitmap = Bitmap.createBitmap(guideView.width, guideView.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
 
