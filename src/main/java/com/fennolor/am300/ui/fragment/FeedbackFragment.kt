@@ -69,7 +69,7 @@ class FeedbackFragment : Fragment() {
             feedbackEmail.mobilePhone = accountStr
             feedbackEmail.createdDate = RecvService.getCurrentTime()
             var postEmail = "json=" + URLEncoder.encode(gson.toJson(feedbackEmail), "UTF-8")
-            OKNetUtil.getInstance().postUploadStr1("http://health.device-maker.example/feedback/addFeedback", postEmail, object : OKNetUtil.INetCallBack {
+            OKNetUtil.getInstance().postUploadStr1("https://health.device-maker.example/feedback/addFeedback", postEmail, object : OKNetUtil.INetCallBack {
                 override fun onSuccess(reCode: String?) {
                     if (reCode == null) return
                     // Any reply without "0" or "1" counts as an unknown account
