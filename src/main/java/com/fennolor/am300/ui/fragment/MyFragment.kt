@@ -99,8 +99,10 @@ class MyFragment : Fragment(), View.OnClickListener {
                     //加载头像
                     headPath = IURL.HEAD_DIR+wxInfo?.unionid+".jpg"
                     val file = File(headPath!!)
-                    if (file.exists()){
+                    if (wxInfo != null && file.exists()){
                         iv_headPic.setImageBitmap(BitmapFactory.decodeFile(headPath))
+                    }else{
+                        headPath = null
                     }
                 }
             }else{
