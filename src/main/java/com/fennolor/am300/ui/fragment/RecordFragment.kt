@@ -139,7 +139,8 @@ class RecordFragment : Fragment(),View.OnClickListener, CalendarView.OnCalendarS
         val layoutManager = LinearLayoutManager(activity)
         val recyclerView = view!!.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = layoutManager
-        recyclerView.addItemDecoration(DividerItemDecoration(mainActivity,DividerItemDecoration.VERTICAL))
+        if (recyclerView.itemDecorationCount == 0)
+            recyclerView.addItemDecoration(DividerItemDecoration(mainActivity,DividerItemDecoration.VERTICAL))
         val adapter = RecordAdapter(activity,list)
         recyclerView.adapter = adapter
         adapter.setItemClickListener{
