@@ -277,6 +277,7 @@ class RecureFragment : Fragment(), BLEManager.OnScanListener {
      */
     private fun monitorBluetoothOpen(){
         //开线程监控蓝牙是否开启
+        isStopMonitorBluetooth = false
         Thread(object : Runnable{
             override fun run() {
                 while (!isStopMonitorBluetooth) {
