@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,6 +21,8 @@ import com.lib.common.mvvm.BaseFragment
 class AM300BHelpFragment : BaseFragment<FragmentHelpBinding>() {
 
     private lateinit var adapter: ItemAdapter
+
+    private var appConfigLiveData: LiveData<*>? = null
 
     /**
      * One grid cell. resId is a drawable shown as the icon, and callback runs when the cell is
@@ -69,7 +72,10 @@ class AM300BHelpFragment : BaseFragment<FragmentHelpBinding>() {
 
     private fun initAppConfig(){
         // Observing with viewLifecycleOwner stops updates once the fragment's view is destroyed.
-        CommonUtil.getAppConfig().observe(viewLifecycleOwner) {
+        appConfigLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = CommonUtil.getAppConfig()
+        appConfigLiveData = liveData
+        liveData.observe(viewLifecycleOwner) {
             // A module id missing from the map, or present but not selected, leaves its entry out.
             val map = AppConfig.convert(it).moduleToMap()
             // Entries are appended in the fixed order of the blocks below, which is the order in
