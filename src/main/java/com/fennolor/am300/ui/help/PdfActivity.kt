@@ -15,10 +15,12 @@ import eason.linyuzai.download.listener.AbsDownloadTaskListener
 import eason.linyuzai.download.recycle.TaskRecycler
 import eason.linyuzai.download.task.DownloadTask
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -57,16 +59,21 @@ class PdfActivity : StatusBaseActivity<ActivityPdfBinding>() {
 
     }
 
+    private var checkJob: Job? = null
     private fun checkFileUpdate(pdfUrl: String, dir: String, fileName: String) {
-        CoroutineScope(Dispatchers.Main).launch {
+        checkJob = CoroutineScope(Dispatchers.Main).launch {
             val fileLength = File(UrlManager.FILE_PATH + fileName).length()
             showLoadingDialog("加载中")
             val remoteLength = withContext(Dispatchers.IO) {
                 try {
                     val conn = URL(pdfUrl).openConnection()
-                    // Limits only the connect phase to 10 s.
-                    conn.connectTimeout = 10000
-                    conn.getHeaderField("content-length").toLong()
+                    try {
+                        // Limits only the connect phase to 10 s.
+                        conn.connectTimeout = 10000
+                        conn.getHeaderField("content-length").toLong()
+                    } finally {
+                        (conn as? HttpURLConnection)?.disconnect()
+                    }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     // On any failure, including a missing or non-numeric content-length header,
@@ -139,6 +146,7 @@ class PdfActivity : StatusBaseActivity<ActivityPdfBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        checkJob?.cancel()
         downloadTask?.cancel(true)
         downloadTask?.recycle()
         mBinding.loadPdfView.recycle()
@@ -148,6 +156,7 @@ class PdfActivity : StatusBaseActivity<ActivityPdfBinding>() {
         // Dialog work is posted to the main handler; the file cleanup below runs on the calling
         // thread.
         HandlerUtil.mainHandler.post {
+            if (isFinishing || isDestroyed) return@post
             dismissLoadingDialog()
             showError(msg)
         }
@@ -189,9 +198,9 @@ class PdfActivity : StatusBaseActivity<ActivityPdfBinding>() {
         override fun onDownloadComplete(task: DownloadTask?) {
             HandlerUtil.mainHandler.post {
                 dismissLoadingDialog()
-            }
-            task?.let {
-                displayPdf(it.entity.filePath + "/" + it.entity.fileName)
+                task?.let {
+                    displayPdf(it.entity.filePath + "/" + it.entity.fileName)
+                }
             }
         }
     }
