@@ -39,6 +39,17 @@ public class GSYVideoManager {
         }
     }
 
+    /** Leaves the full screen that startWindowFullscreen opened; false when none is open. */
+    public static boolean backFromWindowFull(android.content.Context context) {
+        if (!(context instanceof android.app.Activity)) return false;
+        android.view.Window window = ((android.app.Activity) context).getWindow();
+        int full = android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        if ((window.getAttributes().flags & full) == 0) return false;
+        window.clearFlags(full);
+        if (((android.app.Activity) context).getActionBar() != null) ((android.app.Activity) context).getActionBar().show();
+        return true;
+    }
+
     /** A fresh MediaPlayer, the previous one released. */
     public MediaPlayer newPlayer() {
         releaseAllVideos();

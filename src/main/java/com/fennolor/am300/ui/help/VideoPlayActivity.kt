@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class VideoPlayActivity :
     Hilt_VideoPlayActivity() {
     private  var videourl :String?=null
+    private var mOrientationUtils: OrientationUtils? = null
     override fun onBindLayout(): ActivityVideoPlayBinding {
         return ActivityVideoPlayBinding.inflate(layoutInflater)
     }
@@ -54,12 +55,17 @@ class VideoPlayActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        mOrientationUtils?.releaseListener()
         // Releases the shared player manager so playback does not continue after this screen is
         // gone.
         GSYVideoManager.releaseAllVideos()
     }
 
     override fun onBackPressed() {
+        mOrientationUtils?.backToProtVideo()
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return
+        }
         // Clearing callbacks first stops player events from reaching an activity that is
         // finishing.
         mBinding.gsyVv.setVideoAllCallBack(null)
@@ -87,7 +93,9 @@ class VideoPlayActivity :
      */
     fun orientationUtils() {
         //ChangeOrientation 把普通信息变为横屏
+        mOrientationUtils?.releaseListener()
         val orientationUtils = OrientationUtils(this, mBinding.gsyVv)
+        mOrientationUtils = orientationUtils
         //必须要设置，能横屏
         orientationUtils.setEnable(true)
         //点击切换屏幕
