@@ -25,10 +25,12 @@ class EstimateQuestionAdapter : BaseQuickAdapter<EstimateQuestionItem, BaseViewH
         when (item.selectType) {
             1 -> {
                 tvY.isSelected = true
+                tvN.isSelected = false
                 setBtnEnable(tvY, adapterPosition, tvN)
             }
             2 -> {
                 tvN.isSelected = true
+                tvY.isSelected = false
                 setBtnEnable(tvY, adapterPosition, tvN)
             }
             else -> {
@@ -44,12 +46,14 @@ class EstimateQuestionAdapter : BaseQuickAdapter<EstimateQuestionItem, BaseViewH
         tvY.setOnClickListener {
             item.selectType = 1
             tvY.isSelected = true
+            tvN.isSelected = false
             setBtnEnable(tvY, adapterPosition, tvN)
             setOnItemChildClick(tvY, adapterPosition)
         }
         tvN.setOnClickListener {
             item.selectType = 2
             tvN.isSelected = true
+            tvY.isSelected = false
             setBtnEnable(tvY, adapterPosition, tvN)
             setOnItemChildClick(tvN, adapterPosition)
         }
