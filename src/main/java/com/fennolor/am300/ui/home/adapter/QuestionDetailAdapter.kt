@@ -25,6 +25,10 @@ class QuestionDetailAdapter :
             // Child i gets choice i.
             for ((index, choice) in item.selection!!.withIndex()) {
                 (rbGroup[index] as RadioButton).text = choice
+                rbGroup[index].visibility = View.VISIBLE
+            }
+            for (index in item.selection!!.size until rbGroup.childCount) {
+                rbGroup[index].visibility = View.GONE
             }
         }
         // An index of -1 marks an item without a number. Its cn_score view is collapsed.
