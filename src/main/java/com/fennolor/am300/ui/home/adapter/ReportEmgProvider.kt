@@ -221,8 +221,8 @@ class ReportEmgProvider : BaseItemProvider<ReportMulti>() {
      * 填充list集合
      */
     private fun addReportUpper(id: Int) {
-        // 50 is marked chosen because it matches maxY's starting value.
-        val upper = ReportUpperBean(id.toString(), id == 50)
+        // The option matching the current maxY is marked chosen.
+        val upper = ReportUpperBean(id.toString(), id == maxY.toInt())
         mReportUpperList.add(upper)
     }
 
