@@ -19,6 +19,7 @@ class ReportSymptomsProvider : BaseItemProvider<ReportMulti>() {
 
     override fun convert(helper: BaseViewHolder, item: ReportMulti) {
         val mView = helper.getView<LinearLayout>(R.id.cl_container_report_symptoms)
+        mView.removeAllViews()
         item.report.estimateReport.diseaseSelected.forEachIndexed { index, s ->
             addView(mView, s, index != item.report.estimateReport.diseaseSelected.size - 1)
         }
