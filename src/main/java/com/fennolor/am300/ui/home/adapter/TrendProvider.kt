@@ -63,7 +63,7 @@ class TrendProvider : BaseItemProvider<HomeMultiEntity>() {
 
         // Sorting first puts both the entry x values and dateList, which are built after this, in
         // date order.
-        if (item.dailCheckBeans!!.size > 1) {
+        if ((item.dailCheckBeans?.size ?: 0) > 1) {
             item.dailCheckBeans!!.sortBy { it.date }
         }
         initChart(item)
