@@ -280,6 +280,7 @@ class EmgViewStyle {
         // soundData must hold at least one unit, as filled by initParams, or this index throws.
         playManger.soundUnit = soundData[0]
         playManger.soundIndex = 0
+        playManger.thresholdUnitList = thresholdUnitList.toMutableList()
 
         waveData.clear()
         waveDataB.clear()
