@@ -82,6 +82,8 @@ class PlayManger {
         // Capped at 100. For example, beginTime 50 gives 40, and beginTime 500 gives 100.
         this.firstThresholdX = min(thresholdUnits[0].beginTime - 10, 100)
         this.param = param
+        thresholdBufferA.clear()
+        thresholdAverageBuffer.clear()
         initThreshold(true, 6)
     }
 
@@ -288,7 +290,7 @@ class PlayManger {
                     // moveAndCheckPlay must be called there.
                     thresholdLiveData.value = 0x0000_0020
                     // 5秒后清除预警
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         delay(5000)
                         thresholdLiveData.postValue(0)
                         thresholdBCount = 0
