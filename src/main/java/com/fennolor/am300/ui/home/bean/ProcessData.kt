@@ -22,15 +22,23 @@ class ProcessData () : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only a marker int is written, and it must stay paired with the single readInt in
-        // createFromParcel. The four values are not parceled, so a restored instance has them all
-        // at 0.
+        // A marker int is written first, and it must stay paired with the single readInt in
+        // createFromParcel. The four values follow it in declaration order.
         dest.writeInt(1)
+        dest.writeFloat(emgA)
+        dest.writeFloat(emgB)
+        dest.writeFloat(thresholdA)
+        dest.writeFloat(thresholdB)
     }
     companion object CREATOR : Parcelable.Creator<ProcessData> {
         override fun createFromParcel(parcel: Parcel): ProcessData {
             parcel.readInt()
-            return ProcessData()
+            return ProcessData().apply {
+                emgA = parcel.readFloat()
+                emgB = parcel.readFloat()
+                thresholdA = parcel.readFloat()
+                thresholdB = parcel.readFloat()
+            }
         }
         override fun newArray(size: Int): Array<ProcessData?> {
             return arrayOfNulls(size)
