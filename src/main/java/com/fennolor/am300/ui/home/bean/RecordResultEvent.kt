@@ -4,5 +4,5 @@ package com.fennolor.am300.ui.home.bean
  * recordResult is nullable, so every receiver must handle a missing record.
  */
 class RecordResultEvent {
-    val recordResult: RecordResult? = null
+    var recordResult: RecordResult? = null
 }
