@@ -5,6 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.fennolor.am300.R
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class Report : Parcelable {
     var totalScore = 0f
@@ -80,7 +82,7 @@ class Report : Parcelable {
          * The pattern allows at most two decimals and uses DecimalFormat's default HALF_EVEN
          * rounding, so 0.125 gives "0.12". This single instance is shared by every call.
          */
-        private var decimalFormat = DecimalFormat("0.00")
+        private var decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
 
         @JvmField
         val CREATOR: Parcelable.Creator<Report> = Creator()
@@ -161,7 +163,7 @@ class Report : Parcelable {
                     emgState = if (emgAvgValue > 4) 1 else 0 //EMG平均值显示
                     variationValue = decimalFormat.format(getValue(getProphaseVar())).toFloat()//浮动
                     variationReference = context.getString(R.string.estimate_report_pelvic_emg_referenceRange_front_var)//浮动参考范围
-                    variationState = if (emgAvgValue >= 0.2) 1 else 0//浮动值显示
+                    variationState = if (variationValue >= 0.2) 1 else 0//浮动值显示
                     evaluateScore = decimalFormat.format(prophaseScore).toFloat()//得分
                     // The level here is text: the normal string for degree 0 and the high string
                     // for any other degree. Phases 2 to 4 store the degree number as text instead.
@@ -220,7 +222,7 @@ class Report : Parcelable {
                     emgState = if (emgAvgValue >= 40) 0 else -1//EMG平均值显示
                     variationValue = decimalFormat.format(getValue(getSynMuscleVar())).toFloat()//合成浮动
                     variationReference = context.getString(R.string.estimate_report_pelvic_emg_referenceRange_composite_var)//合成浮动参考值范围
-                    variationState = if (emgAvgValue >= 0.2) 1 else 0//合成浮动值显示
+                    variationState = if (variationValue >= 0.2) 1 else 0//合成浮动值显示
                     evaluateScore = decimalFormat.format(synMuscleScore).toFloat()//得分[合成]
                     evaluateLevel = getSynMuscleDegree().toString()//level 等级显示
                     evaluateContent = if (synMuscleUnreachStandard)/*是否达标*/context.getString(R.string.estimate_report_pelvic_emg_comment_fast_unReach_standard) else context.getString(R.string.estimate_report_pelvic_emg_comment_fast_reach_standard)//评估结果  -> 根据计算得出  -> 显示内容
@@ -243,7 +245,7 @@ class Report : Parcelable {
                     emgState = if (emgAvgValue >= 35) 0 else -1//EMG平均值显示
                     variationValue = decimalFormat.format(getValue(getSlowMuscleVar())).toFloat()//慢肌浮动
                     variationReference = context.getString(R.string.estimate_report_pelvic_emg_referenceRange_composite_var)//浮动参考值范围
-                    variationState = if (emgAvgValue >= 0.2) 1 else 0//浮动值显示
+                    variationState = if (variationValue >= 0.2) 1 else 0//浮动值显示
                     evaluateScore = decimalFormat.format(slowMuscleScore).toFloat()//得分[慢肌]
                     evaluateLevel = getSlowMuscleDegree().toString()//level 等级显示
                     evaluateContent = if (slowMuscleUnreachStandard)/*是否达标*/context.getString(R.string.estimate_report_pelvic_emg_comment_fast_unReach_standard) else context.getString(R.string.estimate_report_pelvic_emg_comment_fast_reach_standard)//评估结果  -> 根据计算得出  -> 显示内容
@@ -268,7 +270,7 @@ class Report : Parcelable {
                     emgState = if (emgAvgValue > 4) 1 else 0//EMG平均值显示
                     variationValue = decimalFormat.format(getValue(getAfterPhaseVar())).toFloat()//浮动
                     variationReference = context.getString(R.string.estimate_report_pelvic_emg_referenceRange_front_var)//浮动参考范围
-                    variationState = if (emgAvgValue >= 0.2) 1 else 0//浮动值显示
+                    variationState = if (variationValue >= 0.2) 1 else 0//浮动值显示
                     evaluateScore = decimalFormat.format(afterPhaseScore).toFloat()//得分[后筛]
                     evaluateLevel =//level 等级显示 -> 正常/不正常
                         if (AfterPhaseLevel == 0) context.getString(R.string.estimate_report_pelvic_emg_comment_front_normal) else context.getString(
