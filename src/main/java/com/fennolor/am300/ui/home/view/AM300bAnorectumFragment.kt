@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennolor.am300.R
 import com.fennolor.am300.data.entity.HomeMultiEntity
@@ -23,6 +24,7 @@ import com.lib.common.util.ToastUtil
 @Route(path = "/AM300B/ANORECTUM/")
 class AM300bAnorectumFragment : CommonDevDetailFragment<Am300bFragmentAnorectumBinding>() {
     private var mLinkService: LinkService? = null
+    private var mLinkServiceData: LiveData<*>? = null
     private val homeMultiAdapter: HomeMultiAdapter by lazy { HomeMultiAdapter() }
 
     override fun onBindLayout(): Am300bFragmentAnorectumBinding =
@@ -38,7 +40,9 @@ class AM300bAnorectumFragment : CommonDevDetailFragment<Am300bFragmentAnorectumB
 
     private fun initData() {
         // A null conversion leaves the previous mLinkService in place rather than clearing it.
-        CommonUtil.getLinkServiceInfo()?.observe(this) {
+        mLinkServiceData?.removeObservers(this)
+        mLinkServiceData = CommonUtil.getLinkServiceInfo()
+        mLinkServiceData?.observe(this) {
             val service = LinkService.convert(it) ?: return@observe
             mLinkService = service
         }
