@@ -301,7 +301,7 @@ class AM300bGameActivity :
                 }
                 chargingDialog?.show()
             }
-            else {
+            else if (!charging) {
                 // A false charging state closes any open charging dialog.
                 chargingDialog?.dismiss()
             }
@@ -337,7 +337,7 @@ class AM300bGameActivity :
                 GameState.GAME_END -> {
                     mBinding.etCureTime.isEnabled = false
                     mBinding.btnStart.text = getString(R.string.dialog_param_finish)
-                    mBinding.etCureTime.isEnabled = true
+                    mBinding.etCureTime.isEnabled = false
                 }
                 GameState.GAME_PAUSE -> {
                     mBinding.etCureTime.isEnabled = false
@@ -567,9 +567,9 @@ class AM300bGameActivity :
                 }
                 else -> {}
             }
-            // The new state is set synchronously before this line, so the engine receives the
-            // state just chosen.
-            mViewModel.mGameState.value?.let {
+            // The new state is set synchronously before this line. The observer already forwards
+            // PLAYING and CONTINUE, so only PAUSE is sent to the engine here.
+            mViewModel.mGameState.value?.takeIf { it == GameState.GAME_PAUSE }?.let {
                 GameHelper.gameState(it)
             }
         }
@@ -727,5 +727,10 @@ class AM300bGameActivity :
         // cureFinish is still false when the page is left before GAME_END.
         mViewModel.exitGame(cureFinish, isGroup)
         super.finish()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
