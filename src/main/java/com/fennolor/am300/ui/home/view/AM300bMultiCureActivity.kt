@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothAdapter
 import android.telephony.TelephonyManager
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import com.fennolor.am300.R
 import com.fennolor.am300.data.getCourseList
 import com.fennolor.am300.data.db.CourseImage
@@ -51,6 +53,7 @@ class AM300bMultiCureActivity:Hilt_AM300bMultiCureActivity(){
     private val mViewModel by viewModels<PostpartumVM>()
     private var mCureFragment:BaseFragment<*>? = null
     private var isPause:Boolean = false
+    private var pregnantWomenInfoLiveData: LiveData<*>? = null
     override fun onBindLayout(): Am300bActivityCureBinding {
         return Am300bActivityCureBinding.inflate(layoutInflater)
     }
@@ -66,7 +69,7 @@ class AM300bMultiCureActivity:Hilt_AM300bMultiCureActivity(){
             onBackPressed()
         }
         if(mViewModel.mCourseGroup !=null){
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val list = getCourseList(mViewModel.mCourseGroup!!)
                 // Only the first course of the group is shown. An empty list leaves the screen
                 // without a course.
@@ -88,7 +91,7 @@ class AM300bMultiCureActivity:Hilt_AM300bMultiCureActivity(){
         // switchCourseUI is also called from the IO coroutine in initView, so view updates are
         // moved to the main thread. Using immediate runs them without a re-post when already on
         // main.
-        CoroutineScope(Dispatchers.Main.immediate).launch {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             course?.run {
                 mBinding.tvTitle.text = courseImagenameAd
                 initMachine(this)
@@ -132,7 +135,10 @@ class AM300bMultiCureActivity:Hilt_AM300bMultiCureActivity(){
             mViewModel.user = User.convert(it)
             // When no user or phone number is present, the lookup uses an empty mobile.
             val mobile = mViewModel.user?.mobilePhone ?: ""
-            CommonUtil.getPregnantWomenInfo(mobile).observe(this, {
+            pregnantWomenInfoLiveData?.removeObservers(this)
+            CommonUtil.getPregnantWomenInfo(mobile).also {
+                pregnantWomenInfoLiveData = it
+            }.observe(this, {
                 mViewModel.maternityInfo = MaternityInfo.convert(it)
             })
         })
