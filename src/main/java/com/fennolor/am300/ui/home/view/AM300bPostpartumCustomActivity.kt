@@ -3,6 +3,7 @@ package com.fennolor.am300.ui.home.view
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennolor.am300.BR
 import com.fennolor.am300.R
@@ -74,7 +75,7 @@ class AM300bPostpartumCustomActivity : Hilt_AM300bPostpartumCustomActivity<Am300
     }
 
     override fun initViewObservable() {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             mViewModel.getCourse().collect {
                 // Each emission replaces the whole list rather than appending. Collecting on Main
                 // keeps this adapter update on the UI thread.
