@@ -2,6 +2,7 @@ package com.fennolor.am300.ui.home.view
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.fennolor.am300.R
@@ -40,6 +41,7 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
 
     protected val mViewModel: CureVMNew by viewModels()
     private var chargingDialog: CommonDialog2? = null
+    private var pregnantWomenInfoLiveData: LiveData<*>? = null
     protected var courseParamSettingDialog: CourseParamSettingDialog? = null
 
     private val settingDialogCallback = object : CourseParamSettingDialog.Callback {
@@ -134,7 +136,10 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
 
 
             val mobilePhone = mViewModel.user?.mobilePhone ?: ""
-            CommonUtil.getPregnantWomenInfo(mobilePhone).observe(this) { info ->
+            pregnantWomenInfoLiveData?.removeObservers(this)
+            CommonUtil.getPregnantWomenInfo(mobilePhone).also {
+                pregnantWomenInfoLiveData = it
+            }.observe(this) { info ->
                 mViewModel.maternityInfo = MaternityInfo.convert(info)
             }
         }
@@ -246,7 +251,7 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
                 }
             }
             builder.show(this)
-        } else {
+        } else if (!isCharging) {
             chargingDialog?.dismiss()
         }
     }
