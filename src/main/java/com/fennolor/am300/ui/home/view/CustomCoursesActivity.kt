@@ -2,6 +2,7 @@ package com.fennolor.am300.ui.home.view
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennolor.am300.R
 import com.fennolor.am300.data.db.Course
@@ -36,6 +37,7 @@ class CustomCoursesActivity : Hilt_CustomCoursesActivity<ActivityCustomTrainBind
      * Persisted under "probeAvailable" and false until it is set.
      */
     private var probeAvailable: Boolean by AppConfigSp("probeAvailable", false)
+    private var probeCodeData: LiveData<Boolean>? = null
 
     // 12  热敏引导
     lateinit var isFeedTrigger : List<String>
@@ -101,8 +103,10 @@ class CustomCoursesActivity : Hilt_CustomCoursesActivity<ActivityCustomTrainBind
                 }
                 if (!probeAvailable) {
                     // mJumpPage runs for each value the observed source delivers, whatever that
-                    // value is, while this activity is alive.
-                    ProbeManager(this).getOwnProbeCode().observe(this) { mJumpPage(position) }
+                    // value is, while this activity is alive. Only the last tap is still observed.
+                    probeCodeData?.removeObservers(this)
+                    probeCodeData = ProbeManager(this).getOwnProbeCode()
+                    probeCodeData?.observe(this) { mJumpPage(position) }
                 } else {
                     mJumpPage(position)
                 }
