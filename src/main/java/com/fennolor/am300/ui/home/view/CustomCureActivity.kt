@@ -73,8 +73,8 @@ class CustomCureActivity:Hilt_CustomCureActivity() {
     }
 
     /**
-     * Back does nothing unless the current fragment is a BaseCureFragment. While it is curing, the
-     * course is paused and the cure_unfinished dialog decides, in the dialog handler below.
+     * Without a fragment, back leaves the screen. While a BaseCureFragment is curing, the course is
+     * paused and the cure_unfinished dialog decides, in the dialog handler below.
      */
     override fun onBackPressed() {
         val fragment = mCureFragment
@@ -88,6 +88,8 @@ class CustomCureActivity:Hilt_CustomCureActivity() {
                 }
             }
 
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -108,8 +110,8 @@ class CustomCureActivity:Hilt_CustomCureActivity() {
         // Main.immediate runs at once when already on the main thread, so the fragment is added
         // inside onCreate.
         CoroutineScope(Dispatchers.Main.immediate).launch {
-            // If no Course was posted, no fragment is shown, and back, pause and finish do
-            // nothing.
+            // If no Course was posted, no fragment is shown, and pause and finish do nothing;
+            // back leaves the screen.
             val course = RxBus.INSTANCE.getStickyEvent(Course::class.java)
             course?.let {
                 setTitle(course)
@@ -296,9 +298,9 @@ class CustomCureActivity:Hilt_CustomCureActivity() {
         super.onDestroy()
 
         AM300BMachineDelegate.getInstance().unregisterCommonListener(iCommonListener)
-        // The machine delegate is torn down only when getRotating() is false. onCreate sets that
-        // flag to true only for an instance recreated from saved state.
-        if (!mViewModel.rotating) AM300BMachineDelegate.getInstance().onDestroy()
+        // The machine delegate is torn down only when the activity is not being destroyed for a
+        // configuration change such as a rotation.
+        if (!isChangingConfigurations) AM300BMachineDelegate.getInstance().onDestroy()
         CureSoundManager.release()
     }
 }
