@@ -193,6 +193,8 @@ class EstimateActivity : Hilt_EstimateActivity<Am300bActivityCureBinding>() {
             } else {
                 super.onBackPressed()
             }
+        } else {
+            super.onBackPressed()
         }
 
     }
