@@ -75,9 +75,9 @@ class EstimateQuestionActivity : StatusBaseActivity<Am300bFragmentEstimateQuesti
             val json = SPUtil.get(QUESTION_CACHE_KEY, "") as String
             val type = object : TypeToken<ArrayList<Pair<Int, Boolean>>>() {}.type
             val result = JsonUtil.fromJson<ArrayList<Pair<Int, Boolean>>>(json, type)
-            // A null parse leaves the current in-memory list unchanged.
+            // A null parse leaves the in-memory list empty.
+            cacheItems.clear()
             if (result != null) {
-                cacheItems.clear()
                 cacheItems.addAll(result)
             }
         }
@@ -154,8 +154,8 @@ class EstimateQuestionActivity : StatusBaseActivity<Am300bFragmentEstimateQuesti
         // grow the stack that toLastQuestion pops.
         if (cacheItems.isEmpty() || cacheItems.last().first != position) {
             cacheItems.add(Pair(position, isYes))
-            SPUtil.put(QUESTION_CACHE_KEY, JsonUtil.toJson(cacheItems))
-        }
+        } else cacheItems[cacheItems.lastIndex] = Pair(position, isYes)
+        SPUtil.put(QUESTION_CACHE_KEY, JsonUtil.toJson(cacheItems))
     }
 
     private fun recoverRv() {
@@ -165,13 +165,21 @@ class EstimateQuestionActivity : StatusBaseActivity<Am300bFragmentEstimateQuesti
             resetItem(each.first, if (each.second) 1 else 2)
         }
         if (cacheItems.isNotEmpty()) {
-            val each = cacheItems.last().first
+            val last = cacheItems.last()
+            val each = last.first
             // If the last answer was the final question, stay on it and show submit rather than
             // moving past the end.
             if (each >= mAdapter.itemCount - 1) {
                 mBinding.estimateQuestionSubmit.setVisible(true)
                 scrollToPosition(each)
-            } else scrollToPosition(each + 1)
+            } else scrollToPosition(
+                when {
+                    last.second -> each + 1
+                    each == 0 -> 5
+                    each == 1 || each == 2 -> 4
+                    else -> each + 1
+                }
+            )
         }
     }
 
