@@ -9,6 +9,7 @@ import android.os.Message
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennolor.am300.R
 import com.fennolor.am300.data.db.DailyCheck
@@ -59,6 +60,11 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
     private val mViewModel: MainVM by activityViewModels()
     private val number = 10
     private var mLinkService: LinkService? = null
+    private var dailyCheckByTimeData: LiveData<*>? = null
+    private var dailyCheckTotalData: LiveData<*>? = null
+    private var linkServiceInfoData: LiveData<*>? = null
+    private var dailyCheckData: LiveData<*>? = null
+    private var appConfigData: LiveData<*>? = null
 
     companion object {
         const val MSG_SHOW_TRAIN_GUIDE = 100
@@ -74,7 +80,7 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 MSG_SHOW_TRAIN_GUIDE -> {
-                    // Child views are looked up by list index, so this is null unless the train
+                    // Child views are looked up by adapter position, so this is null unless the train
                     // entry is among the laid-out rows.
                     val view = findViewByEntity(HomeMultiEntity.trainEntry) ?: return
                     // A zero height means the row has not been measured yet, so the guide would
@@ -98,7 +104,8 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
     }
 
     private fun initDailyCheck() {
-        mViewModel.dailyCheck(number).observe(this) {
+        dailyCheckData?.removeObservers(viewLifecycleOwner)
+        mViewModel.dailyCheck(number).also { dailyCheckData = it }.observe(viewLifecycleOwner) {
             it?.let {
                 if (it.isNotEmpty()) {
                     val set = HashSet<String>()
@@ -124,10 +131,12 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
     }
 
     private fun initDailyCheck(date: DailyCheckEvent) {
-        mViewModel.dailyCheckByTime(date.dailySearch.starttime, date.dailySearch.endtime).observe(this) {
+        dailyCheckByTimeData?.removeObservers(this)
+        mViewModel.dailyCheckByTime(date.dailySearch.starttime, date.dailySearch.endtime).also { dailyCheckByTimeData = it }.observe(this) {
             HomeMultiEntity.setDailyCheckByTime(it?.toMutableList() ?: ArrayList())
 
-            mViewModel.dailyCheckTotal().observe(this) { total ->
+            dailyCheckTotalData?.removeObservers(this)
+            mViewModel.dailyCheckTotal().also { dailyCheckTotalData = it }.observe(this) { total ->
                 HomeMultiEntity.dailyTotal = total ?: 0
                 HomeMultiEntity.onDailyCheckForTimeListener?.onChanged()
             }
@@ -135,7 +144,8 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
     }
 
     private fun initModule() {
-        CommonUtil.getAppConfig().observe(viewLifecycleOwner) {
+        appConfigData?.removeObservers(viewLifecycleOwner)
+        CommonUtil.getAppConfig().also { appConfigData = it }.observe(viewLifecycleOwner) {
             val config = AppConfig.convert(it)
             multiEntityList.clear()
             multiEntityList = HomeMultiEntity.getAdapterData(config)
@@ -147,7 +157,8 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
     }
 
     private fun initCourseGroup() {
-        CommonUtil.getLinkServiceInfo()?.observe(this) {
+        linkServiceInfoData?.removeObservers(this)
+        CommonUtil.getLinkServiceInfo()?.also { linkServiceInfoData = it }?.observe(this) {
             mLinkService = LinkService.convert(it) ?: return@observe
             val serverTime = mLinkService?.serverTime ?: ""
             val endTime = mLinkService?.serviceEndTime ?: ""
@@ -280,9 +291,8 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
     private fun findViewByEntity(entity: HomeMultiEntity): View? {
         val position = multiEntityList.indexOf(entity)
         if (position < 0) return null
-        // Positions past the attached children have no view to return.
-        if (position >= mBinding.homeDevDetailRv.childCount) return null
-        return mBinding.homeDevDetailRv.getChildAt(position)
+        // Positions that are not laid out have no view to return.
+        return mBinding.homeDevDetailRv.layoutManager?.findViewByPosition(position)
     }
 
     private fun initAdapter() {
