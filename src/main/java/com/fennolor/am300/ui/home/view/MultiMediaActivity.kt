@@ -2,6 +2,7 @@ package com.fennolor.am300.ui.home.view
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelLazy
 import com.fennolor.am300.BR
 import com.fennolor.am300.R
@@ -92,6 +93,7 @@ class MultiMediaActivity : Hilt_MultiMediaActivity() {
      * through ProbeManager.
      */
     private var probeAvailable: Boolean by AppConfigSp("probeAvailable", false)
+    private var probeCodeData: LiveData<Boolean>? = null
 
     private fun initEvent() {
         mBinding.cbBar.right_2.singleClick {
@@ -114,7 +116,9 @@ class MultiMediaActivity : Hilt_MultiMediaActivity() {
             if (!probeAvailable){
                 // Without a stored probe flag, the jump waits until the own probe code is fetched,
                 // then runs on each value the LiveData emits.
-                ProbeManager(this@MultiMediaActivity).getOwnProbeCode().observe(this@MultiMediaActivity){
+                probeCodeData?.removeObservers(this@MultiMediaActivity)
+                probeCodeData = ProbeManager(this@MultiMediaActivity).getOwnProbeCode()
+                probeCodeData?.observe(this@MultiMediaActivity){
                     mJumpPage(position)
                 }
                 return@setOnItemClickListener
@@ -127,6 +131,7 @@ class MultiMediaActivity : Hilt_MultiMediaActivity() {
     private fun mJumpPage(mPosition : Int){
 
         val item = mediaAdapter.getItem(mPosition)
+        val originalTime = item.time
         // Converts the item's time with getAppTime before it is serialized into the bundle passed
         // to the game screen.
         item.time = CommonUtil.getAppTime(item.time)
@@ -135,5 +140,6 @@ class MultiMediaActivity : Hilt_MultiMediaActivity() {
         bundle.putSerializable(KEY_MEDIA, item)
 
         AM300bGameActivity.startActivity(this, bundle)
+        item.time = originalTime
     }
 }
