@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import com.fennolor.am300.R
 import com.fennolor.am300.data.db.CourseGroup
@@ -45,6 +46,7 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
     internal var trainStatus = 2//默认未完成
     private var mChangedDialog: CommonDialog? = null
     private var isRemoveOld = false
+    private var probeCodeData: LiveData<Boolean>? = null
     private var probeAvailable by AppConfigSp("probeAvailable", false)
 
     override fun onBindLayout(): TrainfragmentBinding {
@@ -136,8 +138,9 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
                 if (trainStatus == 2) {
                     //前往评估界面
                     if (mViewModel.mCode != "00580002" && !probeAvailable) {
-                        ProbeManager(requireActivity()).getOwnProbeCode()
-                            .observe(this@TrainUndoneFragment) { mJumpPage(position) }
+                        probeCodeData?.removeObservers(this@TrainUndoneFragment)
+                        probeCodeData = ProbeManager(requireActivity()).getOwnProbeCode()
+                        probeCodeData?.observe(this@TrainUndoneFragment) { mJumpPage(position) }
                     } else {
                         mJumpPage(position)
                     }
@@ -164,7 +167,7 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
     }
 
     internal fun mJumpPage(mPosition: Int) {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             //获取今天已治疗次数
             val count = withContext(Dispatchers.IO) { mViewModel.getTodayCureCount() }
 
@@ -282,6 +285,10 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
                 }
 
                 if (list.isNullOrEmpty()) {//空数据
+                    if (loadMore) {
+                        mBinding.srEvaluation.finishLoadMoreWithNoMoreData()
+                        return@observe
+                    }
                     setupEmptyView()
                     mBinding.srEvaluation.finishRefreshWithNoMoreData()
                     mTrainAdapter.setNewInstance(arrayListOf())
@@ -396,7 +403,9 @@ class TrainUndoneFragment : Hilt_TrainUndoneFragment<TrainfragmentBinding>() {
                         }
 
                         if (!probeAvailable) {
-                            ProbeManager(requireActivity()).getOwnProbeCode().observe(this@TrainUndoneFragment) {
+                            probeCodeData?.removeObservers(this@TrainUndoneFragment)
+                            probeCodeData = ProbeManager(requireActivity()).getOwnProbeCode()
+                            probeCodeData?.observe(this@TrainUndoneFragment) {
                                 SymptomWarningActivity.startSymptom(requireActivity(), 113)
                             }
                         } else {
