@@ -1,6 +1,7 @@
 package com.fennolor.am300.ui.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.fennolor.am300.R
 import com.fennolor.am300.data.entity.DailCheckBean
 import com.fennolor.am300.data.source.remote.HomeService
@@ -25,7 +26,7 @@ class DailyCheckViewModel @Inject constructor(
         // Only catches errors thrown while launching, not those inside the coroutine.
         try {
             // The request runs on IO through flowOn, and the collector runs on Main.
-            CoroutineScope(Dispatchers.Main).launch {
+            viewModelScope.launch(Dispatchers.Main) {
 
                 val getDailyCheckFlow = flow {
                     emit(homeService.dailyCheckbyTime(startTime,endTime))
