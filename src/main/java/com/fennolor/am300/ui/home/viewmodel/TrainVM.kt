@@ -144,7 +144,7 @@ class TrainVM @Inject constructor(
             homeSetting.completeRecommendTimes
         }
 
-        return DataManager.cache.getCourseGroupList(
+        return withContext(Dispatchers.IO) { DataManager.cache.getCourseGroupList(
             DataManager.userId, mCode, mType,  2, 4
         ).let { list ->
             val todayCureCount = list.count { record ->
@@ -158,6 +158,7 @@ class TrainVM @Inject constructor(
             } else {
                 minCureCount
             }
+        }
         }
     }
 
