@@ -1,6 +1,7 @@
 package com.fennolor.am300.ui.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.fennolor.am300.R
 import com.fennolor.am300.data.source.remote.UserInfoService
 import com.fennolor.am300.ui.home.bean.VideoInfoBean
@@ -11,6 +12,7 @@ import com.lib.common.mvvm.viewmodel.BaseViewModel
 import com.lib.common.util.Http.conver.ProgressState
 import com.lib.common.util.showToast
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -64,7 +66,7 @@ class VideoListViewModel @Inject constructor(private val userInfoService: UserIn
     }
 
     fun downloadFile(fileUrl: String) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             saveFile(fileUrl)
         }
 
@@ -75,7 +77,14 @@ class VideoListViewModel @Inject constructor(private val userInfoService: UserIn
             return
         }
         fileName = getFileName(fileUrl)
-        val responseBody = userInfoService.downloadVideoFile(fileUrl)
+        val responseBody = try {
+            userInfoService.downloadVideoFile(fileUrl)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            e.printStackTrace()
+            showToast(mContext.getString(R.string.networkError))
+            return
+        }
         OkHttpManager.downloadFile(
             responseBody,
             AppPath.PROJECT_DIR,  //下载目录
@@ -84,6 +93,7 @@ class VideoListViewModel @Inject constructor(private val userInfoService: UserIn
             .flowOn(Dispatchers.IO)
             .flowOn(Dispatchers.Main)
             .catch { _ ->
+                showToast(mContext.getString(R.string.networkError))
             }
             .collect { state ->
                 if (state?.stateEnum ?: return@collect == ProgressState.StateEnum.LOADING) {
