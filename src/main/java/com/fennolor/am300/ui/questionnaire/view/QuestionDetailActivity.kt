@@ -31,6 +31,8 @@ import com.lib.common.util.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.InputStreamReader
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -120,10 +122,12 @@ class QuestionDetailActivity : Hilt_QuestionDetailActivity(),
             mViewModel.resultBeans.observe(this) {
 
                 val bean: Questionnaire =
-                    Gson().fromJson(
-                        InputStreamReader(assets.open(it.surveyId + ".json", )),
-                        object : TypeToken<Questionnaire>() {}.type
-                    )
+                    InputStreamReader(assets.open(it.surveyId + ".json", )).use { reader ->
+                        Gson().fromJson<Questionnaire>(
+                            reader,
+                            object : TypeToken<Questionnaire>() {}.type
+                        )
+                    }
                 if (bean.category == 1) {
                     mBinding.tvQuestionDetailTips.setVisible(true)
                 } else {
@@ -310,7 +314,7 @@ class QuestionDetailActivity : Hilt_QuestionDetailActivity(),
                     2 -> {
                         // Category 2 maps the sum onto 0–100 starting from 22. For example, 66
                         // gives (66 - 22) / 88 * 100 = 50, stored as "50.0".
-                        result.score = DecimalFormat("0.##").format((tempSum - 22) / 88 * 100).toFloat().toString()
+                        result.score = DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT)).format((tempSum - 22) / 88 * 100).toFloat().toString()
                     }
                     3 -> {
                         // Category 3 keeps the raw sum, so 12 is stored as "12.0".
@@ -332,6 +336,7 @@ class QuestionDetailActivity : Hilt_QuestionDetailActivity(),
                 json.addProperty("templateFile", "")
                 json.addProperty("templateType",templateType.toString())
                 mViewModel.UploadQuestionResult(json)
+                mViewModel.isok.removeObservers(this@QuestionDetailActivity)
                 // The result page opens and this page closes only when the upload reports success.
                 mViewModel.isok.observe(this@QuestionDetailActivity) {
                     if (it) {
