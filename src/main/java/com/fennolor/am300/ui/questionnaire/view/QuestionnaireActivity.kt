@@ -86,13 +86,13 @@ class QuestionnaireActivity :
         val json = InputStreamReader(assets.open(ca920d12d5ed5d11991c3dbaf566b614))
         val gson = Gson()
         //解析成实体类
-        val questionnaire: Questionnaire = gson.fromJson(json, object : TypeToken<Questionnaire>() {}.type)
+        val questionnaire: Questionnaire = json.use { gson.fromJson<Questionnaire>(it, object : TypeToken<Questionnaire>() {}.type) }
         val json1 = InputStreamReader(assets.open(ca920d12d5ed5d11991c3dbaf566b615))
         val gson1 = Gson()
-        val questionnaire1: Questionnaire = gson1.fromJson(json1, object : TypeToken<Questionnaire>() {}.type)
+        val questionnaire1: Questionnaire = json1.use { gson1.fromJson<Questionnaire>(it, object : TypeToken<Questionnaire>() {}.type) }
         val json2 = InputStreamReader(assets.open(ca920d12d5ed5d11991c3dbaf566b616))
         val gson2 = Gson()
-        val questionnaire2: Questionnaire = gson2.fromJson(json2, object : TypeToken<Questionnaire>() {}.type)
+        val questionnaire2: Questionnaire = json2.use { gson2.fromJson<Questionnaire>(it, object : TypeToken<Questionnaire>() {}.type) }
         // Rows appear in the order added: 614, then 615, then 616.
         adapter.addData(questionnaire)
         adapter.addData(questionnaire1)
