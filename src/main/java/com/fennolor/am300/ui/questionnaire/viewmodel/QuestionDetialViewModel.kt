@@ -6,6 +6,7 @@ import com.fennolor.am300.data.entity.QuestionResult
 import com.fennolor.am300.data.source.remote.HomeService
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.welsanex.module_common.ext.getError
 import com.lib.common.mvvm.viewmodel.BaseViewModel
@@ -68,10 +69,15 @@ class QuestionDetialViewModel @Inject constructor(
                             val gson = GsonBuilder()
                                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
                                 .create()
-                            val fromJson: QuestionResult? = gson.fromJson(
-                                json,
-                                object : TypeToken<QuestionResult>() {}.type
-                            )
+                            val fromJson: QuestionResult? = try {
+                                gson.fromJson(
+                                    json,
+                                    object : TypeToken<QuestionResult>() {}.type
+                                )
+                            } catch (e: JsonParseException) {
+                                e.printStackTrace()
+                                null
+                            }
                             if (fromJson != null) {
                                 resultBeans.postValue(fromJson)
                             }
