@@ -89,7 +89,7 @@ class TreatmentRecordAdapter(val code: String, val type: Int) :
             holder.itemView.setOnClickListener {
                 mListener?.onClick(R.id.item_custom_detail, item, null, 0, content)
             }
-        }
+        } ?: holder.itemView.setOnClickListener(null)
 
     }
 
