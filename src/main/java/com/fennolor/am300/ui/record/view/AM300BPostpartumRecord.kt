@@ -30,7 +30,7 @@ class AM300BPostpartumRecord : Hilt_AM300BPostpartumRecord() {
         recordAdapter.setOnItemClickListener { adapter, view, position ->
             val datum = recordAdapter.getItem(position)
             val courseList = datum.courseList
-            if (courseList != null) {
+            if (!courseList.isNullOrEmpty()) {
                 mViewModel.getWaveData(
                     datum.orderId,
                     courseList[0].fileName.replace(".json", ""),
