@@ -106,9 +106,9 @@ class EvaluationRecordFragment :
                     }
                     mAdapter.setNewInstance(mList)
                     mAdapter.notifyDataSetChanged()
-                    // The empty view depends only on the fresh response, not on the merged old
+                    // The empty view depends on the merged list, including the old
                     // records.
-                    if (it.isEmpty()) {
+                    if (mList.isEmpty()) {
                         mBinding.loading.showEmpty()
                     }
                 }
