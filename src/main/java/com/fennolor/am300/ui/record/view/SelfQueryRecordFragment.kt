@@ -3,6 +3,7 @@ package com.fennolor.am300.ui.record.view
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import com.fennolor.am300.data.db.DailyCheck
 import com.fennolor.am300.databinding.SelfqueryRecordFragmentBinding
 import com.fennolor.am300.event.CureFinishEvent
@@ -33,6 +34,7 @@ class SelfQueryRecordFragment : Hilt_SelfQueryRecordFragment(), View.OnClickList
     private var endtime =""
     private val color = Color.rgb(153, 153, 153) // 灰色
     private val mViewModel: SelfQueryRecordViewModel by viewModels()
+    private var dailyCheckLiveData: LiveData<*>? = null
     var data:String=""
     override fun onBindLayout(): SelfqueryRecordFragmentBinding {
         return SelfqueryRecordFragmentBinding.inflate(layoutInflater)
@@ -277,7 +279,12 @@ class SelfQueryRecordFragment : Hilt_SelfQueryRecordFragment(), View.OnClickList
 
     }
     private fun initdata(){
-        mViewModel.dailyCheckByTime(mBinding.tvBeginTime.text.toString(),mBinding.tvEndTime.text.toString()).observe(this) {
+        // Without a view there is no view lifecycle to observe on; initView loads again.
+        if (view == null) return
+        dailyCheckLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = mViewModel.dailyCheckByTime(mBinding.tvBeginTime.text.toString(),mBinding.tvEndTime.text.toString())
+        dailyCheckLiveData = liveData
+        liveData.observe(viewLifecycleOwner) {
             dailCheckData.clear()
             if (!it.isNullOrEmpty()) {
                 // The list is reversed before distinctBy, which keeps the first item per date, so
