@@ -25,6 +25,7 @@ public class AnalyseXML2SoftInfo extends DefaultHandler {
      */
     private static SoftInfo softInfo; //要转换的对象
     private String tagName = null; //解析的标签名
+    private final StringBuilder text = new StringBuilder();
 
     //文档开始
     public void startDocument() throws SAXException {
@@ -35,8 +36,10 @@ public class AnalyseXML2SoftInfo extends DefaultHandler {
     //开始标签
     public void startElement(String uri, String localName, String qName,
                              Attributes attributes) throws SAXException {
-        tagName = localName.trim();
-        if ("softInfo".equals(localName)) {
+        String name = (localName == null || localName.length() == 0) ? qName : localName;
+        tagName = name.trim();
+        text.setLength(0);
+        if ("softInfo".equals(name)) {
             softInfo = new SoftInfo();
             softInfo.mPackageInfo = new PackageInfo();
         }
@@ -51,7 +54,8 @@ public class AnalyseXML2SoftInfo extends DefaultHandler {
     //字符串
     public void characters(char[] ch, int start, int length)
             throws SAXException {
-        String str = new String(ch, start, length);
+        text.append(ch, start, length);
+        String str = text.toString();
         // Tag names match case-sensitively and differ in style, e.g. "versionname" but
         // "versionCode".
         if ("name".equals(tagName)) {
