@@ -46,7 +46,14 @@ public class ApkInstaller {
             String command = "chmod " + "644" + " " + f.getAbsolutePath();
             // Mode 644 lets other users read the copy, which the installer needs when it gets a
             // plain file URI on older releases.
-            Runtime.getRuntime().exec(command);
+            Process process = Runtime.getRuntime().exec(command);
+            try {
+                process.waitFor();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                process.destroy();
+            }
             //安装
             installApk(context, absPath);
         } catch (IOException e) {
@@ -99,7 +106,7 @@ public class ApkInstaller {
         // From API 24 a file URI passed to another app throws, so the file is shared through
         // FileProvider as a content URI.
         if ( Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
-            i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件
             Uri apkUri = FileProvider
                     .getUriForFile(context, BaseApplication.getInstance().getPackageName() + ".fileprovider", file);
