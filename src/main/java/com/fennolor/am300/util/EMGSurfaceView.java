@@ -14,6 +14,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -101,7 +102,7 @@ public class EMGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
     private Path guideThumbnailPath = new Path();
     private boolean hasZero;
 
-    private List<Integer> emgList = new ArrayList<>();
+    private List<Integer> emgList = Collections.synchronizedList(new ArrayList<Integer>());
     public String centerText;
 
     public void addWaveData(int data) {
@@ -115,9 +116,10 @@ public class EMGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
      *
      * @param guidWave
      */
-    public void addGuideWave(List<Integer> guidWave) {
+    public synchronized void addGuideWave(List<Integer> guidWave) {
 
         this.guideWave = guidWave;
+        guideThumbnailPath.reset();
     }
 
     public void setDrawPointListener(IDrawPointListener drawPointListener) {
@@ -254,7 +256,7 @@ public class EMGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         }
     }
 
-    private void startDrawWave() {
+    private synchronized void startDrawWave() {
 
         // lockCanvas can return null; drawWave still runs so samples keep being consumed and the
         // path kept current.
@@ -403,7 +405,7 @@ public class EMGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
      * Resets all drawing state and queues, then paints an empty background; when the surface is
      * not available only the state is reset.
      */
-    public void cleanScreen() {
+    public synchronized void cleanScreen() {
         drawPointCnt = 0;
         screenIndex = 0;
         startX = originX;
@@ -411,6 +413,7 @@ public class EMGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
         startXOfThumbnail = originX;
         path.reset();
         guidePath.reset();
+        guideThumbnailPath.reset();
         maxValueY = DEFAULT_MAX_Y;
         tMinValueY = DEFAULT_MIN_Y;
         minValueY = DEFAULT_MIN_Y;
