@@ -40,26 +40,28 @@ class EditTextCharFilter(private val maxLength: Int) : InputFilter {
 
             var destCount = 0
             var index = 0
-            // Counts the whole of dest, where characters up to 0xFF count 1 and others count 2.
+            // Counts dest outside the replaced range, where characters up to 0xFF count 1 and others count 2.
             // The loop stops at the first character past maxLength, leaving index one past it.
             while (destCount <= maxLength && index < destSeq.length) {
-                val tmp = destSeq[index++].code
-                destCount += if (tmp.and(0xFFFF) <= 0xFF) {
+                val tmp = destSeq[index].code
+                destCount += if (index++ in dstart until dend) {
+                    0
+                } else if (tmp.and(0xFFFF) <= 0xFF) {
                     1
                 } else {
                     2
                 }
             }
             if (destCount > maxLength) {
-                return dest.subSequence(0, index - 1);
+                return ""
             }
 
             var sourceCount = 0
-            var sourceIndex = 0
+            var sourceIndex = start
 
-            // Adds the whole source from index 0 onward. For example, with maxLength 4, dest "ab"
+            // Adds the source from start onward. For example, with maxLength 4, dest "ab"
             // and source "中文", the count reaches 6 at sourceIndex 2.
-            while ((destCount + sourceCount) <= maxLength && sourceIndex < source.length) {
+            while ((destCount + sourceCount) <= maxLength && sourceIndex < end) {
                 val tmp = source[sourceIndex++].code
                 sourceCount += if (tmp.and(0xFFFF) <= 0xFF) {
                     1
@@ -71,7 +73,9 @@ class EditTextCharFilter(private val maxLength: Int) : InputFilter {
             if ((destCount + sourceCount) > maxLength) {
                 // Keeps the source up to the character that overflowed, so the example above
                 // yields "中".
-                return source.subSequence(0, sourceIndex - 1)
+                var keep = sourceIndex - 1
+                if (keep > start && Character.isHighSurrogate(source[keep - 1])) keep--
+                return source.subSequence(start, keep)
             }
 
         }
