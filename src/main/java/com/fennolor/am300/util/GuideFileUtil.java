@@ -228,8 +228,8 @@ public class GuideFileUtil {
     public void writeFile(List<Integer> emgList, int emgMax, int hasGuide, int triggerWay,
                           List<ThresholdInfo> triggerInfoList, byte maxType, int typeSub, String filePath, String fileName) {
 
-        // Only hasGuide 0 and 1 size the buffer. Mode 0 writes the header plus the EMG block, and
-        // mode 1 also writes the trigger block directly after it.
+        // Mode 0 writes the header plus the EMG block, mode 1 also writes the trigger block directly
+        // after it, and mode 2 writes the header plus the 2-byte stimulate marker at 128.
         int emgTotalLen = 0;
         int triggerTotalLen = 0;
         int needFileLen = 0;
@@ -240,6 +240,8 @@ public class GuideFileUtil {
             emgTotalLen = emgList.size() * 2;
             triggerTotalLen = triggerInfoList.size() * 10 + 16;
             needFileLen = 135 + emgTotalLen + triggerTotalLen;
+        } else if (hasGuide == 2) {
+            needFileLen = 130;
         }
 
         // Size example: 1000 samples and 3 triggers give 135 + 2000 + (3 * 10 + 16) = 2181 bytes.
@@ -450,9 +452,9 @@ public class GuideFileUtil {
         } finally {
             try {
                 //关闭，要注意顺序先关闭输入流再关闭输出流
-                bin.close();
-                fout.close();
-                bout.close();
+                if (bin != null) bin.close();
+                if (fout != null) fout.close();
+                if (bout != null) bout.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
