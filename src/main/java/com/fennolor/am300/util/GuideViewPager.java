@@ -38,9 +38,9 @@ public class GuideViewPager extends ViewPager {
             // 背景随页面滚动按比例平移
             int dstWidth = height * scrollW / getHeight();
             // dstWidth is a slice with the view's aspect ratio; each page moves it (width -
-            // dstWidth) / (count - 1). Needs an adapter with at least two pages, or the integer
-            // division throws.
-            int scrollXMax = (width - dstWidth) / (count - 1) * scrollX / getWidth();
+            // dstWidth) / (count - 1). With fewer than two pages the slice stays at the left
+            // edge.
+            int scrollXMax = count > 1 ? (width - dstWidth) / (count - 1) * scrollX / getWidth() : 0;
 
             Rect src = new Rect(scrollXMax, 0, dstWidth + scrollXMax, height);
             // The canvas is already scrolled, so the destination follows scrollX to stay on the
