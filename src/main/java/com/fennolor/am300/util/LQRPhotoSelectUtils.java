@@ -1,6 +1,7 @@
 package com.fennolor.am300.util;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -73,7 +74,9 @@ public class LQRPhotoSelectUtils {
         intent.putExtra("outputX", 400);
         intent.putExtra("outputY", 400);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, shareUri(output));
+        Uri outputUri = shareUri(output);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outputUri));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivityForResult(intent, REQ_ZOOM_PHOTO);
     }
