@@ -2,7 +2,10 @@ package com.fennolor.am300.util
 
 import com.lib.common.util.Http.conver.ApiException
 import com.lib.common.util.Http.conver.ProgressState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.coroutineContext
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -42,7 +45,7 @@ object OkHttpManager {
             sink = Okio.buffer(Okio.sink(file))
             buffer = sink.buffer()
             var total = 0L
-            response.body()?.let {
+            response.body()?.use {
                 val source = it.source()
                 // contentLength() is -1 when the size is unknown, which makes progress negative.
                 val length = it.contentLength()
@@ -61,16 +64,20 @@ object OkHttpManager {
                     emit(state)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, including file creation, is rethrown as ApiException with code -1.
             throw ApiException(-1, "onResponse saveFile fail.$e")
         } finally {
             // The finally block runs on success and on failure. Closing the sink flushes the
-            // remaining bytes, and FINISH is emitted in both cases.
+            // remaining bytes, and FINISH is emitted in both cases unless the collector was cancelled.
             sink?.close()
             buffer?.close()
-            state.stateEnum = ProgressState.StateEnum.FINISH
-            emit(state)
+            if (coroutineContext.isActive) {
+                state.stateEnum = ProgressState.StateEnum.FINISH
+                emit(state)
+            }
         }
     }
 
