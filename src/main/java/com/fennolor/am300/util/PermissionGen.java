@@ -74,6 +74,10 @@ public class PermissionGen {
     }
 
     public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0) {
+            invoke(activity, PermissionFail.class, requestCode);
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 invoke(activity, PermissionFail.class, requestCode);
