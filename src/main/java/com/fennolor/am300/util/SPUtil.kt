@@ -19,7 +19,8 @@ object SPUtil {
             is Float -> editor.putFloat(key, obj)
             is Int -> editor.putInt(key, obj)
             is Long -> editor.putLong(key, obj)
-            else -> editor.putString(key, obj as String)
+            null -> editor.remove(key)
+            else -> editor.putString(key, obj.toString())
         }
         editor.apply()
     }
