@@ -90,6 +90,7 @@ class UpgradeDialog(val context: Context) : RecvService.IServDataListener {
                 return true
             }
         })
+        isFirst = true
         RecvService.listener = this
         // The version line is filled only when the service already holds a soft version.
         if (!TextUtils.isEmpty(RecvService.softVersion)) {
@@ -138,7 +139,7 @@ class UpgradeDialog(val context: Context) : RecvService.IServDataListener {
                     it.setProgress(msg.arg1)
                 }
                 // The first progress message locks both buttons so the upgrade cannot be closed or
-                // restarted while progress is reported. showDialog does not reset isFirst.
+                // restarted while progress is reported. showDialog resets isFirst.
                 if (isFirst) {
                     btn_yes?.let {
                         it.isEnabled = false
