@@ -55,7 +55,7 @@ class ReviewStimulateView(
             return
         }
         canvas.save()
-        canvas.clipRect(mParams.csLeft, mParams.csTop, mParams.right, mParams.bottom)
+        canvas.clipRect(mParams.csLeft, mParams.csTop, mParams.csRight, mParams.csBottom)
         // This is the pixel width of the points scrolled out on the left.
         val leftMoveOffset = mMoveController.leftMoveIndex * mParams.emgXOffset
 
