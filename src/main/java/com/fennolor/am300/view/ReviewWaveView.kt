@@ -92,7 +92,7 @@ class ReviewWaveView(
 
         val thresholdSize = mThreshold.size
 
-        val minAxisMove = mParams.csLeft
+        val minAxisMove = startX
 
         //阀值的起始坐标
         var thresholdStartX = minAxisMove
