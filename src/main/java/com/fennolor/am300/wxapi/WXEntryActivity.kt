@@ -26,11 +26,6 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler{
     private lateinit var api: IWXAPI
     private var loginToken by AppConfigSp("token","")
     private var userId by AppConfigSp("userId","0")
-    /**
-     * The key uses the userId stored when the activity is created; updating userId later does not
-     * change it.
-     */
-    private var userHead by AppConfigSp(userId+"_userhead", "")
     private var username by AppConfigSp("username", "")
     private var accountStr by AppConfigSp("accountStr", "")
 
@@ -115,6 +110,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler{
                     AppDatabase.instance.wxDao().insertUser(it)
                 }
                 wxLoginStatus.wxInfo?.let {
+                    var userHead by AppConfigSp(userId+"_userhead", "")
                     userHead = it.avatarUrl.toString()
                     username = decodeName(it.nickName.toString())
                     accountStr = it.mobilePhone.toString()
@@ -136,6 +132,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler{
                         callbckListener?.run {
                             this.onWxLoginCallback(0)
                         }
+                    }
+                    finish()
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    callbckListener?.run {
+                        this.onWxLoginCallback(1)
                     }
                     finish()
                 }
