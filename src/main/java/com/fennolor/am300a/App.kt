@@ -30,7 +30,7 @@ object App {
 
     fun onCreate(context: Context) {
         // The BLE wiring is process-wide: it is set up once, however often start-up runs.
-        val wired = ::context.isInitialized
+        val wired = this::context.isInitialized
         App.context = context.applicationContext as Application
         CoroutineScope(Dispatchers.Main.immediate).launch {
             if (!wired) BleWrapper.state.observeForever { state ->
