@@ -12,6 +12,7 @@ import com.welsanex.module_common.util.AppConfigSp
 import com.welsanex.module_common.util.UrlManager
 import com.lib.common.util.JsonUtil
 import com.lib.common.util.ToastUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ object DataManager {
                                       finishedTime: String,
                                       deviceSn: String
     ): CureReview? {
-        // Any failure shows a toast and returns null, so callers must treat null as a failed
+        // Any failure other than cancellation shows a toast and returns null, so callers must treat null as a failed
         // download.
         try {
             val response = homeService.downloadFileData(fileUrl)
@@ -85,7 +86,7 @@ object DataManager {
                 this.cureReviewUUID = result.caseReview.caseReviewUUID
                 this.courseImageUUIDList = mutableListOf(result.caseReview.courseImageId)
                 this.courseName = result.caseHst.courseName
-                this.courseTotalLength = result.caseHst.courseDuration.toInt()
+                this.courseTotalLength = result.caseHst.courseDuration.toIntOrNull() ?: 0
                 this.createDate = result.caseHst.createDate
                 this.devInfo = result.caseReview.devType
                 this.devSn = deviceSn
@@ -173,6 +174,7 @@ object DataManager {
             FileUtil.exportFile(getServerRecordFilePath(courseImage.courseImageUUID), bodyStr)
             return cureReview
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // The toast is posted on the main dispatcher because this suspend function may run on
             // a background thread.
             CoroutineScope(Dispatchers.Main).launch {
