@@ -83,14 +83,18 @@ object SyncDataManager {
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
             object : ConnectivityManager.NetworkCallback() {
+                private val networks = HashSet<Network>()
+
                 override fun onAvailable(network: Network) {
                     KLog.d("SyncDataManager", "network onAvailable")
+                    networks.add(network)
                     isNetworkAvailable = true
                     uploadImmediately()
                 }
 
                 override fun onLost(network: Network) {
-                    isNetworkAvailable = false
+                    networks.remove(network)
+                    isNetworkAvailable = networks.isNotEmpty()
                     KLog.d("SyncDataManager", "network onLost")
                 }
 
