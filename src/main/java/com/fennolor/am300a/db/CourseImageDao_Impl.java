@@ -918,12 +918,12 @@ public final class CourseImageDao_Impl implements CourseImageDao {
     // The SQL is assembled at call time because the number of placeholders depends on how many
     // course UUIDs are passed.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("select * from courseImage where CourseUUID = ");
+    _stringBuilder.append("select * from courseImage where CourseUUID in (");
     // courseUUIDs must not be null; reading its length would throw NullPointerException before any
     // SQL is built.
     final int _inputSize = courseUUIDs.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(" and PatientUUID = ");
+    _stringBuilder.append(") and PatientUUID = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" order by updateTime desc");
     final String _sql = _stringBuilder.toString();
