@@ -53,7 +53,7 @@ interface CureReviewDao {
     fun getCureReviewsByPUUID2(patientUUID: String): List<CureReview>
 
 
-    @Query("SELECT * FROM cure_review ORDER BY CreateDate")
+    @Query("SELECT * FROM cure_review WHERE PatientUUID = :patientUUID ORDER BY CreateDate")
     fun getExportCureReviewList(patientUUID: String): List<CureReview>
 
     /**
@@ -74,7 +74,7 @@ interface CureReviewDao {
      * Excludes reviews whose CureRecordUUID belongs to an unsent review of this patient. That
      * review's CureRecordUUID equals its own UUID and has a matching course_image row.
      */
-    @Query("SELECT * from cure_review where CureRecordUUID not in (SELECT CureRecordUUID from cure_review t1 INNER JOIN " +
+    @Query("SELECT * from cure_review where CureRecordUUID not in (SELECT t1.CureRecordUUID from cure_review t1 INNER JOIN " +
             "course_image t2 on t1.PatientUUID = t2.PatientUUID WHERE t1.PatientUUID = :patientUUID and t1.RecordId = '' and t1.CureRecordUUID = t1.UUID and t1.CureRecordUUID = t2.CureRecordUUID)")
     fun getUploadReviewData(patientUUID: String): List<CureReview>
 
