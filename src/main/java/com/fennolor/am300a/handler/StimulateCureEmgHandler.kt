@@ -134,7 +134,7 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
                 }
                 // The work/hold period has ended. With threshold type 3 a new contraction starts;
                 // otherwise rest starts, and rest updates the threshold from beforeWorkEmg.
-                MSG_STATE_WORK -> {
+                MSG_STATE_WORK -> synchronized(this@StimulateCureEmgHandler) {
                     //工作或保持
                     if(thresholdType == 3) {
                         //具体阈值，收缩(刺激)
@@ -146,7 +146,7 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
                         currentState = STATE_REST
                     }
                 }
-                MSG_STATE_SHRINK_NO_THR -> {
+                MSG_STATE_SHRINK_NO_THR -> synchronized(this@StimulateCureEmgHandler) {
                     if(isFeedback()) {
                         //收缩时长结束
                         if(!hasMessages(MSG_STATE_WORK)) {
@@ -158,10 +158,9 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
                                 relaxTime = max(relaxTime, cureParamsB.relaxTime)
                             }
                             delayTime = relaxTime
-                            // Schedules the end of rest only while the countdown plus relaxTime
-                            // stays below the course length in milliseconds; otherwise the course
-                            // ends.
-                            if(time + (delayTime * 1000L) < course.courseLength * 1000L) {
+                            // Schedules the end of rest only while the countdown still holds more
+                            // than relaxTime; otherwise the course ends.
+                            if(time - (delayTime * 1000L) > 0) {
                                 //游戏时间加上延迟时间如果大于课程总时间，说明不能再继续，则课程结束，特指反馈训练。工作/保持延迟
                                 sendEmptyMessageDelayed(MSG_STATE_WORK, delayTime * 1000L)
 
@@ -183,6 +182,7 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
         }
     }
 
+    @Synchronized
     fun pause() {
         // The countdown at pause becomes the new start, so the 5-second baseline runs again after
         // resuming.
@@ -209,6 +209,7 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
     /**
      * 重置阈值和状态，模式和课程有改变时调用
      */
+    @Synchronized
     fun reset() {
         // pause() runs first so queued messages are cleared before the counters go back to zero.
         pause()
@@ -229,6 +230,7 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
      * [emgB]B通道肌电
      * [workStatus]反馈训练阶段：0不刺激放松阶段，1A通道刺激保持阶段,2B通道刺激保持阶段,3AB通道刺激保持阶段
      */
+    @Synchronized
     fun handleEmg(emgA: Float, emgB: Float, workStatus: Int) {
         var emgA = emgA
         var emgB = emgB
@@ -492,7 +494,7 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
 
         when(currentState) {
             STATE_PRE_BASE_LINE -> {
-                if(playSound && time == PRE_BASE_LINE_TIME - 500) {
+                if(playSound && time == pauseTime - PRE_BASE_LINE_TIME + 500) {
                     //前5秒准备播放收缩音，误差500毫秒
                     handler.sendEmptyMessage(MSG_PLAY_SHRINK)
                 }
@@ -539,10 +541,10 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
                 } else if(aStimulateTime == -1L &&
                         bStimulateTime == -1L) {
                     //ab通道刺激都没启动的情况
-                    var aLength = (cureParamsA.relaxTime + cureParamsA.downTime + cureParamsA.upTime + cureParamsA.stimulateDelay).toFloat()
+                    var aLength = (cureParamsA.workTime + cureParamsA.downTime + cureParamsA.upTime + cureParamsA.stimulateDelay).toFloat()
                     var bLength = 0f
                     if(cureParamsB != null) {
-                        bLength = (cureParamsB.relaxTime + cureParamsB.downTime + cureParamsB.upTime + cureParamsB.stimulateDelay).toFloat()
+                        bLength = (cureParamsB.workTime + cureParamsB.downTime + cureParamsB.upTime + cureParamsB.stimulateDelay).toFloat()
                     }
                     if (time - (max(aLength,bLength) * 1000f) > 0) {
                         aStimulateTime = time - (cureParamsA.stimulateDelay * 1000f).toLong()
