@@ -234,6 +234,8 @@ class StimulateCureHandler(
         // Clears the stimulation state so a status from a previous run does not set the work state
         // after the countdown.
         stimStatus = 0
+        aTriggeredTime = -1L
+        bTriggeredTime = -1L
     }
 
 
@@ -273,6 +275,8 @@ class StimulateCureHandler(
         }
 
         stimStatus = 0
+        aTriggeredTime = -1L
+        bTriggeredTime = -1L
         emgHandler.reset()
 
 
