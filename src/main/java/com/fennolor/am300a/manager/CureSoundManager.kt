@@ -32,6 +32,7 @@ object CureSoundManager {
             mediaPlayer = MediaPlayer()
             mediaPlayer?.apply {
                 setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+                fd.close()
                 prepareAsync()
                 setOnPreparedListener {
                     it.start()
