@@ -25,5 +25,7 @@ class EmgData {
         thresholdAList.clear()
         trPowerAList.clear()
         trPowerBList.clear()
+        stimulateList.clear()
+        stimulateListB.clear()
     }
 }
