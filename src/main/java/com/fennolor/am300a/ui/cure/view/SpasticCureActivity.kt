@@ -112,7 +112,7 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
 
         override fun onLowBattery() {
             // The cure is paused before the low-power dialog appears.
-            mViewModel.pauseCure()
+            this@SpasticCureActivity.pauseCure()
             DialogUtil.showErrorDialog(
                 this@SpasticCureActivity,
                 getString(R.string.am300a_low_power)
