@@ -291,6 +291,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
 
                     ProbeState.B_OFF -> R.string.am300a_maybe_probe_off_b
                     else -> {
+                        handler.removeMessages(MSG_PROBE_FALL_OFF)
                         mBinding.tvChannelStatus.text = ""; return
                     }
                 }
@@ -765,6 +766,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
 
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         mViewModel.destroy()
     }
