@@ -184,6 +184,7 @@ class NesCureViewModel @Inject constructor(
     }
 
     override fun destroy() {
+        HandlerUtil.mainHandler.removeCallbacks(setCourseParamRunnable)
         super.destroy()
         CureSoundManager.release()
     }
