@@ -170,7 +170,7 @@ class TriggerCureViewModel @Inject constructor(
                 val autoThreshold = when (getThresholdType()) {
                     2 -> "AUTO"
                     3 -> "NO"
-                    else -> emgData?.thresholdAList?.last().toString()
+                    else -> emgData?.thresholdAList?.lastOrNull().toString()
                 }
                 val course = courseCureInfo.course
                 // Channel labels are set by position: the first channel is A and the second is B.
@@ -250,6 +250,8 @@ class TriggerCureViewModel @Inject constructor(
         super.destroy()
         // The handler is destroyed under the lock, so a handleFinish that is already running
         // completes first.
+        HandlerUtil.getMainHandler().removeCallbacks(setCourseParamRunnable)
+        HandlerUtil.getMainHandler().removeCallbacks(startEmgRunnable)
         CureSoundManager.release()
         synchronized(lock) {
             cureHandler.destroy()
