@@ -102,13 +102,22 @@ class CommonListPopupWindow<T>(
         }
 
         width = view.width
+        adapter.updateList(data)
         val location = IntArray(2)
         view.getLocationInWindow(location)
 
+        var popupHeight = height
+        if (popupHeight < 0) {
+            contentView.measure(
+                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
+            popupHeight = contentView.measuredHeight
+        }
+
         // Uses window coordinates from getLocationInWindow, measured from the window's top-left
         // through START|TOP gravity.
-        showAtLocation(view, Gravity.START or Gravity.TOP, location[0], location[1] - height)
+        showAtLocation(view, Gravity.START or Gravity.TOP, location[0], location[1] - popupHeight)
         anchor = view
-        adapter.updateList(data)
     }
 }
