@@ -83,7 +83,7 @@ class Am300aRecordFragment : BaseFragment<Am300aFragmentRecordBinding>() {
         mViewModel.mExistUnUpload.observe(this) {
             if (it) {
                 mBinding.btnTvUpload.setVisible(true)
-                mBinding.btnTvUpload.setImageResource(R.mipmap.am300a_icon_upload_success)
+                mBinding.btnTvUpload.setImageResource(R.mipmap.am300a_icon_upload_failed)
             } else {
                 mBinding.btnTvUpload.setVisible(false)
             }
