@@ -109,11 +109,11 @@ class CureRecordViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                // A failure posts an empty list, dropping the unuploaded entries gathered above.
+                // A failure posts the entries gathered so far, keeping the unuploaded ones.
                 if (refresh) {
-                    mExistUnUpload.postValue(false)
+                    mExistUnUpload.postValue(cureReviewListUnUpload.isNotEmpty())
                 }
-                mTreatRecordList.postValue(ArrayList())
+                mTreatRecordList.postValue(list)
             }
         }
     }
@@ -127,7 +127,7 @@ class CureRecordViewModel @Inject constructor(
             if (cureReview.courseImgList.isNullOrEmpty()) {
                 val arrayList = ArrayList<CourseImage>()
                 cureReview.courseImageUUIDList.forEach { uuid ->
-                    arrayList.add(courseImageRepository.getCourseImgByCUUID(uuid)!!)
+                    courseImageRepository.getCourseImgByCUUID(uuid)?.let { arrayList.add(it) }
                 }
                 cureReview.courseImgList = arrayList
             }
