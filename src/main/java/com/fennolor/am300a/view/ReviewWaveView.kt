@@ -66,7 +66,7 @@ class ReviewWaveView(emgView: EMGView, commonParams: CommonParams, moveControlle
 
         val thresholdSize = mThreshold.size
         var startThresholdY = if (mThreshold.size > screenThreshold) getNewY(mThreshold[screenThreshold]) else mParams.csBottom.toFloat()
-        var lastThreshold = mParams.csLeft
+        var lastThreshold = initX
         var lastData = initX
 
         mLinePath.reset()
