@@ -1,6 +1,7 @@
 package com.lib.common.helper
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatActivity
 
 object LocaleHelper {
@@ -22,7 +23,7 @@ object LocaleHelper {
                // A new context is built only when the scale differs from the stored one; otherwise
                // the given context is returned as is.
                if (config.configuration.fontScale != fontScale) {
-                  val configuration = config.configuration.apply {
+                  val configuration = Configuration(config.configuration).apply {
                      fontScale = LocaleHelper.fontScale
                   }
                   return context.createConfigurationContext(configuration)
