@@ -77,7 +77,8 @@ abstract class BaseActivity<V : ViewBinding> : BaseLocalActivity() {
     * @param bundle
     */
    fun startActivity(clz: Class<*>?, bundle: Bundle?) {
-      val intent = Intent(this, clz)
+      // A null class (an event without CLASS) starts nothing.
+      val intent = Intent(this, clz ?: return)
       if (bundle != null) {
          intent.putExtras(bundle)
       }
@@ -99,7 +100,8 @@ abstract class BaseActivity<V : ViewBinding> : BaseLocalActivity() {
     * @param msg 提示消息
     */
    fun showLoadingDialog(msg: String? = null, isCanceled: Boolean = false) {
-      // Each call replaces the reference, so later dismiss calls reach only the newest dialog.
+      // Any earlier dialog is dismissed before the reference is replaced with the newest one.
+      dismissLoadingDialog()
       mLoadingDialog = LoadingDialog()
       mLoadingDialog?.showDialog(supportFragmentManager, msg, isCanceled)
    }
