@@ -61,7 +61,8 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
     }
 
     fun startActivity(clz: Class<*>?, bundle: Bundle? = null) {
-        Intent(activity, clz).run {
+        // A null class (an event without CLASS) starts nothing.
+        Intent(activity, clz ?: return).run {
             bundle?.let {
                 putExtras(it)
             }
@@ -133,6 +134,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
      * }
      */
     fun showLoadingDialog(msg: String? = null, isCanceled: Boolean = false) {
+        mLoadingDialog?.dismissDialog()
         val loadingDialog = LoadingDialog()
         // Only the latest dialog is tracked, so dismissLoadingDialog closes that one.
         mLoadingDialog = loadingDialog
