@@ -39,7 +39,8 @@ abstract class BaseMVVMActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseL
     }
 
     fun startActivity(clz: Class<*>?, bundle: Bundle?) {
-        val intent = Intent(this, clz)
+        // A null class (an event without CLASS) starts nothing.
+        val intent = Intent(this, clz ?: return)
         bundle?.let { intent.putExtras(it) }
         startActivity(intent)
     }
@@ -51,6 +52,7 @@ abstract class BaseMVVMActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseL
     }
 
     fun showLoadingDialog(msg: String? = null, isCanceled: Boolean = false) {
+        mLoadingDialog?.dismissDialog()
         mLoadingDialog = LoadingDialog()
         mLoadingDialog?.showDialog(supportFragmentManager, msg, isCanceled)
     }
