@@ -94,7 +94,7 @@ class RxBus private constructor() {
     }
 
     init {
-        mSubject = PublishSubject.create()
+        mSubject = PublishSubject.create<Any>().toSerialized()
         mStickyEventMap = ConcurrentHashMap()
     }
 }
