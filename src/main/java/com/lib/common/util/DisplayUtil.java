@@ -8,10 +8,10 @@ import com.lib.common.BaseApplication;
 public class DisplayUtil {
 
     public static float dip2px(float dp) {
-        return dp * BaseApplication.getInstance().getResources().getDisplayMetrics().density + 0.5f;
+        return (int) (dp * BaseApplication.getInstance().getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static float sp2px(float sp) {
-        return sp * BaseApplication.getInstance().getResources().getDisplayMetrics().scaledDensity + 0.5f;
+        return (int) (sp * BaseApplication.getInstance().getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 }
