@@ -34,6 +34,7 @@ public class GZipBody extends RequestBody {
             // finish writes the gzip trailer into baos; without it the compressed data is
             // incomplete.
             gzipouti.finish();
+            gzipouti.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
