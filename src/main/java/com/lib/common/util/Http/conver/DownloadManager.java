@@ -71,8 +71,12 @@ public class DownloadManager {
                     if (buffer != null) {
                         buffer.close();
                     }
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                     state.setStateEnum(ProgressState.StateEnum.FINISH);
                     emitter.onNext(state);
+                    emitter.onComplete();
                 } catch (IOException e) {
                     emitter.onError(new ApiException(-1, "download file close " + "stream fail" +
                             "." + e.toString()));
