@@ -56,7 +56,7 @@ object JsonUtil {
         val am = context.assets
         try {
             istr = am.open(assetPath)
-            bitmap = BitmapFactory.decodeStream(istr)
+            bitmap = istr.use { BitmapFactory.decodeStream(it) }
             img = BitmapDrawable(context.resources, bitmap)
         } catch (e: Exception) {
             return null
