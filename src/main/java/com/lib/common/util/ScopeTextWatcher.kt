@@ -116,7 +116,7 @@ class ScopeTextWatcher() {
                 } else if (s.length > 1 && s.startsWith("0") && !s.startsWith("0.")){
                     editText.setTextAndSelection(NewInt.toString())
                 }else if (s.contains(".") && s.length - s.indexOf(".") > point + 1){
-                    editText.setTextAndSelection(NewInt.toString().substring(0, s.indexOf(".") + point + 1))
+                    editText.setTextAndSelection(s.toString().substring(0, s.indexOf(".") + point + 1))
                 }
             }catch (e:NumberFormatException){
                 editText.setTextAndSelection(min.toString())
