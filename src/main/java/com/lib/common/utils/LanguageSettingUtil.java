@@ -50,7 +50,7 @@ public class LanguageSettingUtil {
     public void saveSystemLanguage() {
         PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
-                .putString("PreSysLanguage", defaultLanguage)
+                .putString("PreSysLanguage", defaultLocale.getLanguage())
                 .apply();
     }
 
