@@ -40,6 +40,7 @@ public class PopUtil {
             });
         }
 
+        dismissPopWindow();
         mPopWindow = new PopupWindow(view, view.getMeasuredWidth(), view.getMeasuredHeight(), true);
         // A background lets touches outside and the back key dismiss the window.
         mPopWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -51,7 +52,7 @@ public class PopUtil {
         if (gravity == Gravity.BOTTOM) {
             if (anchor == null) {
                 mPopWindow.setAnimationStyle(R.style.Theme_Lib_Scale_Alpha_Dialog);
-                mPopWindow.showAtLocation(view, gravity, 0, 0);
+                mPopWindow.showAtLocation(activity.getWindow().getDecorView(), gravity, 0, 0);
             } else {
                 mPopWindow.showAsDropDown(anchor);
             }
@@ -66,7 +67,7 @@ public class PopUtil {
                 // width 200 gives x 260.
                 mPopWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - mPopWindow.getWidth() - 40, location[1]);
             } else if (gravity == Gravity.RIGHT) {
-                mPopWindow.showAtLocation(anchor, Gravity.RIGHT, location[0] + anchor.getWidth(), location[1]);
+                mPopWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] + anchor.getWidth(), location[1]);
             } else if (gravity == Gravity.TOP) {
                 mPopWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] - mPopWindow.getHeight());
             } else if (gravity == Gravity.START) {
