@@ -434,10 +434,10 @@ public static boolean checkSimCanUse(Context context) {
             return null;
         } finally {
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
             }
-            process.destroy();
+            if (process != null) process.destroy();
         }
     }
 
@@ -458,10 +458,10 @@ public static boolean checkSimCanUse(Context context) {
             return null;
         } finally {
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
             }
-            process.destroy();
+            if (process != null) process.destroy();
         }
     }
     /**
@@ -480,10 +480,10 @@ public static boolean checkSimCanUse(Context context) {
             return null;
         } finally {
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
             }
-            process.destroy();
+            if (process != null) process.destroy();
         }
     }
 
