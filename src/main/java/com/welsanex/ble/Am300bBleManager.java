@@ -85,8 +85,8 @@ public class Am300bBleManager extends BleManager {
                 // Outgoing data is always sent as write requests (with response).
                 write_char.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
             }
-            // Reported as supported even when the service is missing.
-            return true;
+            // Reported as supported only when the service and its characteristic are present.
+            return write_char != null && notify_char != null;
         }
 
         @Override
