@@ -205,6 +205,10 @@ class BLEDevManager {
         // bound.
         if (mServiceConnection == null) {
             mServiceConnection = getServiceConnection()
+        } else if (mBleHelper != null && mBluetoothLeService != null) {
+            // Already bound: onServiceConnected is not delivered again, so connect directly.
+            mBluetoothLeService?.connect(device.address)
+            return
         }
         mServiceConnection?.let {
             BaseApplication.getInstance().bindService(gattServiceIntent, it, Context.BIND_AUTO_CREATE)
