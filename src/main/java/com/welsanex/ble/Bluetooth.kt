@@ -20,6 +20,10 @@ data class Bluetooth(var name: String?,
         }
     }
 
+    override fun hashCode(): Int {
+        return macAddr?.hashCode() ?: 0
+    }
+
     override fun describeContents(): Int {
         return 0
     }
