@@ -27,7 +27,7 @@ class SophixStubApplication : SophixApplication() {
         SophixManager.getInstance().setContext(this)
             .setAppVersion(appVersion)
             .setSecretMetaData(IDSECRET, APPSECRET, RSASECRET)
-            .setEnableDebug(true)
+            .setEnableDebug(false)
             .setEnableFullLog()
             .setPatchLoadStatusStub { mode, code, info, handlePatchVersion -> }
             .initialize()
