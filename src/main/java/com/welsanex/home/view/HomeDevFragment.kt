@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.welsanex.ble.BleWrapper
@@ -177,9 +178,14 @@ class HomeDevFragment : Hilt_HomeDevFragment<FragmentHomeDevBinding>() {
         }
     }
 
+    private var appConfigLiveData: LiveData<*>? = null
+
     private fun initAppConfig(isLoadAm300b: Boolean = true, disconnectAutoScan: Boolean = true, isLinkService: Boolean = false) {
-        CommonUtil.getAppConfig().observe(viewLifecycleOwner) {
-            setupAdapter(AppConfig.convert(it), isLoadAm300b, disconnectAutoScan, isLinkService)
+        appConfigLiveData?.removeObservers(viewLifecycleOwner)
+        appConfigLiveData = CommonUtil.getAppConfig().apply {
+            observe(viewLifecycleOwner) {
+                setupAdapter(AppConfig.convert(it), isLoadAm300b, disconnectAutoScan, isLinkService)
+            }
         }
     }
 
