@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.recyclerview.widget.RecyclerView
+import com.welsanex.imgpicker.bean.FolderBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -103,8 +104,9 @@ class ImagePickerTest {
         val folderText = activity.findViewById<TextView>(R.id.tv_folder)
         folderText.performClick()
         val popup = activity.javaClass.getDeclaredField("mFolderPopupWindow").apply { isAccessible = true }.get(activity) as ListPopupWindow
-        assertEquals(2, popup.listView!!.adapter.count)
-        popup.listView!!.performItemClick(null, 1, 1)
+        assertEquals(3, popup.listView!!.adapter.count)
+        assertEquals("Camera", (popup.listView!!.adapter.getItem(1) as FolderBean).name)
+        popup.listView!!.performItemClick(null, 2, 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals("Shots", folderText.text.toString())
         assertEquals(1, grid.adapter!!.itemCount)

@@ -24,7 +24,8 @@ class FolderListAdapter(private val context: Context) : BaseAdapter() {
     private var mLastPosition = 0
 
     override fun getCount(): Int {
-        return mList.size
+        // One extra row for the all-images entry at position 0.
+        return if (mList.isEmpty()) 0 else mList.size + 1
     }
 
     override fun getItemId(position: Int): Long {
@@ -33,7 +34,7 @@ class FolderListAdapter(private val context: Context) : BaseAdapter() {
 
     override fun getItem(position: Int): Any? {
         // Returns null instead of throwing when no folders are set.
-        return if (mList.isEmpty()) null else mList[position]
+        return if (mList.isEmpty() || position == 0) null else mList[position - 1]
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -54,7 +55,7 @@ class FolderListAdapter(private val context: Context) : BaseAdapter() {
             viewHolder = convertView.tag as ViewHolder
             convertView
         }
-        val folder = mList[position]
+        val folder = if (position == 0) mList[0] else mList[position - 1]
         // The first entry stands for all images together
         if (position == 0) {
             viewHolder.name?.setText(R.string.mis_folder_all)
