@@ -36,10 +36,12 @@ public class LogManager {
   }
 
   /**
-   * Returns null until createLog has run for this category. This read does not take mLock.
+   * Returns null until createLog has run for this category. This read takes mLock.
    */
   public ILog getLog(String category) {
-    return mLoggerCache.get(category);
+    synchronized (mLock) {
+      return mLoggerCache.get(category);
+    }
   }
 
   public ILog createLog(Config config) {
