@@ -51,12 +51,12 @@ class AutoCloseKeyboardFrameLayout : FrameLayout {
     private fun isShouldHideKeyboard(v: View?, event: MotionEvent): Boolean {
         if (v is EditText) {
             val l = intArrayOf(0, 0)
-            v.getLocationInWindow(l)
+            v.getLocationOnScreen(l)
             val left = l[0]
             val top = l[1]
             val bottom = top + v.height
             val right = left + v.width
-            return event.x <= left || event.x >= right || event.y <= top || event.y >= bottom
+            return event.rawX <= left || event.rawX >= right || event.rawY <= top || event.rawY >= bottom
         }
         return false
     }
