@@ -10,6 +10,7 @@ import com.welsanex.kangfu.ui.widget.emgview.getTextHeight
 import com.welsanex.kangfu.ui.widget.emgview.getTextWidth
 import com.welsanex.kangfu.ui.widget.emgview.interfaces.IMoveControllerView
 import com.welsanex.kangfu.ui.widget.emgview.params.CSParams
+import kotlin.math.roundToInt
 
 /**
  * Draws the axes, the dashed grid and the time and value labels of the chart. The vertical grid
@@ -161,8 +162,8 @@ class CSView(emgView: EMGView, commonParams: CommonParams,
                 if (i > 0) {
                     drawLine(startY, yAxisY, maxWidth, yAxisY, mDashedLinePaint)
                 }
-                // yLabelInterval is truncated before multiplying, so 2.5 gives 0, 2, 4 and so on.
-                val yLabelVal = i * mParams.yLabelInterval.toInt()
+                // The product is rounded after multiplying, so 2.5 gives 0, 3, 5, 8 and so on.
+                val yLabelVal = (i * mParams.yLabelInterval).roundToInt()
                 val textWidth = run {
                     // The width is picked by digit count, and every value of 1000 or more uses the
                     // four-digit width.
