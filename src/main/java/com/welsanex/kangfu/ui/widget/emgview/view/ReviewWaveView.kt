@@ -118,7 +118,7 @@ class ReviewWaveView(
         var startY = if (dataSize > leftIndex) getNewY(mData[leftIndex]) else mParams.csBottom
 
         val thresholdSize = mThreshold.size
-        var tmStartX = mParams.csLeft
+        var tmStartX = startX
         val tmStartY =
             if (thresholdSize > leftIndex) getNewY(mThreshold[leftIndex]) else mParams.csBottom
 
