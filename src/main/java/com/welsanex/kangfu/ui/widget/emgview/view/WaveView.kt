@@ -133,7 +133,7 @@ class WaveView(emgView: EMGView,
             }
         }
 
-        if(mParams.isShowTh) {
+        if(mParams.isShowTh && (mParams.thresholdY != 0f || mThresholdBuf.isNotEmpty())) {
             //画出完整路径
             mThresholdPath.lineTo(mParams.csRight, ty)
             canvas.drawPath(mThresholdPath, mThresholdPaint)
