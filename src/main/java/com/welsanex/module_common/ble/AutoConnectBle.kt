@@ -110,7 +110,7 @@ object AutoConnectBle {
     private var bleOpenRefuse by AppConfigSp("ble_open_refuse", 0L)
 
     fun init(activity: FragmentActivity, device: String = "", initObserver: Boolean = true) {
-        init(activity, mutableListOf(device), initObserver)
+        init(activity, if (device.isEmpty()) mutableListOf() else mutableListOf(device), initObserver)
     }
 
     fun init(activity: FragmentActivity, device: List<String>, initObserver: Boolean = true) {
@@ -389,6 +389,7 @@ object AutoConnectBle {
      */
     fun destroy() {
         isDestroy = true
+        mActivity = null
         mDeviceListDialog?.setListener(null)
         mDeviceListDialog = null
         handler.removeMessages(MSG_CONNECTED_BLE)
