@@ -25,6 +25,7 @@ import com.welsanex.module_common.view.CommonDialogFragment
 import com.lib.common.util.ScreenUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -39,6 +40,8 @@ class BindProbeCodeDialog(private val experience: Boolean = false) : CommonDialo
     }
 
     private var mListener: OnEventListener? = null
+
+    private var experienceJob: Job? = null
 
     override fun onBindView(): DialogBindProbecodeBinding {
         return DialogBindProbecodeBinding.inflate(layoutInflater)
@@ -74,7 +77,7 @@ class BindProbeCodeDialog(private val experience: Boolean = false) : CommonDialo
     private fun getExperience() {
         // The experience button stays hidden unless the server reports isTries; errors are
         // swallowed by catch and leave it hidden.
-        CoroutineScope(Dispatchers.Main).launch {
+        experienceJob = CoroutineScope(Dispatchers.Main).launch {
             flow<BaseResp<TriesNumber>> {
                 emit(HomeService().triesNumber())
             }.flowOn(Dispatchers.IO).catch { }.collect {
@@ -88,6 +91,12 @@ class BindProbeCodeDialog(private val experience: Boolean = false) : CommonDialo
 
     fun setListener(listener: OnEventListener) {
         mListener = listener
+    }
+
+    override fun onDestroyView() {
+        experienceJob?.cancel()
+        experienceJob = null
+        super.onDestroyView()
     }
 
     private val probeCode: String
