@@ -58,6 +58,7 @@ class CommonDialog private constructor() : DialogFragment() {
             binding = DialogCommonBinding.inflate(layoutInflater)
             mRootView = binding.root
         }
+        (mRootView?.parent as? ViewGroup)?.removeView(mRootView)
         return mRootView
     }
 
@@ -149,8 +150,9 @@ class CommonDialog private constructor() : DialogFragment() {
         if (mSubContentView == null) {
             return
         }
-        // A View can have only one parent, so a sub view that is already attached elsewhere makes
-        // addView throw.
+        // A View can have only one parent, so a sub view still attached from an earlier show is
+        // detached before it is added.
+        (mSubContentView?.parent as? ViewGroup)?.removeView(mSubContentView)
         binding.dialogContainer.addView(mSubContentView)
     }
 
