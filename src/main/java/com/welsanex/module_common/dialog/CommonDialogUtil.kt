@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.welsanex.module_common.R
 import com.welsanex.module_common.ext.setVisible
 import com.welsanex.module_common.view.CommonDialogFragment
+import java.lang.ref.WeakReference
 
 /**
  * CommonDialog 快速构建
@@ -19,6 +20,7 @@ object CommonDialogUtil {
 
     /**************************重连蓝牙弹窗***************************************/
     private var errorBleDialog: CommonDialog? = null
+    private var errorBleActivity: WeakReference<Activity>? = null
 
     /**
      * 蓝牙断开时显示
@@ -57,7 +59,10 @@ object CommonDialogUtil {
             return
         }
         // 弹窗已存在时只恢复其状态，不重复弹出
+        val owner = errorBleActivity?.get()
+        if (owner == null || owner.isFinishing || owner.isDestroyed) errorBleDialog = null
         if (errorBleDialog == null) {
+            errorBleActivity = WeakReference(activity)
             // Only one reconnect dialog exists at a time. A second disconnect while it is open
             // goes to the else branch instead of stacking another dialog.
             errorBleDialog = buildDialog(
@@ -85,7 +90,7 @@ object CommonDialogUtil {
             ).apply {
                 // Clearing the field on dismiss makes the next disconnect build a new dialog for
                 // the activity passed in at that time.
-                setOnDismissListener { errorBleDialog = null }
+                setOnDismissListener { if (errorBleDialog === this@apply) errorBleDialog = null }
             }
             errorBleDialog?.show()
         } else {
@@ -118,9 +123,9 @@ object CommonDialogUtil {
         dismissCountdownDialog()
         currentCountdownDialog = CountdownDialog().apply {
             setOnDismissListener {
-                // The caller is notified before the reference is dropped.
-                onDismissListener.onDismiss()
+                // The reference is dropped before the caller is notified.
                 currentCountdownDialog = null
+                onDismissListener.onDismiss()
             }
         }
         currentCountdownDialog?.show(activity.supportFragmentManager, CountdownDialog::class.java.name)
