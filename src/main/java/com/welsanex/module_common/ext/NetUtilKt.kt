@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.welsanex.module_common.BaseResp
 import com.lib.common.util.ToastUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ inline fun <T, R> tryResponse(liveData: MutableLiveData<T>?, block: () -> R) {
     try {
         block()
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // The toast and LiveData update must run on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             val message = if (e is CustomHttpException) {
@@ -53,6 +55,7 @@ inline fun <R> tryResponse(block: () -> R) {
     try {
         block()
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         CoroutineScope(Dispatchers.Main).launch {
             val message = if (e is CustomHttpException) {
                 e.message ?: ""
