@@ -83,7 +83,7 @@ class AdapterLoadUtil<T> {
         // A null list leaves both the items and the paging state unchanged.
         list ?: return
         refresh(list)
-        checking(pageNum, pageSize)
+        checking(pageNum, list.size >= pageSize)
     }
 
     /**
