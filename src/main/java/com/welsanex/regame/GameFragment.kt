@@ -74,6 +74,7 @@ class GameFragment : Cocos2dxActivity() {
             override fun setGameParam(score: Int, index: Int, max: Int, min: Int, autoStart: Int, gameTime: Int) {
                 this@GameFragment.mGameTime = gameTime
                 this@GameFragment.maxScore = score
+                this@GameFragment.mGameIndex = index
                 this@GameFragment.mGameSeaIndex = mGameSeaIndex
                 this@GameFragment.max = max
                 this@GameFragment.min = min
@@ -175,8 +176,7 @@ class GameFragment : Cocos2dxActivity() {
 
             override fun gameEnd(score: String) {
                 // The listener gets GAME_END with the score 1500 ms after the game reports its
-                // end. Clearing the GameHelper callback in onDestroy does not cancel this posted
-                // runnable.
+                // end. onDestroy removes this posted runnable if it has not yet run.
                 mHandler.postDelayed(Runnable { mGameStateListener?.onGameStateChange(GameState.GAME_END,score) },1500)
 
             }
@@ -212,6 +212,7 @@ class GameFragment : Cocos2dxActivity() {
         // Unregisters so GameHelper no longer holds this object and its events stop reaching a
         // destroyed screen.
         GameHelper.callback = null
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     private fun isDebug(isDebug: String) {
