@@ -35,6 +35,7 @@ import com.lib.common.rx.post
 import com.lib.common.util.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import no.nordicsemi.android.dfu.DfuProgressListener
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 
 /**
  * 升级提示框
@@ -62,6 +63,7 @@ class UpdateDialog: Hilt_UpdateDialog(), View.OnClickListener, DfuProgressListen
     private var upgradeCompleted = false // 升级完成
     private var lowBattery = false // 是否已提示低电量
     private var battery = 0
+    private var connectedTask: Runnable? = null
 
     private lateinit var softwareVersion: String
     private lateinit var hardwareVersion: String
@@ -141,10 +143,14 @@ class UpdateDialog: Hilt_UpdateDialog(), View.OnClickListener, DfuProgressListen
                 when (it) {
                     BluetoothProfile.STATE_CONNECTED -> {
                         // 连接成功自动关闭弹窗
-                        HandlerUtil.mainHandler.postDelayed({
+                        connectedTask?.let { task -> HandlerUtil.mainHandler.removeCallbacks(task) }
+                        val task = Runnable {
                             builder.dismissErrorBleDialog(this, "bluetoothDisconnect")
+                            AM300BMachineDelegate.instance.unregisterCommonListener(iCommonListener)
                             AM300BMachineDelegate.instance.registerCommonListener(iCommonListener)
-                        }, 2000)
+                        }
+                        connectedTask = task
+                        HandlerUtil.mainHandler.postDelayed(task, 2000)
                     }
                     BluetoothProfile.STATE_DISCONNECTED -> {
                         if (upgradeCompleted) return@observe
@@ -453,7 +459,11 @@ class UpdateDialog: Hilt_UpdateDialog(), View.OnClickListener, DfuProgressListen
         if (isHardware()) {
             // 移除重连, 取消监听
             HandlerUtil.mainHandler.removeCallbacks(reconnectAM300B)
+            connectedTask?.let { HandlerUtil.mainHandler.removeCallbacks(it) }
             AM300BMachineDelegate.instance.unregisterCommonListener(iCommonListener)
+            if (isUpdating && model != 11) {
+                DfuServiceListenerHelper.unregisterProgressListener(this, this@UpdateDialog)
+            }
         }
     }
 
