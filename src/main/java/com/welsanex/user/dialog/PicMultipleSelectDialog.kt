@@ -111,8 +111,10 @@ class PicMultipleSelectDialog : CommonDialogFragment<DialogReportuploadBinding>(
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     if (requestCode == REQUESTCODE && data !=null){
-      // The result replaces the whole local selection. Each path is removed before being added
-      // again, so reselected paths are not duplicated.
+      // The result replaces the whole local selection; uploaded pictures are removed only through
+      // the listener. Each path is removed before being added again, so reselected paths are not
+      // duplicated.
+      reportsImages.removeAll { it.isupload != 1 && imagesList.contains(it.picUrl) }
       imagesList = data.getStringArrayListExtra("select_result")!!
       // Remove the placeholder, then append it again so it stays last.
       removeAddPic()
