@@ -18,10 +18,10 @@ class ChatMsg {
 
     /**
      * Text messages match on sender, text and time; course messages on sender, time and orderId.
-     * Only this message's type picks the rule.
+     * Messages of different types never match.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is ChatMsg)
+        return if (other is ChatMsg && type == other.type)
             when (type) {
                 TYPE_TEXT ->
                     isSender == other.isSender && msg == other.msg && time == other.time
@@ -30,5 +30,17 @@ class ChatMsg {
                 else -> false
             }
         else false
+    }
+
+    override fun hashCode(): Int {
+        var result = type
+        result = 31 * result + isSender.hashCode()
+        result = 31 * result + time.hashCode()
+        result = 31 * result + when (type) {
+            TYPE_TEXT -> msg.hashCode()
+            TYPE_COURSE -> orderId.hashCode()
+            else -> 0
+        }
+        return result
     }
 }
