@@ -47,7 +47,7 @@ data class GravidaInfo(
             // Arguments are positional, so each readString() fills the next constructor parameter
             // in declaration order.
             GravidaInfo(
-                readString(),
+                readString() ?: "",
                 readString(),
                 readString(),
                 readString(),
