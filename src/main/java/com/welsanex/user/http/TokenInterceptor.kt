@@ -13,6 +13,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class TokenInterceptor: Interceptor {
@@ -31,13 +32,12 @@ class TokenInterceptor: Interceptor {
         if (request.method() == "POST" && response.isSuccessful) {
             val bytes = response.body()?.byteStream()?.readBytes() ?: ByteArray(0)
             val s = StringUtil.bytesToString(bytes)
-            // An empty body is read as code 500, so it counts as a normal reply and re-arms
-            // reLogin.
+            // An empty or non-JSON body is read as code 500, so it counts as a normal reply and
+            // re-arms reLogin.
             val json = if (s.isNullOrEmpty()) "{\"code\":500}" else s
-            val code = JSONObject(json).optInt("code")
+            val code = try { JSONObject(json).optInt("code") } catch (e: JSONException) { 500 }
             if (code == 405) {
-                if (reLogin) {
-                    reLogin = false
+                if (synchronized(this) { reLogin.also { reLogin = false } }) {
                     val intent = Intent(BaseApplication.getInstance(), LoginActivity::class.java)
                     // CLEAR_TASK only takes effect with NEW_TASK, which is needed because this
                     // starts from the application context.
@@ -48,7 +48,7 @@ class TokenInterceptor: Interceptor {
                     remberpwd = false
                 }
             } else {
-                reLogin = true
+                synchronized(this) { reLogin = true }
             }
             //响应体已被读取，用读取的内容生成新的响应
             return response.newBuilder()
