@@ -19,6 +19,7 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class AnalyseXML2SoftInfo extends DefaultHandler {
     private String tagName = null;
+    private final StringBuilder text = new StringBuilder();
     private static SoftInfo softInfo;
 
 
@@ -45,6 +46,7 @@ public class AnalyseXML2SoftInfo extends DefaultHandler {
     public void startElement(String uri, String localName, String qName,
                              Attributes attributes) throws SAXException {
         tagName = localName.trim();
+        text.setLength(0);
         if ("softInfo".equals(localName)) {
             // Each softInfo element starts a fresh record, so a later one replaces an earlier one.
             softInfo = new SoftInfo();
@@ -65,7 +67,8 @@ public class AnalyseXML2SoftInfo extends DefaultHandler {
     public void characters(char[] ch, int start, int length)
             throws SAXException {
         // Tag names match case-sensitively, for example "versionCode" but "versionname".
-        String value = new String(ch, start, length);
+        text.append(ch, start, length);
+        String value = text.toString();
         if ("name".equals(tagName)) {
             softInfo.mPackageInfo.packageName = value;
         } else if ("versionname".equals(tagName)) {
@@ -96,6 +99,7 @@ public class AnalyseXML2SoftInfo extends DefaultHandler {
     public static SoftInfo getRemoteSoftInfo(String xml) {
         try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
             SAXParser parser = factory.newSAXParser();
             XMLReader reader = parser.getXMLReader();
             // Do not resolve external entities from the remote document
