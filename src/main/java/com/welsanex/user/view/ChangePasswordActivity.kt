@@ -144,7 +144,8 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(),
             }
 
             wxLoginStatus?.wxInfo?.let {
-                userHead = it.avatarUrl.toString()
+                var currentUserHead by AppConfigSp("${userId}_userhead", "")
+                currentUserHead = it.avatarUrl.toString()
                 username = decodeName(it.nickName.toString())
                 accountStr = it.mobilePhone.toString()
                 AppDatabase.instance.wxDao().insertWxInfo(it)
