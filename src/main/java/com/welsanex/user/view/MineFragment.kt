@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.fennolor.am300.App
 import com.fennolor.am300.ui.help.CustomWebActivity
 import com.google.zxing.integration.android.IntentIntegrator
@@ -404,9 +405,9 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
 
     private fun gotoFeed() {
 
-        // This scope is not cancelled with the fragment, so startActivity below is gated on
+        // This scope is cancelled with the fragment's view; startActivity below is also gated on
         // isAdded.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val user = withContext(Dispatchers.IO) {
                 loadFeedUser()
             }
