@@ -29,12 +29,14 @@ class ReportPicUploadAdapter : BaseQuickAdapter<ReportsPicsInfo, BaseViewHolder>
                 ivUploaded.setVisible(false)
                 ivUploading.setVisible(false)
                 ivFailMask.setVisible(false)
+                tvFail.setVisible(false)
                 ivClose.setImageDrawable(context.getDrawable(R.mipmap.ic_close))
             }
             1 -> {
                 ivUploaded.setVisible(true)
                 ivUploading.setVisible(false)
                 ivFailMask.setVisible(false)
+                tvFail.setVisible(false)
                 ivClose.setImageDrawable(context.getDrawable(R.mipmap.ic_close))
             }
             -1 -> {
