@@ -56,6 +56,7 @@ class ChatListFragment private constructor() :
         if (type == TYPE_START) {
             mViewModel.listStart.observe(viewLifecycleOwner, Observer { it ->
                 if (it.isEmpty()) {
+                    adapter.setNewInstance(it)
                     mBinding.tvNoData.setVisible(true)
                 } else {
                     mBinding.tvNoData.setVisible(false)
