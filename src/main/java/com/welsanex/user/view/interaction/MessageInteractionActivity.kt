@@ -76,6 +76,7 @@ class MessageInteractionActivity : Hilt_MessageInteractionActivity() {
                     mBinding.srMessageRefresh.setVisible(true)
                     mBinding.clHomeAskmessage.setVisible(false)
                 } else {
+                    mBinding.srMessageRefresh.finishRefresh()
                     mBinding.srMessageRefresh.setVisible(false)
                     mBinding.clHomeAskmessage.setVisible(true)
                 }
