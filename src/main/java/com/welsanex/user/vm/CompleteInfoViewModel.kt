@@ -35,7 +35,7 @@ class CompleteInfoViewModel @Inject constructor(
     //完善信息
     fun postUserInfo(user: User,gravidaInfo: GravidaInfo) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 // flowOn moves the service call to IO. catch only handles failures from that call
                 // and shows the network-error toast. collect runs on Main.
                 flow { emit(userInfoService.postUserInfo(user,gravidaInfo)) }.flowOn(Dispatchers.IO).catch {
@@ -73,7 +73,7 @@ class CompleteInfoViewModel @Inject constructor(
 
     fun bindProbeCode(barCodeNum: String) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 flow { emit(userInfoService.postBindProbeCode(barCodeNum)) }.flowOn(Dispatchers.IO).catch {
                     showToast(mContext.getString(R.string.networkError))
                 }.collect {
@@ -106,7 +106,7 @@ class CompleteInfoViewModel @Inject constructor(
 
     fun getProbeCode(barCodeNum: String) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 flow { emit(userInfoService.postProbeCodeInfo(barCodeNum)) }.flowOn(Dispatchers.IO).catch {
                     showToast(mContext.getString(R.string.networkError))
                 }.collect {
