@@ -33,7 +33,7 @@ class LoginViewModel @Inject constructor(
 
     fun postLogin(mobilePhone: String, password: String) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 flow {
                     // The service call runs on IO via flowOn, while catch and collect stay on
                     // Main.
