@@ -1,6 +1,7 @@
 package com.welsanex.user.vm
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.welsanex.user.R
 import com.welsanex.user.source.LoginRegisterService
 import com.lib.common.mvvm.viewmodel.BaseViewModel
@@ -25,7 +26,7 @@ class LogoutViewModel @Inject constructor(
      */
     fun postLogout(mobilePhone: String) {
         try {
-            val scope = CoroutineScope(Dispatchers.Main)
+            val scope = viewModelScope
             scope.launch {
                 flow {
                     // flowOn moves this request onto the IO dispatcher while collection stays on
