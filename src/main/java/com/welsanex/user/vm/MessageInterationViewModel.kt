@@ -14,13 +14,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class MessageInterationViewModel @Inject constructor(
     private val userInfoService: UserInfoService
 ) : BaseViewModel() {
     val messageInterationBean = MutableLiveData<MessageInterationBean>()
     fun getAskQuestionsList(pageNum: Int) {
-        val scope = CoroutineScope(Dispatchers.Main)
+        val scope = viewModelScope
         // The handler prints errors the flow's catch does not cover, such as ones thrown inside
         // collect, since catch only sees upstream failures.
         scope.launch(CoroutineExceptionHandler { _, throwable ->
