@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennolor.am300.R
 import com.fennolor.am300.data.entity.HomeMultiEntity
@@ -28,6 +29,7 @@ import com.lib.common.util.ToastUtil
 class AM300bPostpartumFragment : CommonDevDetailFragment<Am300bFragmentPostpartumBinding>() {
     private val homeMultiAdapter by lazy { HomeMultiAdapter() }
     private var mLinkService:LinkService?=null
+    private var mLinkServiceData:LiveData<*>?=null
 
     override fun onBindLayout(): Am300bFragmentPostpartumBinding {
         return Am300bFragmentPostpartumBinding.inflate(layoutInflater)
@@ -46,7 +48,9 @@ class AM300bPostpartumFragment : CommonDevDetailFragment<Am300bFragmentPostpartu
      * the previous value, so it never goes back to null here.
      */
     private fun initData(){
-        CommonUtil.getLinkServiceInfo()?.observe(this){
+        mLinkServiceData?.removeObservers(this)
+        mLinkServiceData=CommonUtil.getLinkServiceInfo()
+        mLinkServiceData?.observe(this){
             val info = LinkService.convert(it)?:return@observe
             mLinkService=info
         }
