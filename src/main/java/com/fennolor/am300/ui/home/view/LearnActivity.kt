@@ -1,6 +1,7 @@
 package com.fennolor.am300.ui.home.view
 
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennolor.am300.R
@@ -23,6 +24,7 @@ class LearnActivity : Hilt_LearnActivity() {
     private var assessmentEvent = mutableListOf<AssessmentEvent>()
     private val mainViewModel: MainVM by viewModels()
     private var mLowPower = false
+    private var probeCodeData: LiveData<Boolean>? = null
 
 
     /**
@@ -74,7 +76,9 @@ class LearnActivity : Hilt_LearnActivity() {
                 // Without a stored probe, navigation waits until the probe-code lookup emits, and
                 // it proceeds whatever value arrives.
                 if (probeAvailable.not()) {
-                    ProbeManager(this).getOwnProbeCode().observe(this, Observer { result ->
+                    probeCodeData?.removeObservers(this)
+                    probeCodeData = ProbeManager(this).getOwnProbeCode()
+                    probeCodeData?.observe(this, Observer { result ->
                         mJumpPage(position)
                     })
                 }else{
