@@ -2,6 +2,7 @@ package com.fennolor.am300.ui.home.view
 
 import android.content.Intent
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fennolor.am300.R
 import com.fennolor.am300.databinding.ActivityAssessmentHomeBinding
@@ -25,6 +26,7 @@ class AssessmentHomeActivity : Hilt_AssessmentHomeActivity() {
     private val mainViewModel by viewModels<MainVM>()
 
     private var mLowPower = false
+    private var probeCodeData: LiveData<Boolean>? = null
 
     /**
      * Stored under "probeAvailable" with a default of false, so the probe lookup runs on every
@@ -84,7 +86,9 @@ class AssessmentHomeActivity : Hilt_AssessmentHomeActivity() {
             // emission jumps again.
             if (!probeAvailable) {
                 val mProbeModel = ProbeManager(this)
-                mProbeModel.getOwnProbeCode().observe(this) { _ ->
+                probeCodeData?.removeObservers(this)
+                probeCodeData = mProbeModel.getOwnProbeCode()
+                probeCodeData?.observe(this) { _ ->
                     mJumpPage(position)
                 }
             }else{
