@@ -499,8 +499,8 @@ class CureActivity : Hilt_CureActivity() {
     }
 
     /**
-     * When the current fragment is not a BaseCureFragment, back is ignored. While curing, the
-     * course is paused and confirmation is requested.
+     * When the current fragment is not a BaseCureFragment, back is ignored; without a fragment it
+     * leaves the screen. While curing, the course is paused and confirmation is requested.
      */
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
@@ -512,6 +512,8 @@ class CureActivity : Hilt_CureActivity() {
             } else {
                 super.onBackPressed()
             }
+        } else if (fragment == null) {
+            super.onBackPressed()
         }
     }
 
