@@ -121,7 +121,8 @@ abstract class BaseMVVMFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragm
      * @param bundle 跳转所携带的信息
      */
     fun startActivity(clz: Class<*>?, bundle: Bundle?) {
-        val intent = Intent(activity, clz)
+        // A null class (an event without CLASS) starts nothing.
+        val intent = Intent(activity, clz ?: return)
         // A null bundle starts the Activity with no extras.
         bundle?.let {
             intent.putExtras(it)
