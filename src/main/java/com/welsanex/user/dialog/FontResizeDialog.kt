@@ -24,7 +24,7 @@ class FontResizeDialog : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         var mContext = newBase
         if (mContext?.resources != null && mContext.resources.configuration.fontScale != 1.0f) {
-            val configuration: Configuration = mContext.resources.configuration
+            val configuration: Configuration = Configuration(mContext.resources.configuration)
             configuration.fontScale = 1.0f
             mContext = mContext.createConfigurationContext(configuration)
         }
