@@ -10,6 +10,7 @@ import com.welsanex.kangfu.ui.widget.emgview.getTextHeight
 import com.welsanex.kangfu.ui.widget.emgview.getTextWidth
 import com.welsanex.kangfu.ui.widget.emgview.interfaces.IMoveControllerView
 import com.welsanex.kangfu.ui.widget.emgview.params.CSParams
+import kotlin.math.roundToInt
 
 /**
  * This variant marks the X axis with solid ticks instead of dashed grid lines. Its labels are kept
@@ -170,7 +171,7 @@ class CSView_300B(emgView: EMGView, commonParams: CommonParams,
                 if (i > 0 && yAxisY != mParams.csTop) {
                     drawLine(startY, yAxisY, maxWidth, yAxisY, mDashedLinePaint)
                 }
-                val yLabelVal = i * mParams.yLabelInterval.toInt()
+                val yLabelVal = (i * mParams.yLabelInterval).roundToInt()
                 val textWidth = run {
                     if (yLabelVal < 10) {
                         mText1Width
