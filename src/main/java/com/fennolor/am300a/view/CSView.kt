@@ -11,6 +11,7 @@ import com.welsanex.kangfu.ui.widget.emgview.getTextWidth
 import com.welsanex.kangfu.ui.widget.emgview.interfaces.IMoveControllerView
 import com.welsanex.kangfu.ui.widget.emgview.params.CSParams
 import com.welsanex.kangfu.ui.widget.emgview.view.MoveView
+import kotlin.math.roundToInt
 
 /**
  * Draws the axes, the dashed y grid, the y labels and the scrolling mm:ss ticks along the x axis.
@@ -113,9 +114,9 @@ class CSView(emgView: EMGView, commonParams: CommonParams, moveController: BaseM
                 canvas.drawLine(left, y, right, y, mDashedLinePaint)
             }
 
-            // The interval is truncated before it is multiplied. An interval of 2.5 gives the
-            // labels 0, 2, 4 and so on.
-            val yLabelText = mParams.yLabelInterval.toInt() * position
+            // The product is rounded after multiplying. An interval of 2.5 gives the labels 0, 3,
+            // 5, 8 and so on.
+            val yLabelText = (mParams.yLabelInterval * position).roundToInt()
             // Each label is right-aligned against the axis by its digit count.
             val labelX = left - when {
                 yLabelText < 10 -> mText1Width
