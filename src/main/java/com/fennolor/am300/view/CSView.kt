@@ -14,6 +14,7 @@ import com.welsanex.kangfu.ui.widget.emgview.params.CSParams
 import com.welsanex.kangfu.ui.widget.emgview.view.MoveView
 
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 class CSView(emgView: EMGView, commonParams: CommonParams, moveController: BaseMoveController<out IMoveControllerView>)
     : MoveView<CSParams, BaseMoveController<out IMoveControllerView>>(emgView, commonParams, moveController) {
@@ -212,8 +213,8 @@ class CSView(emgView: EMGView, commonParams: CommonParams, moveController: BaseM
                     mDashedLinePaint
                 )
             }
-            // yLabelInterval is truncated before multiplying, e.g. 2.5 is treated as 2.
-            val index = i * mParams.yLabelInterval.toInt()
+            // The product is rounded after multiplying, e.g. 2.5 gives 0, 3, 5, 8.
+            val index = (i * mParams.yLabelInterval).roundToInt()
             val labelTextWidth: Float = when {
                 index < 10 -> mText1Width
                 index in 10..99 -> mText2Width
