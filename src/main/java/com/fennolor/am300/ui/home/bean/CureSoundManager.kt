@@ -42,6 +42,7 @@ object CureSoundManager {
             val afd = context.resources.openRawResourceFd(res)
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mediaPlayer?.prepareAsync()
             // Playback starts only after the asynchronous prepare has finished.
             mediaPlayer?.setOnPreparedListener {
