@@ -111,7 +111,7 @@ class NesCureActivity : Hilt_NesCureActivity() {
 
         override fun onLowBattery() {
             // 设备电池电量低 暂停疗程
-            mViewModel.pauseCure()
+            this@NesCureActivity.pauseCure()
             DialogUtil.showErrorDialog(
                 this@NesCureActivity,
                 getString(R.string.am300a_low_power)
