@@ -102,7 +102,7 @@ class TreatmentReviewActivity : Hilt_TreatmentReviewActivity() {
         this.recordData = recordData
         mBinding.tvCourseName.text = String.format("课程名称：%s", recordData.caseHst.courseName)
         val emgData = recordData.emgData
-        val duration = recordData.caseHst.courseDuration.toInt()
+        val duration = recordData.caseHst.courseDuration.toIntOrNull() ?: 0
         // The same factor of 10 is used in onCreate, so both sizes are in the same point unit; for
         // example, a 60 duration gives 600 points.
         val timePoint = duration * 10
