@@ -94,7 +94,7 @@ class ReviewMoreParamsDialog : CommonDialogFragment<Am300aDialogReviewMoreParams
             tvCourseName.text = caseHst.courseName
             tvFinishTime.text = finishedTime
             // Integer division drops the remainder, e.g. 150 gives 2.
-            tvCourseTime.text = "治疗时长(min)：${caseHst.courseDuration.toInt() / 60}"
+            tvCourseTime.text = "治疗时长(min)：${(caseHst.courseDuration.toIntOrNull() ?: 0) / 60}"
 
             val emgData = recordData.emgData
             // Only the channel A axis maximum is shown as the upper limit.
