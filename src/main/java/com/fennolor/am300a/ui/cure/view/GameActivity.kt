@@ -638,5 +638,10 @@ class GameActivity : Hilt_GameActivity(),
         mViewModel.exitGame(cureFinish, false)
         super.finish()
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
     
 }
