@@ -1,6 +1,9 @@
 package com.fennolor.am300.ui.home
 
 import clinic.ClinicServer
+import com.fennolor.am300.data.db.CourseGroup
+import com.fennolor.am300.data.db.CourseItem
+import com.fennolor.am300.data.getCourseList
 import com.fennolor.am300.data.source.remote.HomeService
 import com.lib.common.config.AppConfig
 import com.lib.common.util.Http.HttpManager
@@ -12,7 +15,9 @@ import com.welsanex.module_common.entity.HomeSetting
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +57,7 @@ class AssessmentAndTrainRulesTest {
         assertEquals(listOf(1, 2, 3, 4, 5), strong.estimateContent.map { it.stepType })
         assertEquals(60f, strong.estimateContent[1].emgAvgValue, 0.01f)   // fast phase: its maximum
         assertEquals(0, strong.estimateContent[0].emgState)                // resting tone within 4 uV
+        assertEquals(0, strong.estimateContent[2].variationState)          // a steady hold: its variation, not its average, is judged
         assertEquals(1, weak.estimateContent[0].emgState)                  // high resting tone
         assertTrue("strong ${strong.estimateReport.score}", strong.estimateReport.score >= 80f)
         assertTrue("weak ${weak.estimateReport.score}", weak.estimateReport.score < 50f)
@@ -89,5 +95,16 @@ class AssessmentAndTrainRulesTest {
         vm.mType = 2
         vm.homeSetting.lastCureCompleteTime = daysAgo(2)
         assertFalse(vm.isRestDate())
+    }
+
+    @Test
+    fun cloudCourseKeepsItsInRangeTimesAndClampsTheOthers() = runBlocking {
+        // a course the catalogue lacks, as the clinic sends it for the AM300B2
+        val item = CourseItem("cloud-1", "云课程", 60, 10, 1, aoffTime = "1.5", aworkTime = "1.5", bworkTime = "0.5")
+        val group = CourseGroup("patient", "order-c", "group-c", "2024-01-01 10:00:00", null, item.courseName, item.time, 2, 2,
+            listOf(item), code = "00580001")
+        val params = withContext(Dispatchers.IO) { getCourseList(group) }.single().course.unitParmList
+        assertEquals(listOf("1.5", "1.5"), params.filter { it.channel == "A" }.flatMap { listOf(it.workTime, it.offTime) })
+        assertEquals("1", params.single { it.channel == "B" }.workTime)
     }
 }
