@@ -42,11 +42,11 @@ public class GSYVideoManager {
     /** Leaves the full screen that startWindowFullscreen opened; false when none is open. */
     public static boolean backFromWindowFull(android.content.Context context) {
         if (!(context instanceof android.app.Activity)) return false;
-        android.view.Window window = ((android.app.Activity) context).getWindow();
+        android.app.Activity activity = (android.app.Activity) context;
         int full = android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        if ((window.getAttributes().flags & full) == 0) return false;
-        window.clearFlags(full);
-        if (((android.app.Activity) context).getActionBar() != null) ((android.app.Activity) context).getActionBar().show();
+        if ((activity.getWindow().getAttributes().flags & full) == 0) return false;
+        activity.getWindow().clearFlags(full);
+        if (activity.getActionBar() != null) activity.getActionBar().show();
         return true;
     }
 

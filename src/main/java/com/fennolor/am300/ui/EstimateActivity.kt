@@ -63,11 +63,8 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
                 // evaluation even if more samples arrive before streaming stops. EMG(1) is the
                 // same call the pause, end and onDestroy paths use.
                 if (waveBuffer.size == TOTAL) {
-                    SendCmd.EMG(1)
-                    isPause = true
-                    isBegin = true
-                    btn_begin.setBackgroundResource(R.drawable.btn_begin_selector)
-                    tv_begin.text = "开始"
+                    // The evaluation ends as End ends it: streaming stops and Begin starts afresh.
+                    btn_end.callOnClick()
                     val dateStr = RecvService.getCurrentTime()
 
                     val evaluateReport = guideUtil.countParam(waveBuffer)
@@ -157,8 +154,6 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
 
     private val TOTAL = 4150
     private var pointCnt = TOTAL
-    private var isBegin = true
-    private var isPause = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -202,7 +197,10 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
 
         }
 
-        // isPause starts true, so the first tap switches to running.
+        // These flags are captured by the click lambdas below. isPause starts true, so the first
+        // tap switches to running.
+        var isBegin = true
+        var isPause = true
         btn_begin.setOnClickListener {
             isPause = !isPause
             if (!isPause) {

@@ -183,11 +183,8 @@ class FeedbackTrainActivity : BaseActivity(), View.OnClickListener, RecvService.
                 // buffer larger than TOTAL, so the file is not written again until Begin clears
                 // it.
                 if(waveBuffer.size == TOTAL){
-                    SendCmd.EMG(1)
-                    isPause = true
-                    isBegin = true
-                    btn_begin.setBackgroundResource(R.drawable.btn_begin_selector)
-                    tv_begin.text = "开始"
+                    // The session ends as End ends it: streaming stops and Begin starts afresh.
+                    onClick(btn_end)
                     // Spaces and colons are replaced so the time can be used as a file name. For
                     // guideType 3 the suffix is "_820003.DAT".
                     var fileName = RecvService.getCurrentTime().replace(" ","_").replace(":","-") + "_82000" + guideType + ".DAT"

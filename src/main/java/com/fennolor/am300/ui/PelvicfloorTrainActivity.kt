@@ -154,11 +154,8 @@ class PelvicfloorTrainActivity : BaseActivity(),
                 waveBuffer.add(msg.arg1)
                 //训练时长
                 if (waveBuffer.size == TOTAL) {
-                    SendCmd.EMG(1) //1暂停传数据
-                    isPause = true
-                    isBegin = true
-                    btn_begin.setBackgroundResource(R.drawable.btn_begin_selector)
-                    tv_begin.text = "开始"
+                    // The session ends as End ends it: streaming stops and Begin starts afresh.
+                    onClick(btn_end)
                 }
             }
             5 -> {

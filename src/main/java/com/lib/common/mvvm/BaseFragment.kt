@@ -134,7 +134,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
      * }
      */
     fun showLoadingDialog(msg: String? = null, isCanceled: Boolean = false) {
-        mLoadingDialog?.dismissDialog()
+        dismissLoadingDialog()
         val loadingDialog = LoadingDialog()
         // Only the latest dialog is tracked, so dismissLoadingDialog closes that one.
         mLoadingDialog = loadingDialog

@@ -52,7 +52,7 @@ abstract class BaseMVVMActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseL
     }
 
     fun showLoadingDialog(msg: String? = null, isCanceled: Boolean = false) {
-        mLoadingDialog?.dismissDialog()
+        dismissLoadingDialog()
         mLoadingDialog = LoadingDialog()
         mLoadingDialog?.showDialog(supportFragmentManager, msg, isCanceled)
     }

@@ -23,9 +23,8 @@ import com.welsanex.module_common.source.remote.HomeService
 import com.welsanex.module_common.util.PermissionUtil
 import com.welsanex.module_common.view.CommonDialogFragment
 import com.lib.common.util.ScreenUtils
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -40,8 +39,6 @@ class BindProbeCodeDialog(private val experience: Boolean = false) : CommonDialo
     }
 
     private var mListener: OnEventListener? = null
-
-    private var experienceJob: Job? = null
 
     override fun onBindView(): DialogBindProbecodeBinding {
         return DialogBindProbecodeBinding.inflate(layoutInflater)
@@ -77,7 +74,7 @@ class BindProbeCodeDialog(private val experience: Boolean = false) : CommonDialo
     private fun getExperience() {
         // The experience button stays hidden unless the server reports isTries; errors are
         // swallowed by catch and leave it hidden.
-        experienceJob = CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             flow<BaseResp<TriesNumber>> {
                 emit(HomeService().triesNumber())
             }.flowOn(Dispatchers.IO).catch { }.collect {
@@ -91,12 +88,6 @@ class BindProbeCodeDialog(private val experience: Boolean = false) : CommonDialo
 
     fun setListener(listener: OnEventListener) {
         mListener = listener
-    }
-
-    override fun onDestroyView() {
-        experienceJob?.cancel()
-        experienceJob = null
-        super.onDestroyView()
     }
 
     private val probeCode: String

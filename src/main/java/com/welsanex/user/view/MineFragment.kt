@@ -62,7 +62,6 @@ import com.xlu.jepgturbo.JpegX
 import com.xlu.jepgturbo.entitys.OutputFormat
 import com.xlu.jepgturbo.utils.toBitmap
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

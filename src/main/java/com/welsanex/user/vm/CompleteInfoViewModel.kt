@@ -12,7 +12,6 @@ import com.welsanex.user.util.DataRepository
 import com.lib.common.mvvm.viewmodel.BaseViewModel
 import com.lib.common.util.showToast
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -14,7 +14,6 @@ import com.lib.common.mvvm.viewmodel.BaseViewModel
 import com.lib.common.util.showToast
 import com.lib.common.utils.Util
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,13 +1,11 @@
 package com.welsanex.user.vm
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.welsanex.user.R
 import com.welsanex.user.source.LoginRegisterService
 import com.lib.common.mvvm.viewmodel.BaseViewModel
 import com.lib.common.util.showToast
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -26,8 +24,7 @@ class LogoutViewModel @Inject constructor(
      */
     fun postLogout(mobilePhone: String) {
         try {
-            val scope = viewModelScope
-            scope.launch {
+            launch {
                 flow {
                     // flowOn moves this request onto the IO dispatcher while collection stays on
                     // Main.

@@ -8,7 +8,6 @@ import com.lib.common.mvvm.viewmodel.BaseViewModel
 import com.lib.common.util.showToast
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

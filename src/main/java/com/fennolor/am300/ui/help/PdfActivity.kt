@@ -18,9 +18,8 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -59,9 +58,8 @@ class PdfActivity : StatusBaseActivity<ActivityPdfBinding>() {
 
     }
 
-    private var checkJob: Job? = null
     private fun checkFileUpdate(pdfUrl: String, dir: String, fileName: String) {
-        checkJob = CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             val fileLength = File(UrlManager.FILE_PATH + fileName).length()
             showLoadingDialog("加载中")
             val remoteLength = withContext(Dispatchers.IO) {
@@ -146,7 +144,6 @@ class PdfActivity : StatusBaseActivity<ActivityPdfBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        checkJob?.cancel()
         downloadTask?.cancel(true)
         downloadTask?.recycle()
         mBinding.loadPdfView.recycle()

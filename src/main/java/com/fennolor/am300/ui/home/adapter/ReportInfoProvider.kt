@@ -51,21 +51,6 @@ class ReportInfoProvider() : BaseItemProvider<ReportMulti>() {
         // The tabs read indexes 0 to 4, so they are bound only when there are at least five
         // entries; with fewer, the section is left as the layout shows it.
         if (estimateReport.size > 4) {
-            // On first bind, select the first tab and fill it; later binds restore the checked
-            // tab and fill it.
-            if (defaultCheck == 0) {
-                group.check(R.id.tv_item_01)
-                setItem(value, label, valueError, estimateReport[0])
-            } else {
-                group.check(defaultCheck)
-                when (defaultCheck) {
-                    R.id.tv_item_02 -> setItemForQuick(value, label, valueError, estimateReport[1])
-                    R.id.tv_item_03 -> setItem(value, label, valueError, estimateReport[2])
-                    R.id.tv_item_04 -> setItem(value, label, valueError, estimateReport[3])
-                    R.id.tv_item_05 -> setItem(value, label, valueError, estimateReport[4])
-                    else -> setItem(value, label, valueError, estimateReport[0])
-                }
-            }
             val mView = helper.getView<View>(R.id.tv_item_01)
             mView.setOnClickListener {
                 defaultCheck = R.id.tv_item_01
@@ -88,6 +73,11 @@ class ReportInfoProvider() : BaseItemProvider<ReportMulti>() {
                 defaultCheck = R.id.tv_item_05
                 setItem(value, label, valueError, estimateReport[4])
             }
+            // On first bind the first tab is selected; later binds restore the checked tab. Either
+            // way the tab's own click handler fills it.
+            val checked = if (defaultCheck == 0) R.id.tv_item_01 else defaultCheck
+            group.check(checked)
+            helper.getView<View>(checked).callOnClick()
         }
 
     }

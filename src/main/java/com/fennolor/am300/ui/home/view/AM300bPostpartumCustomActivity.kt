@@ -16,8 +16,6 @@ import com.lib.common.mvvm.viewmodel.BaseViewModel
 import com.lib.common.rx.postSticky
 import com.lib.common.util.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

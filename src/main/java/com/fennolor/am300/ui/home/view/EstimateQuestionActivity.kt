@@ -136,20 +136,21 @@ class EstimateQuestionActivity : StatusBaseActivity<Am300bFragmentEstimateQuesti
         }
     }
 
+    /**
+     * The question after [position]: a "no" on position 0 skips to position 5, and a "no" on
+     * position 1 or 2 skips to position 4. Skipped questions get no cache entry.
+     */
+    private fun nextQuestion(position: Int, isYes: Boolean) = when {
+        isYes -> position + 1
+        position == 0 -> 5
+        position == 1 || position == 2 -> 4
+        else -> position + 1
+    }
+
     private fun setQuestion(isYes: Boolean, position: Int) {
-        // A "no" on position 0 skips to position 5, and a "no" on position 1 or 2 skips to
-        // position 4. Skipped questions get no cache entry.
-        if (position == 0) {
-            if (isYes) scrollToPosition(position + 1)
-            else scrollToPosition(5)
-        } else if (position == 1 || position == 2) {
-            if (isYes) scrollToPosition(position + 1)
-            else scrollToPosition(4)
-        } else {
-            if (position == mAdapter.data.size - 1) {
-                mBinding.estimateQuestionSubmit.setVisible(true)
-            } else scrollToPosition(position + 1)
-        }
+        if (position == mAdapter.data.size - 1) {
+            mBinding.estimateQuestionSubmit.setVisible(true)
+        } else scrollToPosition(nextQuestion(position, isYes))
         // Each position is pushed once in a row, so a repeated tap on the same question does not
         // grow the stack that toLastQuestion pops.
         if (cacheItems.isEmpty() || cacheItems.last().first != position) {
@@ -165,21 +166,13 @@ class EstimateQuestionActivity : StatusBaseActivity<Am300bFragmentEstimateQuesti
             resetItem(each.first, if (each.second) 1 else 2)
         }
         if (cacheItems.isNotEmpty()) {
-            val last = cacheItems.last()
-            val each = last.first
+            val (each, isYes) = cacheItems.last()
             // If the last answer was the final question, stay on it and show submit rather than
             // moving past the end.
             if (each >= mAdapter.itemCount - 1) {
                 mBinding.estimateQuestionSubmit.setVisible(true)
                 scrollToPosition(each)
-            } else scrollToPosition(
-                when {
-                    last.second -> each + 1
-                    each == 0 -> 5
-                    each == 1 || each == 2 -> 4
-                    else -> each + 1
-                }
-            )
+            } else scrollToPosition(nextQuestion(each, isYes))
         }
     }
 

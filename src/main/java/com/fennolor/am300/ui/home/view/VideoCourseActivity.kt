@@ -18,9 +18,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -43,7 +42,6 @@ class VideoCourseActivity : StatusBaseActivity<ActivityVideoCourseBinding>() {
     var videoUrl = ""
     private var videoUrl1: String by AppConfigSp("baseTrain", "https://downloads.example/client/am300bMp4/base_train.mp4")
     private var videoUrl2: String by AppConfigSp("furtherTrain", "https://downloads.example/client/am300bMp4/further_train.mp4")
-    private var loadJob: Job? = null
 
     override fun onBindLayout(): ActivityVideoCourseBinding {
         return ActivityVideoCourseBinding.inflate(layoutInflater)
@@ -96,7 +94,7 @@ class VideoCourseActivity : StatusBaseActivity<ActivityVideoCourseBinding>() {
     }
 
     private fun initData(){
-        loadJob = CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             flow {
                 // The same key strings name the AppConfigSp properties, so the requested type and
                 // the fallback URL stay paired.
@@ -214,7 +212,6 @@ class VideoCourseActivity : StatusBaseActivity<ActivityVideoCourseBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         Log.d(TAG, "onDestroy")
-        loadJob?.cancel()
         //释放所有播放器
         GSYVideoManager.releaseAllVideos()
     }

@@ -1,7 +1,6 @@
 package com.fennolor.am300.ui.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.fennolor.am300.R
 import com.fennolor.am300.data.entity.DailCheckBean
 import com.fennolor.am300.data.source.remote.HomeService
@@ -11,7 +10,6 @@ import com.lib.common.util.showToast
 import java.util.Objects
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -26,7 +24,7 @@ class DailyCheckViewModel @Inject constructor(
         // Only catches errors thrown while launching, not those inside the coroutine.
         try {
             // The request runs on IO through flowOn, and the collector runs on Main.
-            viewModelScope.launch(Dispatchers.Main) {
+            launch {
 
                 val getDailyCheckFlow = flow {
                     emit(homeService.dailyCheckbyTime(startTime,endTime))

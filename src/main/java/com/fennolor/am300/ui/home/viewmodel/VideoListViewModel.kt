@@ -1,7 +1,6 @@
 package com.fennolor.am300.ui.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.fennolor.am300.R
 import com.fennolor.am300.data.source.remote.UserInfoService
 import com.fennolor.am300.ui.home.bean.VideoInfoBean
@@ -66,7 +65,7 @@ class VideoListViewModel @Inject constructor(private val userInfoService: UserIn
     }
 
     fun downloadFile(fileUrl: String) {
-        viewModelScope.launch {
+        launch {
             saveFile(fileUrl)
         }
 

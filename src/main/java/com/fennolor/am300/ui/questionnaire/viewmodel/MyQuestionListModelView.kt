@@ -8,7 +8,6 @@ import com.google.gson.JsonObject
 import com.lib.common.mvvm.viewmodel.BaseViewModel
 import com.lib.common.util.showToast
 import javax.inject.Inject
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -23,7 +22,7 @@ class MyQuestionListModelView @Inject constructor(
 
     fun getMyQuestion(number: JsonObject) {
         try {
-            viewModelScope.launch {
+            launch {
                 // Only this request runs on IO. The catch and collect steps stay on Main.
                 flow {
                     emit(homeService.questionnaireDetail(number))
