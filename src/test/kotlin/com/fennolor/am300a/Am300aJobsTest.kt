@@ -1,7 +1,6 @@
 package com.fennolor.am300a
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.lifecycle.Observer
 import clinic.ClinicServer
 import com.fennolor.am300a.data.SyncDataManager
@@ -38,9 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 import stubs.device.Am300Device
 
 /** The AM300A module's jobs through its own classes, against the stand-in server and device. */
@@ -159,10 +156,15 @@ class Am300aJobsTest {
         pump { d.getParam(Channel.A)?.stimulateValue == 15 && d.getParam(Channel.B)?.stimulateValue == 15 }
         d.start()
         pump { d.getEmgCountDownTime() > 0 }
-        // Base line first, then a contraction over the threshold.
-        val main = shadowOf(Looper.getMainLooper())
-        repeat(70) { main.idleFor(Duration.ofMillis(100)); handler.onEMGWave(10f, 10f) }
-        repeat(40) { main.idleFor(Duration.ofMillis(100)); handler.onEMGWave(120f, 120f) }
+        // Base line first, then a contraction over the threshold. Each sample waits until the machine's
+        // countdown, which the device's EMG frames tick on the reader's thread, has moved on.
+        fun sample(emg: Float) {
+            val countdown = d.getEmgCountDownTime()
+            pump { d.getEmgCountDownTime() < countdown }
+            handler.onEMGWave(emg, emg)
+        }
+        repeat(70) { sample(10f) }
+        repeat(40) { sample(120f) }
         // Channel A and B were both due on the same sample: one AB trigger, marked once on each.
         assertEquals(1, info.emgData.value!!.stimulateList.size)
         assertEquals(15f, info.emgData.value!!.stimulateList[0].trPower)
