@@ -8,7 +8,6 @@ import com.welsanex.user.util.DataRepository
 import com.lib.common.mvvm.viewmodel.BaseViewModel
 import com.lib.common.util.showToast
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +21,7 @@ class RegisterViewModel @Inject constructor(private val loginRegisterService: Lo
     //获取验证码
     fun serverGetAuthCode(mobilePhone: String, messageType: String) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 flow {
                     emit(loginRegisterService.serverGetAuthCode(mobilePhone, messageType))
                 }
@@ -51,7 +50,7 @@ class RegisterViewModel @Inject constructor(private val loginRegisterService: Lo
     //注册
     fun postRegister(mobilePhone: String, authCode: String, password: String) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 flow {
                     emit(loginRegisterService.postRegister(mobilePhone, authCode, password))
                 }
