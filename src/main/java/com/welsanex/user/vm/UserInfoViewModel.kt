@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
 import com.fennolor.am300.R
@@ -113,7 +114,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
 
     //绑定
     private fun bindProbe(probeCode:String,bind: BindProbeCodeDialog, activity: FragmentActivity){
-            CoroutineScope(Dispatchers.Main).launch {
+            activity.lifecycleScope.launch {
                 flow { emit(userInfoService.postBindProbeCode(probeCode)) }
                     .flowOn(Dispatchers.IO)
                     .catch {
@@ -318,8 +319,8 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
                     result?.apply {
                         if(code == 1){
                             Log.w("<<-----",result.message)
-                            // On success the response data is posted for observers to drop the
-                            // matching picture.
+                            // On success the code is posted; the observer drops the picture it
+                            // marked for removal.
                             removePic.postValue(code.toString())
                         }
                     }
