@@ -466,7 +466,7 @@ class AM300A2 : IMachine2(), AM300AListener {
                 if (param != null && param.params.isNotEmpty()) {
                     for (item in param.params) {
                         if (item.channel == Channel.A) {
-                            item.stimulateValue -= 1
+                            item.stimulateValue = (item.stimulateValue - 1).coerceAtLeast(0)
                             cmd?.setCourseParam(mutableListOf(item), isExpModel = true)
                         }
                     }
@@ -477,7 +477,7 @@ class AM300A2 : IMachine2(), AM300AListener {
                 if (param != null && param.params.isNotEmpty()) {
                     for (item in param.params) {
                         if (item.channel == Channel.B) {
-                            item.stimulateValue -= 1
+                            item.stimulateValue = (item.stimulateValue - 1).coerceAtLeast(0)
                             cmd?.setCourseParam(mutableListOf(item), isExpModel = true)
                         }
                     }
@@ -487,7 +487,7 @@ class AM300A2 : IMachine2(), AM300AListener {
                 var param = param
                 if (param != null && param.params.isNotEmpty()) {
                     for (item in param.params) {
-                        item.stimulateValue -= 1
+                        item.stimulateValue = (item.stimulateValue - 1).coerceAtLeast(0)
                     }
                 }
                 param = this.param
