@@ -44,7 +44,11 @@ class AM300A2Stimulate(
                             // once.
                             nextStimulateA -= (param.stimulTime + param.raseTime + param.fallTime + param.restTime)
                                 .toInt()
-                            startTemp = Channel.A
+                            startTemp = if (startTemp == Channel.B) {
+                                Channel.AB
+                            } else {
+                                Channel.A
+                            }
                         } else {
                             return@forEach
                         }
@@ -66,20 +70,16 @@ class AM300A2Stimulate(
                             return@forEach
                         }
                     }
-                    // An AB param needs both schedules to match. A's schedule is already moved
-                    // before B's is checked.
+                    // An AB param needs both schedules to match before either is moved.
                     Channel.AB -> {
 
-                        if (time != nextStimulateA) {
+                        if (time != nextStimulateA || time != nextStimulateB) {
                             return@forEach
                         }
                         if (time > param.stimulTime) {
                             nextStimulateA -= (param.stimulTime + param.raseTime + param.fallTime + param.restTime)
                                 .toInt()
                         } else {
-                            return@forEach
-                        }
-                        if (time != nextStimulateB) {
                             return@forEach
                         }
                         nextStimulateB -= (param.stimulTime + param.raseTime + param.fallTime + param.restTime)
@@ -103,7 +103,7 @@ class AM300A2Stimulate(
 
     /**
      * Each channel's first stimulation is set restTime below the current time. An AB param sets
-     * neither schedule.
+     * both schedules.
      */
     override fun start() {
         iMachine.param?.params?.forEach { param: Param ->
@@ -114,6 +114,10 @@ class AM300A2Stimulate(
                 Channel.B -> {
                     nextStimulateB = (iMachine.currentTime - param.restTime)
 
+                }
+                Channel.AB -> {
+                    nextStimulateA = (iMachine.currentTime - param.restTime)
+                    nextStimulateB = nextStimulateA
                 }
                 else -> {
                 }
