@@ -144,7 +144,7 @@ class AM300B1V3200StimulateEmg(val iMachine: IMachine2) : IRule {
         // channels report 0.
         if (aStatus != 0 && bStatus != 0) return
 
-        commandQueue.forEach { command ->
+        commandQueue.toList().forEach { command ->
             when (command) {
                 Command.StartStimulateA -> {
                     if (aStatus == 0) {
