@@ -246,7 +246,7 @@ class AM300B2 : IMachine2(), AM300AListener {
                 // Fall-off checking is started only for courses that are not pure stimulation.
                 // STOP stops it under the same condition.
                 if (param?.paramType != ParamType.Stimulate_Single && param?.paramType != ParamType.Stimulate_Double) {
-                    startCheckOffState()
+                    cmd?.startCheckOffState()
                 }
                 // The device takes a single wave, taken from the first param.
                 param?.params?.getOrNull(0)?.also {
