@@ -21,6 +21,7 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
             when(it.channel){
                 Channel.A -> nextStimulateA = iMachine.currentTime - it.restTime
                 Channel.B -> nextStimulateB = iMachine.currentTime - it.restTime
+                Channel.AB -> { nextStimulateA = iMachine.currentTime - it.restTime; nextStimulateB = nextStimulateA }
                 else -> {}
             }
         }
@@ -109,7 +110,7 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
                         // so 595 then 576.
                         if (time == nextStimulateA && time > it.stimulTime) {
                             nextStimulateA -= (it.stimulTime + it.raseTime + it.fallTime + it.restTime).toInt()
-                            stimulateChannel = Channel.A
+                            stimulateChannel = if (stimulateChannel == Channel.B) Channel.AB else Channel.A
                         } else {
                             return@forEach
                         }
@@ -135,8 +136,8 @@ class AM300B2Stimulate(val iMachine: IMachine2) : IRule{
                         // An AB entry drives both counters from its own timings and fires only
                         // when both are due.
                         if (time == nextStimulateA && time > it.stimulTime) {
-                            nextStimulateA -= (it.stimulTime + it.raseTime + it.fallTime + it.restTime).toInt()
                             if (time == nextStimulateB) {
+                                nextStimulateA -= (it.stimulTime + it.raseTime + it.fallTime + it.restTime).toInt()
                                 nextStimulateB -= (it.stimulTime + it.raseTime + it.fallTime + it.restTime).toInt()
                                 stimulateChannel = Channel.AB
                             } else {
