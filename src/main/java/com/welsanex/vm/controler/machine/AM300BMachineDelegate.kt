@@ -55,6 +55,7 @@ class AM300BMachineDelegate {
                 cmd?.onRelease(true)
                 // Prefers the parked instance over building a new one.
                 cmd = tmpCmd ?: AM300B1V3200()
+                tmpCmd = null
             }
         }
     }
