@@ -174,7 +174,7 @@ abstract class IMachine : CustomCountDown() {
 								// gives 598; with stimulTime 5, raseTime 1, fallTime 1 and
 								// restTime 10, the next pulse is at 581.
 								nextStimulateA -= (stimulateNeedTime + it.restTime).toInt()
-								channel = Channel.A
+								channel = if (channel == Channel.B) Channel.AB else Channel.A
 							}
 						}
 					}
@@ -195,8 +195,8 @@ abstract class IMachine : CustomCountDown() {
 						if (time == nextStimulateA && time > it.stimulTime) {
 							val stimulateNeedTime = it.stimulTime + it.raseTime + it.fallTime
 							if (currentTime - stimulateNeedTime > 0) {
-								nextStimulateA -= (it.restTime + stimulateNeedTime).toInt()
 								if (time == nextStimulateB && time > it.stimulTime) {
+									nextStimulateA -= (it.restTime + stimulateNeedTime).toInt()
 									nextStimulateB -= (stimulateNeedTime + it.restTime).toInt()
 									channel = Channel.AB
 								}
@@ -228,6 +228,10 @@ abstract class IMachine : CustomCountDown() {
 						nextStimulateA = currentTime - 2
 					}
 					Channel.B -> {
+						nextStimulateB = currentTime - 2
+					}
+					Channel.AB -> {
+						nextStimulateA = currentTime - 2
 						nextStimulateB = currentTime - 2
 					}
 					else -> {
