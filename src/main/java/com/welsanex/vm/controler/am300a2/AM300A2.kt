@@ -233,7 +233,7 @@ class AM300A2 : IMachine2(), AM300AListener {
                     && param?.paramType != ParamType.StimulateAlternates
                 ) {
                     // 肌电+刺激模式初始就需要开始开启探头检测
-                    startCheckOffState()
+                    cmd?.startCheckOffState()
                 }
                 val params = param?.params
                 if (params != null) {
