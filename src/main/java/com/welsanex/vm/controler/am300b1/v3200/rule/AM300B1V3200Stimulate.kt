@@ -61,7 +61,7 @@ class AM300B1V3200Stimulate(val iMachine: IMachine2) : IRule {
                             // Moves the next due time back by one full cycle. With stimulTime 5,
                             // raseTime 1, fallTime 1 and restTime 3, a due time of 58 becomes 48.
                             nextStimulateA -= (p.stimulTime + p.raseTime + p.fallTime + p.restTime).toInt()
-                            nextChannel = Channel.A
+                            nextChannel = if (nextChannel == Channel.B) Channel.AB else Channel.A
                         } else {
                             // Not due: this param is skipped, the others are still checked.
                             return@forEach
@@ -78,12 +78,8 @@ class AM300B1V3200Stimulate(val iMachine: IMachine2) : IRule {
                         }
                     }
                     Channel.AB -> {
-                        if (time == nextStimulateA && time > p.stimulTime) {
+                        if (time == nextStimulateA && time == nextStimulateB && time > p.stimulTime) {
                             nextStimulateA -= (p.stimulTime + p.raseTime + p.fallTime + p.restTime).toInt()
-                        } else {
-                            return@forEach
-                        }
-                        if (time == nextStimulateB && time > p.stimulTime) {
                             nextStimulateB -= (p.stimulTime + p.raseTime + p.fallTime + p.restTime).toInt()
                             nextChannel = Channel.AB
                         } else {
@@ -105,8 +101,8 @@ class AM300B1V3200Stimulate(val iMachine: IMachine2) : IRule {
     }
 
     /**
-     * First firing is when the countdown reaches currentTime minus 2. AB params set neither
-     * counter here.
+     * First firing is when the countdown reaches currentTime minus 2. AB params set both
+     * counters.
      */
     override fun start() {
         iMachine.param?.params?.forEach { p ->
@@ -115,6 +111,10 @@ class AM300B1V3200Stimulate(val iMachine: IMachine2) : IRule {
                     nextStimulateA = iMachine.currentTime - 2
                 }
                 Channel.B -> {
+                    nextStimulateB = iMachine.currentTime - 2
+                }
+                Channel.AB -> {
+                    nextStimulateA = iMachine.currentTime - 2
                     nextStimulateB = iMachine.currentTime - 2
                 }
                 else -> {
