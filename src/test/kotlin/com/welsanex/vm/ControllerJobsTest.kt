@@ -54,7 +54,8 @@ class ControllerJobsTest {
 
     /** Course, intensity, start, pause, stop, fall-off, battery, version and SN, then EMG. */
     private fun exercise(dev: Am300Device, type: ParamType, channels: List<Channel>, battery: Triple<Int, Int, BatteryState>,
-                         version: String, emgB: Float = 5f, emgType: ParamType = ParamType.EMG_ONLY, started: () -> Boolean = { rec.stimulate.any { it != StimulateState.REST } }) {
+                         version: String, emgB: Float = 5f, emgType: ParamType = ParamType.EMG_ONLY, checksOff: Boolean = false,
+                         started: () -> Boolean = { rec.stimulate.any { it != StimulateState.REST } }) {
         course(type, channels)
         pump { dev.levels[0] == 10 }
         d.setStimulateValue(20, Channel.A, 0)
@@ -77,6 +78,8 @@ class ControllerJobsTest {
         assertEquals(dev.name.takeLast(12), BleWrapper.getDeviceSn())
 
         course(emgType, channels)
+        // The EMG course turns the device's fall-off check on at INIT.
+        if (checksOff) assertTrue(synchronized(dev.received) { dev.received.any { it[4] == 0x84 && it[5] == 1 } })
         if (emgType != ParamType.EMG_ONLY) d.start()
         d.startEmg()
         pump { rec.emg.size >= 10 }
@@ -103,14 +106,14 @@ class ControllerJobsTest {
     fun am300b2() {
         val dev = Am300Device("AM300B:2123456789AB", 0x0310)
         open(dev) { d.userAM300B2() }
-        exercise(dev, ParamType.Stimulate_Double, listOf(Channel.A, Channel.B), Triple(2, 7500, BatteryState.RESET), "1.0.0.3")
+        exercise(dev, ParamType.Stimulate_Double, listOf(Channel.A, Channel.B), Triple(2, 7500, BatteryState.RESET), "1.0.0.3", checksOff = true)
     }
 
     @Test
     fun am300a2() {
         val dev = Am300Device("AM300A:2123456789AB", 0x0103)
         open(dev) { d.userAM300A() }
-        exercise(dev, ParamType.Stimulate_Double, listOf(Channel.A, Channel.B), Triple(2, 7500, BatteryState.RESET), "0.1.0.3")
+        exercise(dev, ParamType.Stimulate_Double, listOf(Channel.A, Channel.B), Triple(2, 7500, BatteryState.RESET), "0.1.0.3", checksOff = true)
     }
 
     @Test
@@ -138,5 +141,17 @@ class ControllerJobsTest {
         open(dev) { d.useAM300B1(3200) }
         exercise(dev, ParamType.Stimulate_Single, listOf(Channel.A), Triple(2, 3800, BatteryState.NORMAL), "3.2.0.0")
         upgrade(dev)
+    }
+
+    /** Back to a B1 at 3200 after one under 3200 and then a B2: the controller in use still polls the work state. */
+    @Test
+    fun am300b1v3200AfterOtherModels() {
+        val dev = Am300Device("AM300B:1123456789AB", 0x3200)
+        open(dev) {
+            // The first two leave a B1 under 3200 in use and none parked, whatever ran before.
+            d.useAM300B1(3113); d.useAM300B1(3113)
+            d.useAM300B1(3200); d.useAM300B1(3113); d.useAM300B1(3200); d.userAM300B2(); d.useAM300B1(3200)
+        }
+        pump { dev.keys().count { it == 0x9C } >= 2 }
     }
 }
