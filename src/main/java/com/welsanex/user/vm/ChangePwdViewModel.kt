@@ -13,7 +13,6 @@ import com.lib.common.util.showToast
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -41,7 +40,7 @@ class ChangePwdViewModel @Inject constructor(private val loginRegisterService: L
     //发送验证码
     fun serverGetAuthCode(mobilePhone: String, messageType: String) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 flow {
                     val ret = loginRegisterService.serverGetAuthCode(mobilePhone,messageType)
                     emit(ret)
@@ -95,7 +94,7 @@ class ChangePwdViewModel @Inject constructor(private val loginRegisterService: L
 
     fun postForgetPwd(type: String, TelNumber: String, authCode: String, NewPassword: String) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 flow {
                     val ret = loginRegisterService.postForgetPwd(type, TelNumber, authCode, NewPassword)
                     emit(ret)
@@ -151,7 +150,7 @@ class ChangePwdViewModel @Inject constructor(private val loginRegisterService: L
      */
     fun postwxBindUser(mobilePhone: String, unionid: String,) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 flow {
                     val ret = loginRegisterService.wxBindUser(mobilePhone, unionid)
                     emit(ret)
