@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import androidx.appcompat.app.AppCompatActivity
 import android.view.MenuItem
 import com.fennolor.am300.R
+import com.fennolor.am300.service.RecvService
 import com.fennolor.am300.util.CircleProgressBar
 import com.fennolor.am300.util.EMGSurfaceView
 import com.fennolor.am300.util.GuideFileUtil
@@ -40,6 +41,8 @@ abstract class  BaseActivity: AppCompatActivity() {
     override fun onDestroy() {
         createdPlayers.forEach { it?.release() }
         createdPlayers.clear()
+        // A screen that is still the service's listener stops receiving when it is gone.
+        if (RecvService.listener === this) RecvService.listener = null
         super.onDestroy()
     }
 

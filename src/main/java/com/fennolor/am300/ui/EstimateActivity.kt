@@ -308,7 +308,6 @@ class EstimateActivity : BaseActivity(), RecvService.IServDataListener {
         // The same stop call used by pause and end, so leaving the screen stops streaming.
         SendCmd.EMG(1)
         emgSurfaceView?.isRunning = false
-        if (RecvService.listener === this) RecvService.listener = null
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -148,7 +148,6 @@ class FeedbackTrainActivity : BaseActivity(), View.OnClickListener, RecvService.
 
     override fun onDestroy() {
         super.onDestroy()
-        if (RecvService.listener === this) RecvService.listener = null
         // Acquisition is also stopped when the screen closes mid-session.
         SendCmd.EMG(1)
         trainSurfaceView?.isRunning = false

@@ -130,7 +130,6 @@ class PelvicfloorTrainActivity : BaseActivity(),
         // Streaming is paused so the device stops sending once this screen is gone.
         SendCmd.EMG(1) //1暂停传数据
         trainSurfaceView?.isRunning = false
-        if (RecvService.listener === this) RecvService.listener = null
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

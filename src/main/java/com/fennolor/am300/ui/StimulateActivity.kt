@@ -152,7 +152,6 @@ class StimulateActivity : BaseActivity(), View.OnClickListener, RecvService.ISer
         isStopCountdown = true
         isStopIntensityTh = true
         SendCmd.stimulate(2)//stop
-        if (RecvService.listener === this) RecvService.listener = null
     }
 
     override fun onClick(v: View?) {

@@ -191,7 +191,6 @@ class TriggerStimulateActivity : BaseActivity(),View.OnClickListener,RecvService
         //停止画波形
         if (triggerSurfaceView != null)
             triggerSurfaceView.isRunning = false
-        if (RecvService.listener === this) RecvService.listener = null
 
     }
 
