@@ -1,9 +1,0 @@
-package com.welsanex.user.view
-
-import android.app.Dialog
-
-/**
- * Only dismisses the dialog, with no further action.
- */
-@Suppress("ObjectPropertyName")
-private val HandleVerifyLinkServiceRsp5 = { it: Dialog -> it.dismiss() }
