@@ -63,7 +63,7 @@ import java.util.UUID
 
 /** Records, questionnaires, help manuals, the game bridge and the WeChat callback, against the clinic and WeChat stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-class UiPart2JobsTest {
+class RecordsQuestionnairesHelpGamesWechatJobsTest {
     companion object {
         private val server = ClinicServer()
         private val url by lazy { server.start() }
@@ -100,7 +100,7 @@ class UiPart2JobsTest {
         val orderId = uid()
         val course = TreatDetail.Course().apply { courseId = uid(); courseName = "快肌训练"; time = 60; score = 80f; order = 1; fileName = "wv$orderId.json" }
         val record = TreatRecord().apply {
-            this.orderId = orderId; recordId = uid(); userId = this@UiPart2JobsTest.userId; createTime = "2024-03-01 10:00:00"
+            this.orderId = orderId; recordId = uid(); userId = this@RecordsQuestionnairesHelpGamesWechatJobsTest.userId; createTime = "2024-03-01 10:00:00"
             finishedTime = createTime; courseGroupName = "盆底肌基础训练"; moduleName = "推荐治疗方案"; totalTime = 60; type = 2
             code = "00580001"; courseList = listOf(course)
         }
