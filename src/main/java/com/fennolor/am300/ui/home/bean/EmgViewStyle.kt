@@ -7,10 +7,6 @@ import com.welsanex.kangfu.ui.widget.emgview.EMGView
 import com.welsanex.kangfu.ui.widget.emgview.base.CommonParams
 import com.welsanex.kangfu.ui.widget.emgview.controller.AutoMoveController_300B
 import com.welsanex.kangfu.ui.widget.emgview.interfaces.Callback
-import com.welsanex.kangfu.ui.widget.emgview.params.CSParams
-import com.welsanex.kangfu.ui.widget.emgview.params.GuideParams
-import com.welsanex.kangfu.ui.widget.emgview.params.GuidePreviewParams
-import com.welsanex.kangfu.ui.widget.emgview.params.WaveParams
 import com.welsanex.kangfu.ui.widget.emgview.view.CSView_300B
 import com.welsanex.kangfu.ui.widget.emgview.view.GuidePreView
 import com.welsanex.kangfu.ui.widget.emgview.view.GuideView
@@ -76,19 +72,19 @@ class EmgViewStyle {
         emgView.setCallback(object : Callback {
             override fun onCreate() {
                 setEmgViewCommonParams(commonParams, emgView, orientation)
-                val p = (guiPreView.params as GuidePreviewParams)
+                val p = guiPreView.params
                 p.paddingTop = DisplayUtil.dip2px(20f)
                 p.rectHeight = DisplayUtil.dip2px(20f)
                 p.moveWidth = DisplayUtil.dip2px(1f)
 
-                val paramsCs = (cs.params as CSParams)
+                val paramsCs = cs.params
                 paramsCs.yLabelCnt = 5
                 paramsCs.xLabelCnt = 3
                 paramsCs.xPadding = DisplayUtil.dip2px(4f)
                 paramsCs.yPadding = DisplayUtil.dip2px(4f)
                 paramsCs.textSize = DisplayUtil.dip2px(10f)
 
-                val paramsWv = (wv.params as WaveParams)
+                val paramsWv = wv.params
                 paramsWv.isShowShadow = false
             }
         })
@@ -150,14 +146,14 @@ class EmgViewStyle {
         // The course length is counted at 10 points per second, so a 60 s course gives 600 points.
         val totalPoint = 10 * lengthInSec
 
-        ((gui.params as GuideParams).guideGraphs as MutableList).addAll(data.second)
+        (gui.params.guideGraphs as MutableList).addAll(data.second)
 
-        val cp = guiPreView.params as GuidePreviewParams
+        val cp = guiPreView.params
         (cp.guideGraphs as MutableList).addAll(data.second)
         cp.totalPoint = totalPoint
         cp.notifyParamsChanged()
 
-        val wp = wv.params as WaveParams
+        val wp = wv.params
 
         wp.courseTimePoint = totalPoint
         wp.isShowTh = param?.isNeedTrigger() ?: false
@@ -176,19 +172,19 @@ class EmgViewStyle {
         emgView.setCallback(object : Callback {
             override fun onCreate() {
                 setEmgViewCommonParams(commonParams, emgView, orientation)
-                val p = (guiPreView.params as GuidePreviewParams)
+                val p = guiPreView.params
                 p.paddingTop = DisplayUtil.dip2px(20f)
                 p.rectHeight = DisplayUtil.dip2px(20f)
                 p.moveWidth = DisplayUtil.dip2px(1f)
 
-                val paramsCs = (cs.params as CSParams)
+                val paramsCs = cs.params
                 paramsCs.yLabelCnt = 5
                 paramsCs.xLabelCnt = 3
                 paramsCs.xPadding = DisplayUtil.dip2px(4f)
                 paramsCs.yPadding = DisplayUtil.dip2px(4f)
                 paramsCs.textSize = DisplayUtil.dip2px(10f)
 
-                val paramsWv = (wv.params as WaveParams)
+                val paramsWv = wv.params
                 paramsWv.isShowShadow = false
 
                 // The wave history is split into full screens of 10 points per second. With a 15 s
@@ -200,7 +196,7 @@ class EmgViewStyle {
                 val startPoint = if (trainBaseIndex == 0) loopTime * onScreenPoint else {
                     (waveData.size - trainBaseIndex) / onScreenPoint * onScreenPoint + trainBaseIndex
                 }
-                (guiPreView.mMoveController as AutoMoveController_300B).previewLeftMoveStep = waveData.size
+                guiPreView.mMoveController.previewLeftMoveStep = waveData.size
 
 
                 val t: List<Float>
@@ -269,8 +265,8 @@ class EmgViewStyle {
                 }
                 waveData.clear()
                 waveData.addAll(t)
-                (guiPreView.mMoveController as AutoMoveController_300B).previewLeftMoveStep = trainBaseIndex
-                (guiPreView.mMoveController as AutoMoveController_300B).lastSize = 0
+                guiPreView.mMoveController.previewLeftMoveStep = trainBaseIndex
+                guiPreView.mMoveController.lastSize = 0
             }
         }
     }
@@ -289,7 +285,7 @@ class EmgViewStyle {
         trainBaseIndex = 0
 
         md.leftMoveIndex = 0f
-        (guiPreView.mMoveController as AutoMoveController_300B).previewLeftMoveStep = 0
+        guiPreView.mMoveController.previewLeftMoveStep = 0
         emgView.reset()
     }
 
@@ -297,7 +293,7 @@ class EmgViewStyle {
     private fun resetWv(t: List<Float>) {
         wv.acquireBuf().clear()
         wv.acquireBuf().addAll(t)
-        (guiPreView.mMoveController as AutoMoveController_300B).lastSize = t.size
+        guiPreView.mMoveController.lastSize = t.size
 
         // An empty buffer falls back to 50. The maximum is rounded up before getNextValue picks
         // the axis limit from WAVE_Y_LIST.

@@ -79,7 +79,7 @@ class AM300bAnorectumFragment : CommonDevDetailFragment<Am300bFragmentAnorectumB
                     if (position == 4) {
                         popTips.setArrowToRight()
                     }
-                    popTips.setDestText((homeMultiAdapter.getItem(position) as HomeMultiEntity).tips)
+                    popTips.setDestText(homeMultiAdapter.getItem(position).tips)
                     popTips.linkTo(view)
                     popTips.showPopupWindow(view)
                 }
@@ -92,7 +92,7 @@ class AM300bAnorectumFragment : CommonDevDetailFragment<Am300bFragmentAnorectumB
                 if (BleWrapper.isConnected()) {
                     // Only type 48 (TrainActivity, key_type 1) and type 128 (CustomTrainActivity)
                     // open a screen; any other item type does nothing.
-                    when ((homeMultiAdapter.getItem(position) as HomeMultiEntity).type) {
+                    when (homeMultiAdapter.getItem(position).type) {
                         48 -> {
                             val bundle = Bundle()
                             bundle.putInt("key_type", 1)

@@ -22,7 +22,6 @@ import com.welsanex.module_common.dialog.CommonDialogUtil
 import com.welsanex.module_common.entity.AppConfig
 import com.welsanex.module_common.entity.LinkService
 import com.welsanex.module_common.entity.MaternityInfo
-import com.welsanex.module_common.entity.Module
 import com.welsanex.module_common.entity.User
 import com.welsanex.module_common.util.CommonUtil
 import com.lib.common.mvvm.BaseActivity
@@ -96,7 +95,7 @@ class ReportActivity : Hilt_ReportActivity() {
                 // The prescription upload and the training footer happen only when module "100105"
                 // exists in the config and is selected.
                 val moduleMap =
-                    (AppConfig.convert(config) as AppConfig).moduleToMap()["100105"] as Module?
+                    AppConfig.convert(config).moduleToMap()["100105"]
                 if (moduleMap != null && moduleMap.selected) {
                     uploadPrescription(uuid, it)
                     addFooterView()
