@@ -64,82 +64,82 @@ object CureSoundManager {
      */
     private fun getRes(soundType: Int): Int {
         val res = when (soundType) {
-            1 -> {
+            SoundSource.quick_shrink_relax -> {
                 R.raw.quick_shrink
             }
-            2 -> {
+            SoundSource.keep_shrink -> {
                 R.raw.keep_shrink
             }
-            3 -> {
+            SoundSource.relax_rest -> {
                 R.raw.relax_rest
             }
-            4 -> {
+            SoundSource.rest -> {
                 R.raw.rest
             }
-            5 -> {
+            SoundSource.stimulate -> {
                 R.raw.stimulate
             }
-            20 -> {
+            SoundSource.cureStart -> {
                 R.raw.cure_begin
             }
-            21 -> {
+            SoundSource.cureEnd -> {
                 R.raw.cure_end
             }
-            30 -> {
+            SoundSource.emgHeight -> {
                 R.raw.emg_high
             }
-            7 -> {
+            SoundSource.slow_down_and_hold -> {
                 R.raw.slow_down_and_hold
             }
-            8 -> {
+            SoundSource.quick_shrink -> {
                 R.raw.quick
             }
-            9 -> {
+            SoundSource.quick_slow -> {
                 R.raw.quick_slow
             }
-            10 -> {
+            SoundSource.relax -> {
                 R.raw.relax
             }
-            11 -> {
+            SoundSource.keep -> {
                 R.raw.keep
             }
-            51 -> {
+            SoundSource.transFast -> {
                 R.raw.shrink_fm
             }
-            52 -> {
+            SoundSource.transComposite -> {
                 R.raw.shrink_cm
             }
-            53 -> {
+            SoundSource.transSlow -> {
                 R.raw.shrink_sm
             }
-            54 -> {
+            SoundSource.transBeforeBase -> {
                 R.raw.shrink_before_base
             }
-            55 -> {
+            SoundSource.estimatePre -> {
                 R.raw.estimate_pre
             }
-            56 -> {
+            SoundSource.estimateStart -> {
                 R.raw.estimate_begin
             }
-            57 -> {
+            SoundSource.estimateEnd -> {
                 R.raw.estimate_end
             }
-            58 -> {
+            SoundSource.collectEnd -> {
                 R.raw.collect_end
             }
-            80->{
+            SoundSource.enterFeedback->{
                 R.raw.voice_enter_feedback_course
             }
-            81->{
+            SoundSource.enterScene->{
                 R.raw.voice_enter_scene_course
             }
-            82->{
+            SoundSource.enterStimulte->{
                 R.raw.voice_enter_stimulate_course
             }
-            83->{
+            SoundSource.enterTigerStimulte->{
                 R.raw.voice_enter_tigger_stimulate_course
             }
-            84->{
+            SoundSource.enterMeidia->{
                 R.raw.voice_enter_meidia_course
             }
             else -> {

@@ -228,11 +228,11 @@ class EmgViewStyle {
         // Each progress value is matched to one sound unit type. If several units match, the last
         // one wins.
         soundData.forEachIndexed { index, soundUnit ->
-            if ((progress == 0 && soundUnit.type == 55) ||
-                    (progress == 1 && soundUnit.type == 51) ||
-                    (progress == 2 && soundUnit.type == 52) ||
-                    (progress == 3 && soundUnit.type == 53) ||
-                    (progress == 4 && soundUnit.type == 54)) {
+            if ((progress == 0 && soundUnit.type == SoundSource.estimatePre) ||
+                    (progress == 1 && soundUnit.type == SoundSource.transFast) ||
+                    (progress == 2 && soundUnit.type == SoundSource.transComposite) ||
+                    (progress == 3 && soundUnit.type == SoundSource.transSlow) ||
+                    (progress == 4 && soundUnit.type == SoundSource.transBeforeBase)) {
                 // The unit's x minus 1 becomes the new point offset, so x = 301 gives
                 // trainBaseIndex 300.
                 trainBaseIndex = soundUnit.x.toInt() - 1

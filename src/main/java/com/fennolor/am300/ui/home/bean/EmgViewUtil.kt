@@ -204,7 +204,7 @@ object EmgViewUtil {
 
         // A unit at time 0 gets code 55 at x = 1 instead of a type-specific sound.
         if(startTimeLength == 0f){
-            soundUnits.add(SoundUnit(1f,55))
+            soundUnits.add(SoundUnit(1f,SoundSource.estimatePre))
             return
         }
 
@@ -214,16 +214,16 @@ object EmgViewUtil {
         // Types other than 1 to 4 add no sound.
         when(graphUnit.muscleType){
             1->{
-                soundUnits.add(SoundUnit(thinkLength, 51))
+                soundUnits.add(SoundUnit(thinkLength, SoundSource.transFast))
             }
             2->{
-                soundUnits.add(SoundUnit(thinkLength, 53))
+                soundUnits.add(SoundUnit(thinkLength, SoundSource.transSlow))
             }
             3->{
-                soundUnits.add(SoundUnit(thinkLength, 52))
+                soundUnits.add(SoundUnit(thinkLength, SoundSource.transComposite))
             }
             4->{
-                soundUnits.add(SoundUnit(thinkLength, 54))
+                soundUnits.add(SoundUnit(thinkLength, SoundSource.transBeforeBase))
             }
         }
     }

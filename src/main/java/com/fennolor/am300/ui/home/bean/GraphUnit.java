@@ -138,13 +138,13 @@ public class GraphUnit {
                 if(point.xValue==point_last.xValue&&point.yValue==point_next.yValue&&point_next.xValue-point.xValue==600f){
                     //开头的平行线不生成第一个声音
                     if(point.xValue>600){
-                        list.add(new SoundUnit(point.xValue,3));
+                        list.add(new SoundUnit(point.xValue,SoundSource.relax_rest));
                     }
-                    list.add(new SoundUnit(point.xValue+100f,3));
-                    list.add(new SoundUnit(point.xValue+200f,3));
-                    list.add(new SoundUnit(point.xValue+300f,3));
-                    list.add(new SoundUnit(point.xValue+400f,3));
-                    list.add(new SoundUnit(point.xValue+500f,3));
+                    list.add(new SoundUnit(point.xValue+100f,SoundSource.relax_rest));
+                    list.add(new SoundUnit(point.xValue+200f,SoundSource.relax_rest));
+                    list.add(new SoundUnit(point.xValue+300f,SoundSource.relax_rest));
+                    list.add(new SoundUnit(point.xValue+400f,SoundSource.relax_rest));
+                    list.add(new SoundUnit(point.xValue+500f,SoundSource.relax_rest));
                 }
 
                 if(!isDouble){//滑动声音
@@ -177,27 +177,27 @@ public class GraphUnit {
 
                     //跳过下一个点时，其声音已由本点给出
                     if(turnRise){
-                        list.add(new SoundUnit(x,8));
+                        list.add(new SoundUnit(x,SoundSource.quick_shrink));
                         if(riseTwice&&!next2y3Equal){
                             i++;
                         }
                     }else if(riseToFlat){
-                        list.add(new SoundUnit(x,2));
+                        list.add(new SoundUnit(x,SoundSource.keep_shrink));
                         if(riseTwice){
                             i++;
                         }
                     }else if(fallThenTurn){
-                        list.add(new SoundUnit(x,10));
+                        list.add(new SoundUnit(x,SoundSource.relax));
                         if(fallTwice){
                             i++;
                         }
                     }else if(fallToFlat){
-                        list.add(new SoundUnit(x,7));
+                        list.add(new SoundUnit(x,SoundSource.slow_down_and_hold));
                         if(fallTwice){
                             i++;
                         }
                     }else if(vertical){
-                        list.add(new SoundUnit(x,4));
+                        list.add(new SoundUnit(x,SoundSource.rest));
                     }
                 }else {//最高组合声音
                     boolean peakToZero=lastuU&&nextuU&&nextyZero?true:false;//上升到本条后降到0
@@ -211,25 +211,25 @@ public class GraphUnit {
                     // In double mode, rising patterns place the sound at the previous point's
                     // shifted x and falling ones at this point's.
                     if(peakToZero){
-                        list.add(new SoundUnit(lastX,1));
+                        list.add(new SoundUnit(lastX,SoundSource.quick_shrink_relax));
                     }
                     else if(riseFromZero){
-                        list.add(new SoundUnit(lastX,9));
+                        list.add(new SoundUnit(lastX,SoundSource.quick_slow));
                     }
                     else if(riseToFlat){
-                        list.add(new SoundUnit(lastX,2));
+                        list.add(new SoundUnit(lastX,SoundSource.keep_shrink));
                     }
                     else if(fallToFlat){
-                        list.add(new SoundUnit(x,11));
+                        list.add(new SoundUnit(x,SoundSource.keep));
                     }
                     else if(jumpToFlat){
-                        list.add(new SoundUnit(lastX,3));
+                        list.add(new SoundUnit(lastX,SoundSource.relax_rest));
                     }
                     else if(flatToZero){
-                        list.add(new SoundUnit(x,10));
+                        list.add(new SoundUnit(x,SoundSource.relax));
                     }
                     else if(dropToZero){
-                        list.add(new SoundUnit(x,4));
+                        list.add(new SoundUnit(x,SoundSource.rest));
                     }
 
                 }

@@ -14,6 +14,7 @@ import com.fennolor.am300.data.db.conversionCourseImage
 import com.fennolor.am300.databinding.Am300bActivityCureBinding
 import com.fennolor.am300.ui.dialog.view.TrainCureFinishDialog
 import com.fennolor.am300.ui.home.bean.CureSoundManager
+import com.fennolor.am300.ui.home.bean.SoundSource
 import com.fennolor.am300.ui.home.viewmodel.PostpartumVM
 import com.fennolor.am300.util.HandlerUtil
 import com.welsanex.ble.BleWrapper
@@ -325,7 +326,7 @@ class AM300bMultiCureActivity:Hilt_AM300bMultiCureActivity(){
      * 结束弹窗
      */
     private fun cureFinishDialog(){
-        CureSoundManager.playSound(this, 21)
+        CureSoundManager.playSound(this, SoundSource.cureEnd)
         // Only type 1 gets the evaluation dialog. The intent default of 2 falls to the plain
         // finish dialog.
         if(mViewModel.mType == 1){

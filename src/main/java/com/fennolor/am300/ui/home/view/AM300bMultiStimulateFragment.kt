@@ -10,6 +10,7 @@ import com.fennolor.am300.databinding.Am300bFragmentMultiStimulateBinding
 import com.fennolor.am300.ui.home.adapter.GuideDialog
 import com.fennolor.am300.ui.home.adapter.ParamSetDialog
 import com.fennolor.am300.ui.home.bean.CureSoundManager
+import com.fennolor.am300.ui.home.bean.SoundSource
 import com.fennolor.am300.ui.home.viewmodel.CureVMNew
 import com.fennolor.am300.util.HandlerUtil
 import com.welsanex.module_common.dialog.CommonDialog2
@@ -123,7 +124,7 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
                         // The start prompt sound plays only on the first start, not when resuming
                         // from pause.
                         if (unreadyStarted) { //准备开始时，需要播放提示音
-                            CureSoundManager.playSound(requireActivity(), 20)
+                            CureSoundManager.playSound(requireActivity(), SoundSource.cureStart)
                         }
                     }
                 })
@@ -243,9 +244,9 @@ class AM300bMultiStimulateFragment : Hilt_AM300bMultiStimulateFragment() {
             // when it rests during a running course.
             if (!mViewModel.rotating) { // 转动时不播放声音
                 if (b) { // 刺激时播放对应声音
-                    CureSoundManager.playSound(requireContext(), 5)
+                    CureSoundManager.playSound(requireContext(), SoundSource.stimulate)
                 } else if (mViewModel.isStart()) {
-                    CureSoundManager.playSound(requireContext(), 4)
+                    CureSoundManager.playSound(requireContext(), SoundSource.rest)
                 }
             }
             mBinding.am300bMultiStimulateStateTv.setVisible(b)

@@ -15,6 +15,7 @@ import com.fennolor.am300.event.SettingParamEvent
 import com.fennolor.am300.ui.dialog.view.TrainCureFinishDialog
 import com.fennolor.am300.ui.home.bean.CureMultiMediaEvent
 import com.fennolor.am300.ui.home.bean.CureSoundManager
+import com.fennolor.am300.ui.home.bean.SoundSource
 import com.fennolor.am300.ui.home.bean.StimulateCourseParam
 import com.fennolor.am300.util.HandlerUtil
 import com.fennolor.am300.view.CourseListPopWindow
@@ -199,12 +200,12 @@ class CureActivity : Hilt_CureActivity() {
 
             // Announce the next course by its function type
             CureSoundManager.playSound(this, when (course.course.functionTypeValue) {
-                10 -> 82
-                12 -> 83
-                13 -> 80
-                29 -> 84
-                14 -> 81
-                else -> 82
+                10 -> SoundSource.enterStimulte
+                12 -> SoundSource.enterTigerStimulte
+                13 -> SoundSource.enterFeedback
+                29 -> SoundSource.enterMeidia
+                14 -> SoundSource.enterScene
+                else -> SoundSource.enterStimulte
             }) {
                 // While paused the dialog stays open. onStart dismisses it later and clears
                 // autoStart, so the next course does not start by itself on return.
@@ -297,7 +298,7 @@ class CureActivity : Hilt_CureActivity() {
                 showTrainCureFinishDialog()
             }
         } else {
-            CureSoundManager.playSound(this, 21)
+            CureSoundManager.playSound(this, SoundSource.cureEnd)
             CommonDialogBuilder().createConfirmDialog(
                 R.mipmap.ic_estimate_pre,
                 R.string.dialog_finish
@@ -306,7 +307,7 @@ class CureActivity : Hilt_CureActivity() {
     }
 
     private fun showTrainCureFinishDialog() {
-        CureSoundManager.playSound(this, 21)
+        CureSoundManager.playSound(this, SoundSource.cureEnd)
         val dialog = TrainCureFinishDialog.newInstance(
             mViewModel.mCurrentTimes + 1,
             mViewModel.mTotalTimes

@@ -8,6 +8,7 @@ import com.fennolor.am300.R
 import com.fennolor.am300.data.db.Course
 import com.fennolor.am300.databinding.Am300bActivityCureBinding
 import com.fennolor.am300.ui.home.bean.CureSoundManager
+import com.fennolor.am300.ui.home.bean.SoundSource
 import com.fennolor.am300.ui.home.bean.StimulateCourseParam
 import com.welsanex.module_common.dialog.BtnType
 import com.welsanex.module_common.dialog.CommonDialog2
@@ -226,7 +227,7 @@ class CustomCureActivity:Hilt_CustomCureActivity() {
     }
 
     private fun courseCureFinishDialog() {
-        CureSoundManager.playSound(this, 21)
+        CureSoundManager.playSound(this, SoundSource.cureEnd)
         CommonDialogBuilder()
             .createConfirmDialog(
                 tipsImg = R.mipmap.ic_estimate_pre,

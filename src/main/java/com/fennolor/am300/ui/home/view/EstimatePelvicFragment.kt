@@ -17,6 +17,7 @@ import com.fennolor.am300.event.EstimateResultEvent
 import com.fennolor.am300.event.SettingParamEvent
 import com.fennolor.am300.ui.help.CustomWebActivity
 import com.fennolor.am300.ui.home.bean.CureSoundManager
+import com.fennolor.am300.ui.home.bean.SoundSource
 import com.fennolor.am300.ui.home.viewmodel.CureVMNew
 import com.fennolor.am300.util.HandlerUtil
 import com.welsanex.module_common.dialog.CommonDialog2
@@ -141,7 +142,7 @@ class EstimatePelvicFragment : Hilt_EstimatePelvicFragment() {
             when (currentCureState) {
                 CurrentCureState.START -> {
                     mBinding.trStart.text = "暂停"
-                    play(56)
+                    play(SoundSource.estimateStart)
                 }
                 CurrentCureState.PAUSE -> {
                     mViewModel.showCountdown = false
@@ -151,7 +152,7 @@ class EstimatePelvicFragment : Hilt_EstimatePelvicFragment() {
                     mBinding.trStart.text = "开始"
                     mViewModel.mCureFinish.postValue(true)
                     finishDialog()
-                    play(57)
+                    play(SoundSource.estimateEnd)
                 }
                 else -> {
                 }
@@ -337,7 +338,7 @@ class EstimatePelvicFragment : Hilt_EstimatePelvicFragment() {
                     if (mBinding.tvThresholdOverTip.visibility != View.VISIBLE) {
                         mBinding.tvThresholdOverTip.makeVisible()
                     }
-                    play(30)
+                    play(SoundSource.emgHeight)
                 } else {
                     if (mBinding.tvThresholdOverTip.visibility == View.VISIBLE) {
                         mBinding.tvThresholdOverTip.makeGone()
@@ -406,19 +407,19 @@ class EstimatePelvicFragment : Hilt_EstimatePelvicFragment() {
             CureSoundManager.playSound(requireContext(), soundType)
         } else {
             when (soundType) {
-                51 -> showDialog(R.mipmap.ic_fast_muscle, R.string.am300b_estimate_fast, soundType)
-                52 -> showDialog(
+                SoundSource.transFast -> showDialog(R.mipmap.ic_fast_muscle, R.string.am300b_estimate_fast, soundType)
+                SoundSource.transComposite -> showDialog(
                     R.mipmap.ic_composite_muscle,
                     R.string.am300b_estimate_compose,
                     soundType
                 )
-                53 -> showDialog(R.mipmap.ic_slow_muscle, R.string.am300b_estimate_slow, soundType)
-                54 -> showDialog(
+                SoundSource.transSlow -> showDialog(R.mipmap.ic_slow_muscle, R.string.am300b_estimate_slow, soundType)
+                SoundSource.transBeforeBase -> showDialog(
                     R.mipmap.ic_fast_muscle,
                     R.string.am300b_estimate_after,
                     soundType
                 )
-                56 -> CureSoundManager.playSound(requireContext(), soundType)
+                SoundSource.estimateStart -> CureSoundManager.playSound(requireContext(), soundType)
                 else -> CureSoundManager.playSound(requireContext(), soundType)
             }
         }

@@ -17,6 +17,7 @@ import com.fennolor.am300.event.CourseParamSetting
 import com.fennolor.am300.event.SettingParamEvent
 import com.fennolor.am300.ui.help.CustomWebActivity
 import com.fennolor.am300.ui.home.bean.CureSoundManager
+import com.fennolor.am300.ui.home.bean.SoundSource
 import com.fennolor.am300.ui.home.viewmodel.CureVMNew
 import com.fennolor.am300.util.HandlerUtil
 import com.welsanex.module_common.dialog.BtnType
@@ -359,7 +360,7 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
                     if (mBinding.tvThresholdOverTip.visibility != View.VISIBLE) {
                         mBinding.tvThresholdOverTip.makeVisible()
                     }
-                    play(30)
+                    play(SoundSource.emgHeight)
                 } else {
                     if (mBinding.tvThresholdOverTip.visibility == View.VISIBLE) {
                         mBinding.tvThresholdOverTip.makeGone()
@@ -468,31 +469,31 @@ class EstimateTrainFragment : Hilt_EstimateTrainFragment<Am300bFragmentTriggerSt
         // Types 51 to 55 move the stage to 1, 2, 3, 4 and 0 and open that stage's dialog. Every
         // other type only plays a sound.
         when (type) {
-            51 -> {
+            SoundSource.transFast -> {
                 mViewModel.currentTrainProgress = 1
                 initArrow()
                 showDialog(R.mipmap.ic_fast_muscle, R.string.am300b_estimate_fast, type)
             }
 
-            52 -> {
+            SoundSource.transComposite -> {
                 mViewModel.currentTrainProgress = 2
                 initArrow()
                 showDialog(R.mipmap.ic_composite_muscle, R.string.am300b_estimate_compose, type)
             }
 
-            53 -> {
+            SoundSource.transSlow -> {
                 mViewModel.currentTrainProgress = 3
                 initArrow()
                 showDialog(R.mipmap.ic_slow_muscle, R.string.am300b_estimate_slow, type)
             }
 
-            54 -> {
+            SoundSource.transBeforeBase -> {
                 mViewModel.currentTrainProgress = 4
                 initArrow()
                 showDialog(R.mipmap.ic_fast_muscle, R.string.am300b_estimate_after, type)
             }
 
-            55 -> {
+            SoundSource.estimatePre -> {
                 mViewModel.currentTrainProgress = 0
                 initArrow()
                 showDialog(R.mipmap.ic_fast_muscle, R.string.am300b_estimate_prepare, type)

@@ -11,6 +11,7 @@ import com.fennolor.am300.event.SettingParamEvent
 import com.fennolor.am300.helper.AdjustStimulateValueHelper
 import com.fennolor.am300.ui.help.CustomWebActivity
 import com.fennolor.am300.ui.home.bean.CureSoundManager
+import com.fennolor.am300.ui.home.bean.SoundSource
 import com.fennolor.am300.ui.home.bean.StimulateCourseParam
 import com.fennolor.am300.ui.home.viewmodel.CureVMNew
 import com.fennolor.am300.util.HandlerUtil
@@ -199,8 +200,8 @@ class StimulateFragment : Hilt_StimulateFragment() {
         mViewModel.stimulateState.observe(this@StimulateFragment) { isStimulate ->
             if (mViewModel.isStop()) return@observe
             if (!mViewModel.rotating) {
-                if (isStimulate) play(5)
-                else if (mViewModel.isStart()) play(4)
+                if (isStimulate) play(SoundSource.stimulate)
+                else if (mViewModel.isStart()) play(SoundSource.rest)
             }
 
             mBinding.stimulateStateTv.isVisible = isStimulate
@@ -292,7 +293,7 @@ class StimulateFragment : Hilt_StimulateFragment() {
                     }
 
                     CurrentCureState.START -> {
-                        if (!mViewModel.rotating) play(20)
+                        if (!mViewModel.rotating) play(SoundSource.cureStart)
                         stimulateStart.text = "暂停"
                         setStimulateDisable(true)
                     }

@@ -16,6 +16,7 @@ import com.fennolor.am300.event.SettingParamEvent
 import com.fennolor.am300.helper.AdjustStimulateValueHelper
 import com.fennolor.am300.ui.help.CustomWebActivity
 import com.fennolor.am300.ui.home.bean.CureSoundManager
+import com.fennolor.am300.ui.home.bean.SoundSource
 import com.fennolor.am300.ui.home.bean.StimulateCourseParam
 import com.fennolor.am300.ui.home.viewmodel.CureVMNew
 import com.fennolor.am300.util.HandlerUtil
@@ -87,7 +88,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
                 if (!mBinding.am300bTvThresholdOverTip.isVisible) {
                     mBinding.am300bTvThresholdOverTip.makeVisible()
                 }
-                play(30)
+                play(SoundSource.emgHeight)
             } else {
                 if (mBinding.am300bTvThresholdOverTip.isVisible) {
                     mBinding.am300bTvThresholdOverTip.makeGone()
@@ -365,10 +366,10 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
             if (!mViewModel.isStop()) {
                 if (!mViewModel.rotating) {
                     if (it) {
-                        CureSoundManager.playSound(requireContext(), 5)
+                        CureSoundManager.playSound(requireContext(), SoundSource.stimulate)
                     } else {
                         if (mViewModel.isStart()) {
-                            CureSoundManager.playSound(requireContext(), 4)
+                            CureSoundManager.playSound(requireContext(), SoundSource.rest)
                         }
                     }
                 }
@@ -623,7 +624,7 @@ class TriggerStimulateFragmentNew : Hilt_TriggerStimulateFragmentNew<Am300bFragm
                 CurrentCureState.START -> {
                     // 开始播放开始声音
                     if (!mViewModel.rotating) {
-                        play(20)
+                        play(SoundSource.cureStart)
                     }
                     // 开始时按钮不能点击
                     mBinding.trStart.text = "暂停"
