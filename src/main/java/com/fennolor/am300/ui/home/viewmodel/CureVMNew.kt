@@ -17,6 +17,7 @@ import com.fennolor.am300.data.db.TreatDetail
 import com.fennolor.am300.data.db.TreatEvaluation
 import com.fennolor.am300.data.db.TreatRecord
 import com.fennolor.am300.event.CureFinishEvent
+import com.fennolor.am300.event.TYPE_CURE
 import com.fennolor.am300.helper.AdjustStimulateValueHelper
 import com.fennolor.am300.manager.DataManager
 import com.fennolor.am300.manager.SyncDataManger
@@ -711,11 +712,11 @@ class CureVMNew @Inject constructor(): BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     // Listeners are notified once the record is stored locally, and again after
                     // the upload call returns.
-                    RxBus.INSTANCE.post(CureFinishEvent(0))
+                    RxBus.INSTANCE.post(CureFinishEvent(TYPE_CURE))
                 }
                 SyncDataManger.uploadTreat(treatRecord)
                 withContext(Dispatchers.Main) {
-                    RxBus.INSTANCE.post(CureFinishEvent(0))
+                    RxBus.INSTANCE.post(CureFinishEvent(TYPE_CURE))
                 }
         }
     }

@@ -11,6 +11,7 @@ import com.fennolor.am300.data.db.TreatEvaluation
 import com.fennolor.am300.data.db.TreatRecord
 import com.fennolor.am300.data.db.conversionCourseImage
 import com.fennolor.am300.event.CureFinishEvent
+import com.fennolor.am300.event.TYPE_CURE_POSTPARTUM
 import com.fennolor.am300.data.source.local.AppDatabase
 import com.fennolor.am300.manager.DataManager
 import com.fennolor.am300.manager.SyncDataManger
@@ -246,7 +247,7 @@ class PostpartumVM @Inject constructor(): BaseViewModel() {
             SyncDataManger.uploadTreat(treatRecord)
             //更新UI
             withContext(Dispatchers.Main) {
-                RxBus.INSTANCE.post(CureFinishEvent(4))
+                RxBus.INSTANCE.post(CureFinishEvent(TYPE_CURE_POSTPARTUM))
             }
         }
     }

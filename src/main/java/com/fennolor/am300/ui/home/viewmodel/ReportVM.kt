@@ -14,6 +14,7 @@ import com.fennolor.am300.data.getNextValue
 import com.fennolor.am300.data.source.local.AppDatabase
 import com.fennolor.am300.event.CureFinishEvent
 import com.fennolor.am300.event.EstimateResultEvent
+import com.fennolor.am300.event.TYPE_ESTIMATE
 import com.fennolor.am300.manager.DataManager
 import com.fennolor.am300.manager.SyncDataManger
 import com.fennolor.am300.ui.home.bean.CustomPoint
@@ -184,7 +185,7 @@ class ReportVM @Inject constructor() : BaseViewModel() {
             // The finish event is posted on the main thread only after the insert and upload calls
             // return.
             withContext(Dispatchers.Main) {
-                RxBus.INSTANCE.post(CureFinishEvent(1))
+                RxBus.INSTANCE.post(CureFinishEvent(TYPE_ESTIMATE))
             }
         }
     }
@@ -346,7 +347,7 @@ class ReportVM @Inject constructor() : BaseViewModel() {
                 DataManager.saveWaveData(assessRecord.orderId, assessRecord.orderId, record)
                 SyncDataManger.uploaderAssess(assessRecord)
                 withContext(Dispatchers.Main) {
-                    RxBus.INSTANCE.post(CureFinishEvent(1))
+                    RxBus.INSTANCE.post(CureFinishEvent(TYPE_ESTIMATE))
                 }
             }
         }

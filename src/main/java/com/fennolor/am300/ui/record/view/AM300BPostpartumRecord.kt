@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import com.fennolor.am300.R
 import com.fennolor.am300.databinding.Am300bFragmentPostpartumRecordBinding
 import com.fennolor.am300.event.CureFinishEvent
+import com.fennolor.am300.event.TYPE_CURE_POSTPARTUM
 import com.fennolor.am300.ui.record.adapter.PostpartumRecordAdapter
 import com.fennolor.am300.ui.record.viewmodel.TreatmentRecordViewModel
 import com.lib.common.mvvm.BaseFragment
@@ -92,7 +93,7 @@ class AM300BPostpartumRecord : Hilt_AM300BPostpartumRecord() {
         RxBus.INSTANCE.toObservable(this, CureFinishEvent::class.java)
             .subscribe {
                 // Only type 4 finish events reload the list, from the first page.
-                if (it.type == 4)
+                if (it.type == TYPE_CURE_POSTPARTUM)
                     postData(
                         isRefresh = false,
                         loadMore = false

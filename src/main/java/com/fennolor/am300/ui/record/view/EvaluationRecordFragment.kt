@@ -8,6 +8,7 @@ import com.fennolor.am300.R
 import com.fennolor.am300.data.db.AssessRecord
 import com.fennolor.am300.databinding.EvaluationRecordFragmentBinding
 import com.fennolor.am300.event.CureFinishEvent
+import com.fennolor.am300.event.TYPE_ESTIMATE
 import com.fennolor.am300.event.UpLoadResultEvent
 import com.fennolor.am300.ui.home.view.ReportActivity
 import com.fennolor.am300.ui.record.adapter.EvaluationRecordAdapter
@@ -127,7 +128,7 @@ class EvaluationRecordFragment :
     override fun initViewObservable() {
         //治疗结束
         RxBus.INSTANCE.toObservable(this, CureFinishEvent::class.java).subscribe { cureFinishEvent ->
-            if (cureFinishEvent.type == 1) {
+            if (cureFinishEvent.type == TYPE_ESTIMATE) {
                 postData(false, false)
             }
         }

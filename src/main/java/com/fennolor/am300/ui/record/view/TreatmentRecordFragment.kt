@@ -9,6 +9,7 @@ import com.fennolor.am300.data.entity.EvalutionEntity
 import com.fennolor.am300.data.isNesCourse
 import com.fennolor.am300.databinding.TreatmentrecordFragmentBinding
 import com.fennolor.am300.event.CureFinishEvent
+import com.fennolor.am300.event.TYPE_CURE_POSTPARTUM
 import com.fennolor.am300.event.UpLoadResultEvent
 import com.fennolor.am300.ui.record.adapter.TreatmentRecordAdapter
 import com.fennolor.am300.ui.record.viewmodel.TreatmentRecordViewModel
@@ -222,7 +223,7 @@ class TreatmentRecordFragment : Hilt_TreatmentRecordFragment() {
                     }
                 }
             }else if(code == "00580002"){
-               if(it.type == 4){
+               if(it.type == TYPE_CURE_POSTPARTUM){
                    postData(false,false)
                }
             }
