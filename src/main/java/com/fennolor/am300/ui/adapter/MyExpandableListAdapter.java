@@ -284,8 +284,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             calendar.add(Calendar.SECOND, second);
-            String strtime = simpleDateFormat.format(calendar.getTime());
-            returnDate = strtime;
+            returnDate = simpleDateFormat.format(calendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

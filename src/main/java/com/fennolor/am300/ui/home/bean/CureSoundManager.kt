@@ -63,7 +63,7 @@ object CureSoundManager {
      * nothing.
      */
     private fun getRes(soundType: Int): Int {
-        val res = when (soundType) {
+        return when (soundType) {
             SoundSource.quick_shrink_relax -> {
                 R.raw.quick_shrink
             }
@@ -146,7 +146,6 @@ object CureSoundManager {
                 -1
             }
         }
-        return res
     }
 
     fun release() {

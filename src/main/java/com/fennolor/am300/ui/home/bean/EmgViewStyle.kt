@@ -316,8 +316,7 @@ class EmgViewStyle {
 
         // An orientation of -1 is treated as portrait. A screen holds 15 s in portrait and 30 s in
         // landscape.
-        val t = if (orientation == -1 || orientation == Configuration.ORIENTATION_PORTRAIT) 15 else 30
-        params.oneScreenTime = t
+        params.oneScreenTime = if (orientation == -1 || orientation == Configuration.ORIENTATION_PORTRAIT) 15 else 30
         params.csMaxY = csMaxY
     }
 

@@ -97,8 +97,7 @@ abstract class CommonDevDetailFragment<V : ViewBinding> : BaseFragment<V>() {
             // With no current device the header is left as it was, even when connecting or
             // connected.
             BleWrapper.mydevice?.let {
-                val dName = it.name
-                headerBinding.homeDevName.text = dName
+                headerBinding.homeDevName.text = it.name
                 headerBinding.homeDevName.setVisible(true)
                 // connection state
                 if (BleWrapper.state.value == 1) {

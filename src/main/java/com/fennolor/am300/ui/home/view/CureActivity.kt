@@ -272,8 +272,7 @@ class CureActivity : Hilt_CureActivity() {
     }
 
     private fun setTitle(course: StimulateCourseParam) {
-        val title = mViewModel.getTitle(course)
-        mBinding.tvTitle.text = title
+        mBinding.tvTitle.text = mViewModel.getTitle(course)
     }
 
     private fun showFragment(fragment: BaseFragment<*>) {

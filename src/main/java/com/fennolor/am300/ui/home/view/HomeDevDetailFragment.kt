@@ -114,8 +114,7 @@ class HomeDevDetailFragment : CommonDevDetailFragment<FragmentHomeDevDetailBindi
                     // Keeps only the first entry for each date, in the order the view model
                     // returned them.
                     it.forEach { dailyCheck ->
-                        val element: Boolean = set.add(dailyCheck.date)
-                        if (element) {
+                        if (set.add(dailyCheck.date)) {
                             listCheck.add(dailyCheck)
                         }
                     }

@@ -138,8 +138,7 @@ class SymptomWarningActivity : StatusBaseActivity<ActivitySymptomWBinding>() {
                         startActivity(Intent(this@SymptomWarningActivity, EstimateQuestionActivity::class.java))
                     } else {
                         val extras = intent.extras
-                        val targetClass = EstimateActivity::class.java
-                        val intent = Intent(this@SymptomWarningActivity, targetClass)
+                        val intent = Intent(this@SymptomWarningActivity, EstimateActivity::class.java)
 
                         // 将原始Intent中的所有extra数据传递给新Intent
                         extras?.let {

@@ -42,8 +42,7 @@ class EvaluationRecordAdapter : BaseQuickAdapter<AssessRecord, BaseViewHolder>(R
             // -1 if the row has already been removed.
             getOnItemClickListener()?.onItemClick(this@EvaluationRecordAdapter, view, holder.adapterPosition)
         }
-        val view2 = holder.getView<TextView>(R.id.item_custom_tips)
-        view2.text = item.finishedTime
+        holder.getView<TextView>(R.id.item_custom_tips).text = item.finishedTime
     }
 
 }

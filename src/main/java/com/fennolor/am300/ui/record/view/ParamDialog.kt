@@ -41,8 +41,7 @@ class ParamDialog(
             dismiss()
         }
         val caseReview = recordResult.caseReview
-        val courseName = recordResult.caseHst.courseName
-        binding.am300bPostpartumName.text = courseName
+        binding.am300bPostpartumName.text = recordResult.caseHst.courseName
         // Displayed in minutes, e.g. courseTime 1800 gives 30.
         binding.am300bPostpartumTime.text = "治疗时长(min)：" + caseReview.courseTime / 60
         // When axisYmaxA is zero, the upper-limit text keeps its layout default.
