@@ -207,7 +207,7 @@ public class EMGSurfaceView extends SurfaceView implements SurfaceHolder.Callbac
             // Integer division; with originY 480 and paddingTop 40, (480 - 40) / 5 = 88 px per
             // grid row.
             yInterval = (originY - paddingTop) / yLabelCnt;                             //y轴长度划分为5份
-            xInterval = (surfaceWidth - paddingLeft) / (float) xIntervalCnt;            //x轴长度划分
+            xInterval = (surfaceWidth - paddingLeft) / xIntervalCnt;                    //x轴长度划分
             // Seconds between x labels; 15 / 5 = 3.
             xLabelInterval = (int) (time / xIntervalCnt);                               //x轴坐标表格时间差
             startY = originY;

@@ -385,7 +385,7 @@ class OldVersionRepository {
 
             // Adds five steps in the order 1–5. All scores are 0, and null level or evaluation
             // text becomes "".
-            (estimateContent as MutableList<EstimateContent>).run {
+            estimateContent.run {
                 var e = EstimateContent()
                 //第一步单次最大收缩
                 e.stepType = 1
