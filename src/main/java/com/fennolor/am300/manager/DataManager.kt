@@ -179,12 +179,11 @@ object DataManager {
     fun getRecordFilePath(recordId: String, fileId: String): String {
         // A ".json" suffix is added only when it is absent, so "abc" and "abc.json" both give
         // DATA_PATH + userId + "/" + recordId + "/abc.json".
-        val filePath = if (fileId.endsWith(".json")) {
+        return if (fileId.endsWith(".json")) {
             UrlManager.DATA_PATH + userId + "/" + recordId+"/" + fileId
         } else {
             UrlManager.DATA_PATH + userId + "/" + recordId+"/" + fileId + ".json"
         }
-        return filePath
     }
 
     /**
@@ -219,8 +218,7 @@ object DataManager {
     fun convertArr(charArray: CharArray):IntArray{
         // Any char that is not a decimal digit becomes 0, e.g. ['1','x','3'] gives [1,0,3]; output
         // length always equals input length.
-        val ints = charArray.map { it.digitToIntOrNull() ?: 0 }.toIntArray()
-        return ints
+        return charArray.map { it.digitToIntOrNull() ?: 0 }.toIntArray()
     }
 
     fun isReport(name: String):Boolean {

@@ -33,7 +33,6 @@ suspend fun fetchPrescription(liveData: MutableLiveData<Prescription?>){
         addProperty("orderId","")
     }) }
         .onSuccess {resp ->
-            val liveData = liveData
            try{
                resp.getError()?.let { error -> throw error }
                // A success with null data posts nothing and leaves the LiveData as it was.

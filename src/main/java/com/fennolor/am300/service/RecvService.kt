@@ -92,8 +92,7 @@ class RecvService : Service() {
             // "02:05".
             val sec = elapsed.rem(60)
             val min = elapsed.div(60)
-            val time = String.format("%02d:%02d", min.rem(60), sec)
-            return time
+            return String.format("%02d:%02d", min.rem(60), sec)
         }
 
         //system user currentTimeMillis current time
@@ -101,8 +100,7 @@ class RecvService : Service() {
             val currentTime = System.currentTimeMillis()
             // Uses the default locale and time zone. A new formatter is made on each call.
             val sf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            val date = sf.format(Date(currentTime))
-            return date
+            return sf.format(Date(currentTime))
         }
 
         /**

@@ -176,8 +176,7 @@ class TouchView constructor(
 
     @Synchronized
     override fun onTouchEvent(event: MotionEvent) {
-        val action = event.action
-        when (action) {
+        when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 val touchX = event.x
                 val touchY = event.y
