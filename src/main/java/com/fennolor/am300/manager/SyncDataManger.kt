@@ -386,22 +386,22 @@ object SyncDataManger {
                 addProperty("updateTime", prescription.updateTime)
             }
             val courseGrpImgList = JsonArray()
-            prescription.courseGrpImgList.forEach { list ->
+            prescription.courseGrpImgList.forEach { courseGrpImg ->
                 courseGrpImgList.add(JsonObject().apply {
-                    addProperty("courseGrpImgId", list.courseGrpImgId)
-                    addProperty("groupImgName", list.groupImgName)
-                    addProperty("courseGrpId", list.courseGrpId)
-                    addProperty("stepOrder", list.stepOrder)
-                    addProperty("lengthMinute", list.lengthMinute)
-                    addProperty("courseNum", list.courseNum)
-                    addProperty("isFinished", list.isFinished)
-                    addProperty("lengthInSec", list.lengthInSec)
-                    addProperty("orderId", list.orderId)
-                    addProperty("createTime", list.createTime)
-                    addProperty("updateTime", list.updateTime)
+                    addProperty("courseGrpImgId", courseGrpImg.courseGrpImgId)
+                    addProperty("groupImgName", courseGrpImg.groupImgName)
+                    addProperty("courseGrpId", courseGrpImg.courseGrpId)
+                    addProperty("stepOrder", courseGrpImg.stepOrder)
+                    addProperty("lengthMinute", courseGrpImg.lengthMinute)
+                    addProperty("courseNum", courseGrpImg.courseNum)
+                    addProperty("isFinished", courseGrpImg.isFinished)
+                    addProperty("lengthInSec", courseGrpImg.lengthInSec)
+                    addProperty("orderId", courseGrpImg.orderId)
+                    addProperty("createTime", courseGrpImg.createTime)
+                    addProperty("updateTime", courseGrpImg.updateTime)
 
                     val courseImgList = JsonArray()
-                    list.courseImgList.forEach { course ->
+                    courseGrpImg.courseImgList.forEach { course ->
                         courseImgList.add(JsonObject().apply {
                             addProperty("courseImgId", course.courseImgId)
                             addProperty("courseImageName", course.courseImageName)

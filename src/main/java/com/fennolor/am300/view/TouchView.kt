@@ -218,10 +218,10 @@ class TouchView constructor(
         mTouchTextList.clear()
         // Fraction of the coordinate-system width left of the touch, from 0 at the left edge to 1
         // at the right edge.
-        val vpo = (mTouchX - mParams.csLeft) / (mParams.csRight - mParams.csLeft)//比例
+        val touchRatio = (mTouchX - mParams.csLeft) / (mParams.csRight - mParams.csLeft)//比例
         // Maps the touch to a data index: a quarter-width touch with 400 points per screen and a
         // left move index of 1000 gives 0.25 * 400 + 1000 = 1100.
-        val touchPoint = ((vpo * mParams.totalPointOfOneScreen) +  mMoveController.leftMoveIndex).toInt()//点的索引
+        val touchPoint = ((touchRatio * mParams.totalPointOfOneScreen) +  mMoveController.leftMoveIndex).toInt()//点的索引
         // Every 10 points count as one second, so index 1100 becomes 110 s and is shown as 01:50.
         val seconds = touchPoint / 10//总秒数
         val minute = seconds / 60//分钟

@@ -48,8 +48,8 @@ class OldVersionRepository {
     fun convertCure() {
         CoroutineScope(Dispatchers.IO).launch {
             // 未开始的推荐
-            val list = AppDatabase.getInstance().oldVersionDao().getOldRecommendCure()
-            list?.forEachIndexed { index, oldRecommendCure ->
+            val unstartedCures = AppDatabase.getInstance().oldVersionDao().getOldRecommendCure()
+            unstartedCures?.forEachIndexed { index, oldRecommendCure ->
                 if(oldRecommendCure.orderNum != 4) {
                     val newUUId = OldLocalCourseUUID.getNewUUIDFromCourseType(oldRecommendCure)
                     val course = AppDatabase.getInstance().courseDao().getCourseById(newUUId)
@@ -92,8 +92,8 @@ class OldVersionRepository {
             }
 
             // 已完成的推荐
-            val list2 = AppDatabase.getInstance().oldVersionDao().getFinishRecommendCure()
-            list2?.forEach {
+            val finishedCures = AppDatabase.getInstance().oldVersionDao().getFinishRecommendCure()
+            finishedCures?.forEach {
                 if(it.orderNum != 4) {
                     val newUUId = OldLocalCourseUUID.getNewUUIDFromCourseType(it)
                     val course = AppDatabase.getInstance().courseDao().getCourseById(newUUId)
