@@ -5,6 +5,11 @@ import android.app.Dialog
 import android.os.Handler
 import android.os.Message
 
+import com.fennolor.am300.data.MSG_SET_STIMULATE
+import com.fennolor.am300.data.MSG_SET_STIMULATE_TIP_DELAY
+import com.fennolor.am300.data.SET_STIMULATE_TIP_DELAY
+import com.fennolor.am300.data.SET_STIMULATE_TIP_VAL
+import com.fennolor.am300.data.STIMULATE_VALUE_MAX
 import com.welsanex.module_common.dialog.CommonDialog
 import com.welsanex.module_common.dialog.CommonDialogUtil
 import com.welsanex.vm.controler.machine.AM300BMachineDelegate
@@ -40,12 +45,12 @@ class AdjustStimulateValueHelper {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 // Fires 1s after the last press and applies the value if the rise is allowed.
-                1 -> {
+                MSG_SET_STIMULATE -> {
                     checkStimulateValue(nextValue,true)
                 }
                 // Fires 3s after the first press even while presses continue, so a long burst
                 // still gets the ≥5 check.
-                2 -> {
+                MSG_SET_STIMULATE_TIP_DELAY -> {
                     checkStimulateValue(nextValue,false)
                 }
             }
@@ -56,7 +61,7 @@ class AdjustStimulateValueHelper {
         if(value != currentValue){
             // Example: baseline 10 and next 15 gives 15-10=5, so the dialog is shown. Decreases
             // always pass this check.
-            if(value - currentValue < 5){
+            if(value - currentValue < SET_STIMULATE_TIP_VAL){
                 if(needSet){
                     callback?.onSetStimulateLevel(value)
                     resetStatus()
@@ -92,8 +97,8 @@ class AdjustStimulateValueHelper {
 
     fun resetStatus(){
         // Drops pending checks and the baseline so the next press starts a new burst.
-        handler.removeMessages(1)
-        handler.removeMessages(2)
+        handler.removeMessages(MSG_SET_STIMULATE)
+        handler.removeMessages(MSG_SET_STIMULATE_TIP_DELAY)
         currentValue = -1
 
         handler.postDelayed({isPreSettingStimulate = false},500)
@@ -115,18 +120,18 @@ class AdjustStimulateValueHelper {
             val nextStimulate = getNextStimulate(currentValue, isAdd)
             callback?.onValueAdjustPre(nextStimulate)
 
-            if(!handler.hasMessages(2)){ //防止连续调整不会一直重置时间
-                handler.sendEmptyMessageDelayed(2,3000)
+            if(!handler.hasMessages(MSG_SET_STIMULATE_TIP_DELAY)){ //防止连续调整不会一直重置时间
+                handler.sendEmptyMessageDelayed(MSG_SET_STIMULATE_TIP_DELAY,SET_STIMULATE_TIP_DELAY)
             }
-            handler.removeMessages(1)
+            handler.removeMessages(MSG_SET_STIMULATE)
 
             // Going to zero is applied at once, skipping the delay and the confirmation.
             if(nextStimulate == 0){
-                handler.removeMessages(2)
+                handler.removeMessages(MSG_SET_STIMULATE_TIP_DELAY)
                 callback?.onSetStimulateLevel(0)
                 resetStatus()
             }else{
-                handler.sendEmptyMessageDelayed(1, 1000)
+                handler.sendEmptyMessageDelayed(MSG_SET_STIMULATE, 1000)
             }
             isPreSettingStimulate = true
             return
@@ -159,7 +164,7 @@ class AdjustStimulateValueHelper {
     private fun getMaxStimulateLevel(): Int {
         val param = AM300BMachineDelegate.getInstance().getParam(Channel.A)
         // Falls back to 60 when channel A has no param.
-        return param?.maxLimit ?: 60
+        return param?.maxLimit ?: STIMULATE_VALUE_MAX
     }
 
     private fun getMinStimulateLevel(): Int {
@@ -172,8 +177,8 @@ class AdjustStimulateValueHelper {
         dialog = null
         activity = null
         callback = null
-        handler.removeMessages(1)
-        handler.removeMessages(2)
+        handler.removeMessages(MSG_SET_STIMULATE)
+        handler.removeMessages(MSG_SET_STIMULATE_TIP_DELAY)
     }
     interface Callback{
         fun onReset()
