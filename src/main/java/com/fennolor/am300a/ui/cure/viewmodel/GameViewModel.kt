@@ -40,7 +40,7 @@ class GameViewModel @Inject constructor():
 
     fun init(args: Bundle) {
         // The bundle must hold the course under this key, or this throws.
-        course = args.getSerializableExt<Course?>("key_cure_course")!! as Course
+        course = args.getSerializableExt<Course?>("key_cure_course")!!
         GameManagerService.get().setGameDataListener(this)
         startEmg()
     }

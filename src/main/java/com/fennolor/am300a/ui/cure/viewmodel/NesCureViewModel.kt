@@ -48,7 +48,7 @@ class NesCureViewModel @Inject constructor(
         super.init(args)
         // Throws if the bundle has no course. init must run before any other method reads the
         // lateinit fields.
-        course = args.getSerializableCompat<Course>("key_cure_course")!! as Course
+        course = args.getSerializableCompat<Course>("key_cure_course")!!
         cureInfo = CourseCureInfo(course)
         AM300BMachineDelegate.instance.initMachine(
             MachineParam(
