@@ -37,7 +37,7 @@ abstract class BaseCureActivity<V : ViewDataBinding, VM : BaseViewModel> :
         BleWrapper.state.observe(this, androidx.lifecycle.Observer {
             when (it) {
                 // State 0: the course is paused before the disconnected dialog is shown.
-                0 -> {
+                BleWrapper.STATE_DISCONNECTED -> {
                     pauseCure()
                     dialogBuilder.showBleDisconnectedDialog(
                         this,
@@ -45,7 +45,7 @@ abstract class BaseCureActivity<V : ViewDataBinding, VM : BaseViewModel> :
                         btnRes = R.drawable.am300a_bg_btn_confirm
                     )
                 }
-                2 -> {
+                BleWrapper.STATE_CONNECTED -> {
                     // State 2: the dialog is dismissed and the check-off state restarted after
                     // 1000 ms. Other states are ignored.
                     HandlerUtil.getMainHandler().postDelayed(

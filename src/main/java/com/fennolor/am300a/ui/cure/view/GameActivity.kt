@@ -188,7 +188,7 @@ class GameActivity : Hilt_GameActivity(),
         mViewModel.mBleConnectState.observe(this) {
             // States other than 0 and 2 are ignored.
             when(it) {
-                0 -> {
+                BleWrapper.STATE_DISCONNECTED -> {
                     isBleDisconnected = true
                     pause()
                     commonDialogBuilder.showBleDisconnectedDialog(
@@ -198,7 +198,7 @@ class GameActivity : Hilt_GameActivity(),
                         com.welsanex.am300a.R.drawable.am300a_bg_btn_confirm
                     )
                 }
-                2 -> {
+                BleWrapper.STATE_CONNECTED -> {
                     commonDialogBuilder.dismissErrorBleDialog(this,"bluetoothDisconnect")
                     // EMG is restarted only after a disconnect was seen, not on the first
                     // connection.

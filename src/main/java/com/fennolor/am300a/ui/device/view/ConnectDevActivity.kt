@@ -87,7 +87,7 @@ class ConnectDevActivity: Hilt_ConnectDevActivity(){
         BleWrapper.state.observe(this) {
             // Only state 2 registers the listener and resets both version labels to "--" until
             // fresh versions arrive.
-            if (it != null && it == 2) {
+            if (it != null && it == BleWrapper.STATE_CONNECTED) {
                 mViewModel.registerListener()
                 mBinding.run {
                     setVisible(tvNewSymbolHwVersion, false)
