@@ -29,8 +29,7 @@ public class ReaderBLE implements IReader {
 
             return null;
         } else {
-            byte[] cmd = this.list.removeFirst();
-            return cmd;
+            return this.list.removeFirst();
         }
     }
 

@@ -32,9 +32,7 @@ abstract class CommonDialogFragment<T : ViewBinding> : DialogFragment() {
     }
 
     private fun initView(container: ViewGroup?): View? {
-        val inflate =
-            LayoutInflater.from(activity).inflate(onBindLayout(), container, false)
-        return inflate
+        return LayoutInflater.from(activity).inflate(onBindLayout(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

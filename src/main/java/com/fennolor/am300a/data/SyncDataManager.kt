@@ -205,8 +205,7 @@ object SyncDataManager {
         courseImage: CourseImage,
     ): RecordResult {
         // 0. 获取用户信息
-        val userSync = CommonUtil.getUserSync()
-        val user = User.convert(userSync)
+        val user = User.convert(CommonUtil.getUserSync())
 
         val result = RecordResult()
 

@@ -107,8 +107,7 @@ object CureHelper {
         if (enable) {
             //复制A通道参数作为B通道 刺激值置0
             if (channelParam.size == 1) {
-                val first = channelParam[0]
-                val new = first.copy()
+                val new = channelParam[0].copy()
                 new.stimulateVal = 0
                 new.channel = "B"
                 channelParam.add(new)

@@ -127,8 +127,7 @@ class GameBridgeReceiver : BroadcastReceiver() {
                 0
             )
 
-        val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        CoroutineScope(Dispatchers.IO).launch {
             DataManager.cureReviewRepository.insert(cureReview)
             DataManager.courseImageRepository.insert(courseImage)
             FileUtil.exportFile(

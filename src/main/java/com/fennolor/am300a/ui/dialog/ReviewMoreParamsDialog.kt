@@ -96,9 +96,8 @@ class ReviewMoreParamsDialog : CommonDialogFragment<Am300aDialogReviewMoreParams
             // Integer division drops the remainder, e.g. 150 gives 2.
             tvCourseTime.text = "治疗时长(min)：${(caseHst.courseDuration.toIntOrNull() ?: 0) / 60}"
 
-            val emgData = recordData.emgData
             // Only the channel A axis maximum is shown as the upper limit.
-            binding.tvUpperLimit.text = "上限值(μV)：${emgData.axisYmaxA}"
+            binding.tvUpperLimit.text = "上限值(μV)：${recordData.emgData.axisYmaxA}"
 
             recordData.caseReview.let { caseReview ->
                 caseReview.reviewParam.forEachIndexed { index, reviewParam ->

@@ -170,8 +170,7 @@ class GameActivity : Hilt_GameActivity(),
                             }else{
                                 dialog.binding.dialogNegative.setVisible(false)
                                 BleWrapper.lastDevice?.run {
-                                    val title = "正在重连设备" + name
-                                    dialog.binding.dialogTips.text = title
+                                    dialog.binding.dialogTips.text = "正在重连设备" + name
                                     mViewModel.reconnectBle(this)
                                 }
                             }
@@ -462,9 +461,8 @@ class GameActivity : Hilt_GameActivity(),
     }
 
     private fun setupCourseTime() {
-        val courseLength = mViewModel.course.courseLength
         // Integer division: a 90-second course shows "1".
-        mBinding.etCureTime.setText("${(courseLength / 60)}")
+        mBinding.etCureTime.setText("${(mViewModel.course.courseLength / 60)}")
     }
 
     private fun setupListener() {
@@ -596,12 +594,11 @@ class GameActivity : Hilt_GameActivity(),
 
         CoroutineScope(Dispatchers.Main).launch {
             showLoadingDialog("请稍候...")
-            val scoreResult = params
 
             val result = GameResult(
                 0,
                 0,
-                scoreResult,
+                params,
                 false,
                 mViewModel.course.courseName,
                 mViewModel.getCuredTime(isFinished),

@@ -392,8 +392,7 @@ class NesCureActivity : Hilt_NesCureActivity() {
      * 显示贴片指引
      */
     private fun showPasterGuideDialog() {
-        val dialog = PasterGuideDialog.newInstance(mViewModel.courseUUID())
-        dialog.show(supportFragmentManager)
+        PasterGuideDialog.newInstance(mViewModel.courseUUID()).show(supportFragmentManager)
     }
 
     override fun onBackPressed() {

@@ -275,8 +275,7 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
     private fun updateStatusView(textView: TextView, status: Int) {
         // The label text depends first on the machine state. The passed status only matters in
         // START, where A or B stimulating shows as stimulating.
-        val state = AM300BMachineDelegate.getInstance().getCurrentState()
-        @StringRes val statusTime = when (state) {
+        @StringRes val statusTime = when (AM300BMachineDelegate.getInstance().getCurrentState()) {
             MachineState.START -> {
                 if (status == STATUS_STIMULATING_A || status == STATUS_STIMULATING_B) R.string.am300a_status_stimulating else R.string.am300a_status_rest
             }
@@ -357,8 +356,7 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
                 MachineState.START -> pauseCure()
                 else -> {
                     if (AM300BMachineDelegate.getInstance().checkDisallowStart()) {
-                        val text = getString(R.string.am300a_stimulate_tip)
-                        ToastUtil.showMsg(text)
+                        ToastUtil.showMsg(getString(R.string.am300a_stimulate_tip))
                         return@singleClick
                     }
                     startCure()
@@ -394,8 +392,7 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
 
     /** 显示导电膏贴贴的图片弹框*/
     private fun showPasterGuideDialog() {
-        val dialog = PasterGuideDialog.newInstance(mViewModel.courseUUID())
-        dialog.show(supportFragmentManager)
+        PasterGuideDialog.newInstance(mViewModel.courseUUID()).show(supportFragmentManager)
     }
 
     override fun onClick(v: View?) {

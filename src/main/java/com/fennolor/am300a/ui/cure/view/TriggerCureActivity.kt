@@ -589,8 +589,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
     }
 
     private fun showPasterGuideDialog() {
-        val guideDialog = PasterGuideDialog.newInstance(mViewModel.courseUUID())
-        guideDialog.show(supportFragmentManager)
+        PasterGuideDialog.newInstance(mViewModel.courseUUID()).show(supportFragmentManager)
     }
 
     private fun initEmgView() {

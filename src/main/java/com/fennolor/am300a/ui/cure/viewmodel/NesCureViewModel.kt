@@ -144,8 +144,7 @@ class NesCureViewModel @Inject constructor(
         // destroy.
         CoroutineScope(Dispatchers.IO).launch {
             //保存结果
-            val cureCourseInfo = getCourseCureInfo()
-            val course = cureCourseInfo.course
+            val course = getCourseCureInfo().course
             // Channels are labelled by position before saving. The first is A and the second is B.
             if (course.channelParam.isNotEmpty()) {
                 course.channelParam[0].channel = "A"

@@ -73,8 +73,7 @@ class TriggerCureViewModel @Inject constructor(
                 ParamType.StimulateAndEMG, isPre = false
             )
         )
-        val courseCureInfo = CourseCureInfo(course)
-        cureHandler = StimulateCureHandler(courseCureInfo)
+        cureHandler = StimulateCureHandler(CourseCureInfo(course))
     }
 
     fun countdownCure() {
@@ -157,8 +156,7 @@ class TriggerCureViewModel @Inject constructor(
                 val courseCureInfo = getCourseCureInfo()
                 var courseImage: CourseImage? = null
                 val innerCourseEmgList: MutableList<CourseEmg> = ArrayList()
-                val emgDataLiveData = courseCureInfo.emgData
-                val emgData: EmgData? = emgDataLiveData.value
+                val emgData: EmgData? = courseCureInfo.emgData.value
                 // A null emgData still gives three entries, each with an empty list. The third
                 // entry, with an empty channel, holds the channel A threshold series.
                 innerCourseEmgList.add(CourseEmg("A", ArrayList<Float>().apply { emgData?.emgAList?.let { addAll(it) } }))
