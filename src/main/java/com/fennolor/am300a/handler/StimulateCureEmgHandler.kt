@@ -369,11 +369,11 @@ class StimulateCureEmgHandler(private val course: Course, private val playSound:
                             var delayTime: Int
                             beforeWorkEmg = emgA
                             currentState = STATE_WORK
-                            var relaxTime = cureParamsA.workTime
+                            var workTime = cureParamsA.workTime
                             if(cureParamsB != null) {
-                                relaxTime = max(relaxTime, cureParamsB.workTime)
+                                workTime = max(workTime, cureParamsB.workTime)
                             }
-                            delayTime = relaxTime
+                            delayTime = workTime
                             handler.sendEmptyMessageDelayed(MSG_STATE_WORK, delayTime * 1000L)
                         }
                     }

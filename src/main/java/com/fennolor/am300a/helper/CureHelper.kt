@@ -68,7 +68,7 @@ object CureHelper {
         val list = mutableListOf<Param>()
         // Only indexes 0 and 1 map to channels A and B; any further entries produce no Param.
         for ((index, channelParam) in course.channelParam.withIndex()) {
-            val poleNum = channelParam.pulseWidth
+            val pulseWidth = channelParam.pulseWidth
             var channel: Channel? = null
             when (index) {
                 0 -> channel = Channel.A
@@ -86,10 +86,10 @@ object CureHelper {
                         channelParam.trWave,
                         channel,
                         channelParam.stimulateVal,
-                        // 这里根据poleNum的不同区间设置不同的maxLimitPower
-                        maxLimit = if (poleNum in 50..250) {
+                        // 这里根据pulseWidth的不同区间设置不同的maxLimitPower
+                        maxLimit = if (pulseWidth in 50..250) {
                             90
-                        } else if (poleNum in 300..450) {
+                        } else if (pulseWidth in 300..450) {
                             60
                         } else {
                             90

@@ -26,27 +26,27 @@ class DataRepository @Inject constructor() {
 
 
     /**
-     * @param courseType 主账户的UUID
+     * @param patientUUID 主账户的UUID
      */
-    fun getCureReviewList(courseType: String): LiveData<List<CureReview>> {
-        return AppDatabase.getInstance().cureReviewDao().getCureReviewsByPUUID(courseType)
+    fun getCureReviewList(patientUUID: String): LiveData<List<CureReview>> {
+        return AppDatabase.getInstance().cureReviewDao().getCureReviewsByPUUID(patientUUID)
     }
 
 
     /**
-     * @param courseType 主账户的UUID
+     * @param patientUUID 主账户的UUID
      */
-    fun getCureReviewListNew(courseType: String): List<CureReview> {
+    fun getCureReviewListNew(patientUUID: String): List<CureReview> {
         // Synchronous query. The builder does not allow main-thread queries, so call this from a
         // background thread.
-        return AppDatabase.getInstance().cureReviewDao().getCureReviewsByPUUID2(courseType)
+        return AppDatabase.getInstance().cureReviewDao().getCureReviewsByPUUID2(patientUUID)
     }
 
     /**
-     * @param courseType 主账户的UUID , 查找未上传的
+     * @param patientUUID 主账户的UUID , 查找未上传的
      */
-    fun getCureReviewListUnUpload(courseType: String): List<CureReview> {
-        return AppDatabase.getInstance().cureReviewDao().getNotUploadReviewByPUUID(courseType)
+    fun getCureReviewListUnUpload(patientUUID: String): List<CureReview> {
+        return AppDatabase.getInstance().cureReviewDao().getNotUploadReviewByPUUID(patientUUID)
     }
 
 
@@ -88,14 +88,14 @@ class DataRepository @Inject constructor() {
     /**
      * Returns at once. The value arrives later on a background coroutine.
      */
-    fun getCureImageList(userid: String): LiveData<CourseImage> {
+    fun getCureImageList(courseImageUUID: String): LiveData<CourseImage> {
 
         val data: MutableLiveData<CourseImage> = MutableLiveData()
 
         // A new scope for each call, not tied to any lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            val list = AppDatabase.getInstance().courseImageDao().getCourseImgByCUUID(userid)
-            data.postValue(list)
+            val courseImage = AppDatabase.getInstance().courseImageDao().getCourseImgByCUUID(courseImageUUID)
+            data.postValue(courseImage)
         }
         return data
 

@@ -109,10 +109,10 @@ class GameActivity : Hilt_GameActivity(),
 
     override fun onSetViewModel(): Lazy<GameViewModel> {
         return lazy {
-            val state = ViewModelLazy(GameViewModel::class, { viewModelStore }, {
+            val viewModelLazy = ViewModelLazy(GameViewModel::class, { viewModelStore }, {
                 defaultViewModelProviderFactory
             })
-            state.value.run {
+            viewModelLazy.value.run {
                 uc.showInitLoadViewEvent.observe(this@GameActivity) {
 
                 }
@@ -138,7 +138,7 @@ class GameActivity : Hilt_GameActivity(),
                 })
 
             }
-            return@lazy state.value
+            return@lazy viewModelLazy.value
         }
     }
 
@@ -587,7 +587,7 @@ class GameActivity : Hilt_GameActivity(),
         }
     }
 
-    private fun handleFinish(params: Int, isFinished: Boolean) {
+    private fun handleFinish(score: Int, isFinished: Boolean) {
         // cureFinish is later passed to exitGame from finish().
         cureFinish = true
         handleFinishing = true
@@ -598,7 +598,7 @@ class GameActivity : Hilt_GameActivity(),
             val result = GameResult(
                 0,
                 0,
-                params,
+                score,
                 false,
                 mViewModel.course.courseName,
                 mViewModel.getCuredTime(isFinished),

@@ -275,7 +275,7 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
     private fun updateStatusView(textView: TextView, status: Int) {
         // The label text depends first on the machine state. The passed status only matters in
         // START, where A or B stimulating shows as stimulating.
-        @StringRes val statusTime = when (AM300BMachineDelegate.getInstance().getCurrentState()) {
+        @StringRes val statusRes = when (AM300BMachineDelegate.getInstance().getCurrentState()) {
             MachineState.START -> {
                 if (status == STATUS_STIMULATING_A || status == STATUS_STIMULATING_B) R.string.am300a_status_stimulating else R.string.am300a_status_rest
             }
@@ -283,7 +283,7 @@ class SpasticCureActivity : Hilt_SpasticCureActivity(), View.OnClickListener {
             MachineState.STOP -> R.string.am300a_status_finish
             else -> R.string.am300a_status_not_start
         }
-        textView.setText(statusTime)
+        textView.setText(statusRes)
     }
 
     override fun initView() {

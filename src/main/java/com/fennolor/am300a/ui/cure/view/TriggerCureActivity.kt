@@ -113,7 +113,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
             // When the upper limit is the "auto" setting, samples are drawn unclipped and the axis
             // grows to fit them. Otherwise any sample above the current axis maximum is drawn at
             // the maximum.
-            val isMin = mViewModel.lastUpperLimit == getString(R.string.am300a_auto)
+            val isAutoLimit = mViewModel.lastUpperLimit == getString(R.string.am300a_auto)
 
             val y = cs.commonParams.csMaxY
             // temp starts at the largest value seen so far. It takes only samples from channels
@@ -123,7 +123,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
             if (it.emgAList.isNotEmpty()) {
                 val emgValue = it.emgAList.last()
                 wvA.addWaveData(
-                    if ((emgValue > y) && !isMin) y else emgValue,
+                    if ((emgValue > y) && !isAutoLimit) y else emgValue,
                     it.thresholdAList.last()
                 )
                 var text = ""
@@ -142,7 +142,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
             if (it.emgBList.isNotEmpty()) {
                 val emgValue = it.emgBList.last()
                 wvB.addWaveData(
-                    if ((emgValue > y) && !isMin) y else emgValue,
+                    if ((emgValue > y) && !isAutoLimit) y else emgValue,
                     0f
                 )
                 var text = ""
@@ -159,7 +159,7 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
 
             // maxEmg never decreases, so in auto mode the axis only rescales upward, and only when
             // a new peak crosses a step in getCsMaxY.
-            if (isMin && maxEmg < temp) {
+            if (isAutoLimit && maxEmg < temp) {
                 maxEmg = temp
                 updateCs()
             }

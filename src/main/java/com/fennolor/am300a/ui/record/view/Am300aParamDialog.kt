@@ -30,13 +30,13 @@ class Am300aParamDialog : CommonDialogFragment<Am300aDialogParamReviewBinding>()
         private const val fullScreen = "fullScreen"
 
         fun newInstance(
-            courseImage: CureReview,
+            review: CureReview,
             isFull: Boolean = false
         ): Am300aParamDialog {
             // Arguments go through a Bundle so they survive fragment recreation; CureReview must
             // therefore be Serializable.
             val bundle = Bundle()
-            bundle.putSerializable(cureReview, courseImage)
+            bundle.putSerializable(cureReview, review)
             bundle.putBoolean(fullScreen, isFull)
             val dialog = Am300aParamDialog()
             dialog.arguments = bundle

@@ -14,7 +14,7 @@ class CureReviewDetailViewModel @Inject constructor(private val dataRepository: 
     /**
      * Passes patientUUID straight to the repository and exposes its LiveData unchanged.
      */
-    fun getCureImageList(patientUUID: String): LiveData<CourseImage> {
-        return dataRepository.getCureImageList(patientUUID)
+    fun getCureImageList(courseImageUUID: String): LiveData<CourseImage> {
+        return dataRepository.getCureImageList(courseImageUUID)
     }
 }

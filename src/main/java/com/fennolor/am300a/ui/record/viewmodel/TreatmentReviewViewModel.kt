@@ -32,7 +32,7 @@ class TreatmentReviewViewModel @Inject constructor(
     var recordId = ""
     var courseId = ""
     var finishedTime = ""
-    val courseImage = MutableLiveData<RecordResult>()
+    val recordData = MutableLiveData<RecordResult>()
 
     /**
      * 根据courseId查询图片信息.疗程中可能有图片
@@ -60,7 +60,7 @@ class TreatmentReviewViewModel @Inject constructor(
             if (!TextUtils.isEmpty(string)) {
                 val recordResult = JsonUtil.fromJson(string, RecordResult::class.java)
                 recordResult?.let {
-                    courseImage.postValue(it)
+                    recordData.postValue(it)
                 }
 
             }
@@ -68,6 +68,6 @@ class TreatmentReviewViewModel @Inject constructor(
         }
         // Returned at once; the value arrives later, and nothing is posted when the file is empty
         // or does not parse.
-        return courseImage
+        return recordData
     }
 }
