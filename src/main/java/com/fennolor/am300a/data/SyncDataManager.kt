@@ -367,17 +367,17 @@ object SyncDataManager {
             osVersion = "Android ${Build.VERSION.RELEASE}"
             softwareVersion = EnvironmentUtil.getAppVersionName(App.context)
 
-            val d1 = HardwareDevice()
-            d1.name = "硬件版本"
-            d1.type = 2
-            d1.version = "${VersionUtil.hardVersion.value}"
+            val hardware = HardwareDevice()
+            hardware.name = "硬件版本"
+            hardware.type = 2
+            hardware.version = "${VersionUtil.hardVersion.value}"
 
-            val d2 = HardwareDevice()
-            d2.name = "刺激模块"
-            d2.type = 2
-            d2.version = "${VersionUtil.softVersion.value}"
+            val stimulateModule = HardwareDevice()
+            stimulateModule.name = "刺激模块"
+            stimulateModule.type = 2
+            stimulateModule.version = "${VersionUtil.softVersion.value}"
 
-            hardwareVersion = mutableListOf(d1, d2)
+            hardwareVersion = mutableListOf(hardware, stimulateModule)
         }
 
         return deviceInfo

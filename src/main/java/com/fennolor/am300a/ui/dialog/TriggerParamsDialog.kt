@@ -273,13 +273,13 @@ class TriggerParamsDialog : CommonDialogFragment<Am300aDialogTriggerParamsBindin
 
         // Cure time is entered in minutes, kept within 1..30 and stored in seconds, e.g. 5 becomes
         // 300; empty input counts as 1.
-        var temp = binding.etCureTime.text.toString().toIntOrNull() ?: 1
-        if (temp > 30) {
-            temp = 30
-        } else if (temp < 1) {
-            temp = 1
+        var cureMinutes = binding.etCureTime.text.toString().toIntOrNull() ?: 1
+        if (cureMinutes > 30) {
+            cureMinutes = 30
+        } else if (cureMinutes < 1) {
+            cureMinutes = 1
         }
-        cureInfo.course.courseLength = temp * 60
+        cureInfo.course.courseLength = cureMinutes * 60
         // Commits the channel set-up that was edited on the copy, including whether channel B is
         // on.
         cureInfo.course.channelParam = cureInfoTmp.course.channelParam

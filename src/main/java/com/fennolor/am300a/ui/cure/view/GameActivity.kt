@@ -444,14 +444,14 @@ class GameActivity : Hilt_GameActivity(),
                         return
                     }
                     // The field holds minutes and courseLength holds seconds, so 5 becomes 300.
-                    val l = (text.toInt().times(60))
+                    val courseLength = (text.toInt().times(60))
                     Log.d("lws", "etCureTime:$text")
                     // setupCourseTime sets this field before the watcher is attached, so the
                     // initial value never reaches here; only user edits update courseLength and
                     // GameHelper.
-                    if (mViewModel.course.courseLength != l) {
-                        mViewModel.course.courseLength = l
-                        GameHelper.gameSetTime(l)
+                    if (mViewModel.course.courseLength != courseLength) {
+                        mViewModel.course.courseLength = courseLength
+                        GameHelper.gameSetTime(courseLength)
                     }
                 } else {
                     mBinding.etCureTime.setText("1")

@@ -116,9 +116,9 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
             val isAutoLimit = mViewModel.lastUpperLimit == getString(R.string.am300a_auto)
 
             val y = cs.commonParams.csMaxY
-            // temp starts at the largest value seen so far. It takes only samples from channels
+            // peakEmg starts at the largest value seen so far. It takes only samples from channels
             // that are not stimulating, so readings taken during stimulation never widen the axis.
-            var temp = maxEmg
+            var peakEmg = maxEmg
             // emg a
             if (it.emgAList.isNotEmpty()) {
                 val emgValue = it.emgAList.last()
@@ -130,8 +130,8 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
                 if (isAStimulating(courseCureInfo.workState.value!!)) {
                     text = getString(R.string.am300a_status_stimulating)
                 } else {
-                    if (temp < emgValue) {
-                        temp = emgValue
+                    if (peakEmg < emgValue) {
+                        peakEmg = emgValue
                     }
                     text = emgValue.toString()
                 }
@@ -149,8 +149,8 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
                 if (isBStimulating(courseCureInfo.workState.value!!)) {
                     text = getString(R.string.am300a_status_stimulating)
                 } else {
-                    if (temp < emgValue) {
-                        temp = emgValue
+                    if (peakEmg < emgValue) {
+                        peakEmg = emgValue
                     }
                     text = emgValue.toString()
                 }
@@ -159,8 +159,8 @@ class TriggerCureActivity : Hilt_TriggerCureActivity(), View.OnClickListener {
 
             // maxEmg never decreases, so in auto mode the axis only rescales upward, and only when
             // a new peak crosses a step in getCsMaxY.
-            if (isAutoLimit && maxEmg < temp) {
-                maxEmg = temp
+            if (isAutoLimit && maxEmg < peakEmg) {
+                maxEmg = peakEmg
                 updateCs()
             }
         }

@@ -90,7 +90,7 @@ class Am300aParamDialog : CommonDialogFragment<Am300aDialogParamReviewBinding>()
         layoutParamBinding: Am300aLayoutParamBinding
     ) {
         // Any trWave other than the two known codes falls back to the third label.
-        val s = when (courseParam.trWave) {
+        val waveName = when (courseParam.trWave) {
             "TSWave" -> "双面波"
             "TWave" -> "交互波"
             else -> "单面波"
@@ -102,7 +102,7 @@ class Am300aParamDialog : CommonDialogFragment<Am300aDialogParamReviewBinding>()
         layoutParamBinding.tvStimulusIntensityFrequency.text =
             "刺激频率(Hz):${courseParam.frequency}"
         layoutParamBinding.tvStimulusPulseDetail.text = "刺激脉宽(μs):${courseParam.pulseWidth}"
-        layoutParamBinding.tvStimulationWaveDetail.text = "刺激波形:$s"
+        layoutParamBinding.tvStimulationWaveDetail.text = "刺激波形:$waveName"
         layoutParamBinding.tvRiseTimeDetail.text = "上升时间(s):${courseParam.upTime}"
         layoutParamBinding.tvDescentTimeDetail.text = "下降时间(s):${courseParam.downTime}"
         layoutParamBinding.tvWorkTimeDetail.text = "工作时间(s):${courseParam.workTime}"
