@@ -30,7 +30,7 @@ class CommonDialogBuilder {
         RxBus.INSTANCE.toObservable(activity, CommonDialogConfig::class.java).subscribe {
             val fragment = activity.supportFragmentManager.findFragmentByTag(it.mTag)
             if (fragment != null && fragment is CommonDialog2) {
-                val dialog = fragment as CommonDialog2
+                val dialog = fragment
                 when (dialog.tag) {
                     bluetoothDisconnect -> {
                         // Exit closes the dialog and the activity before dropping the BLE
@@ -73,7 +73,7 @@ class CommonDialogBuilder {
         val fragment = activity.supportFragmentManager.findFragmentByTag(bluetoothDisconnect)
         if (fragment != null) {
             if (fragment is CommonDialog2) {
-                val dialog = fragment as CommonDialog2
+                val dialog = fragment
                 setVisible(dialog.binding.dialogNegative, true)
                 dialog.binding.dialogTips.text =
                     activity.getString(R.string.RecureCommon_ble_diaconnect)
@@ -111,7 +111,7 @@ class CommonDialogBuilder {
     fun dismissErrorBleDialog(activity: FragmentActivity, tag: String) {
         val fragment = activity.supportFragmentManager.findFragmentByTag(tag)
         if (fragment != null && fragment is CommonDialog2) {
-            val dialog = fragment as CommonDialog2
+            val dialog = fragment
             dialog.dismiss()
         }
     }

@@ -1,7 +1,6 @@
 package com.welsanex.vm.controler.am300a2
 
 import com.welsanex.kangfu.util.HandlerUtil
-import com.welsanex.vm.controler.IAM300BCmd
 import com.welsanex.vm.controler.ICommonListener
 import com.welsanex.vm.controler.ProbeState
 import com.welsanex.vm.controler.ReferenceState
@@ -37,7 +36,7 @@ class AM300A2 : IMachine2(), AM300AListener {
     private val iParser: IParser = AM300AParser()
 
     init {
-        cmd = protocolManager?.let { AM300A2Cmd(it) as IAM300BCmd }
+        cmd = protocolManager?.let { AM300A2Cmd(it) }
     }
 
     override fun getTag(): Tag = Tag.AM300A2
