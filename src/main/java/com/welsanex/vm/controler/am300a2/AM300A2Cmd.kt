@@ -6,6 +6,9 @@ import com.welsanex.vm.controler.IAM300BCmd
 import com.welsanex.vm.param.Channel
 import com.welsanex.vm.param.Param
 import com.welsanex.vm.protocol.manager.ProtocolManager
+import com.welsanex.vm.protocol.writer.CHANNEL_A
+import com.welsanex.vm.protocol.writer.CHANNEL_AB
+import com.welsanex.vm.protocol.writer.CHANNEL_B
 import com.welsanex.vm.protocol.writer.sendCmd
 import com.welsanex.vm.protocol.writer.cmd.Cmd
 import com.welsanex.vm.protocol.writer.cmd.CmdHandler
@@ -113,9 +116,9 @@ class AM300A2Cmd(val protocolManager: ProtocolManager): IAM300BCmd{
 
     private fun getChannel(channel: Channel): Int{
         return when(channel){
-            Channel.A -> 1
-            Channel.B -> 2
-            Channel.AB -> 3
+            Channel.A -> CHANNEL_A
+            Channel.B -> CHANNEL_B
+            Channel.AB -> CHANNEL_AB
         }
     }
 

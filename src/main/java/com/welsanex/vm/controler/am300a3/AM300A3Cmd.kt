@@ -5,6 +5,9 @@ import com.welsanex.vm.controler.IAM300BCmd
 import com.welsanex.vm.param.Channel
 import com.welsanex.vm.param.Param
 import com.welsanex.vm.protocol.manager.ProtocolManager
+import com.welsanex.vm.protocol.writer.CHANNEL_A
+import com.welsanex.vm.protocol.writer.CHANNEL_AB
+import com.welsanex.vm.protocol.writer.CHANNEL_B
 import com.welsanex.vm.protocol.writer.cmd.Cmd
 import com.welsanex.vm.protocol.writer.cmd.CmdHandler
 import com.welsanex.vm.protocol.writer.sendCmd
@@ -147,9 +150,9 @@ class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
     }
 
     private fun getChannel(channel: Channel): Int = when(channel) {
-        Channel.A -> 0x1
-        Channel.B -> 0x2
-        Channel.AB -> 0x3
+        Channel.A -> CHANNEL_A
+        Channel.B -> CHANNEL_B
+        Channel.AB -> CHANNEL_AB
     }
 
     override fun setCourseParam(params: List<Param>, sendParam: Boolean, isExpModel: Boolean) {
