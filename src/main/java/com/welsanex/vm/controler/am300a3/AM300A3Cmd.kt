@@ -4,6 +4,7 @@ import android.util.Log
 import com.welsanex.vm.controler.IAM300BCmd
 import com.welsanex.vm.param.Channel
 import com.welsanex.vm.param.Param
+import com.welsanex.vm.param.Wave
 import com.welsanex.vm.protocol.manager.ProtocolManager
 import com.welsanex.vm.protocol.writer.CHANNEL_A
 import com.welsanex.vm.protocol.writer.CHANNEL_AB
@@ -182,7 +183,7 @@ class AM300A3Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
             0x69.toByte(),
             0x03.toByte(),
             0xAE.toByte(),
-            (if (wave == "TSWave") 1 else if (wave == "TWave") 2 else 0).toByte(),
+            (if (wave == Wave.TSWave) 1 else if (wave == Wave.TWave) 2 else 0).toByte(),
             0x0.toByte()))
     }
 

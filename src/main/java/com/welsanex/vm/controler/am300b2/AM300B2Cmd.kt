@@ -4,6 +4,7 @@ import android.util.Log
 import com.welsanex.vm.controler.IAM300BCmd
 import com.welsanex.vm.param.Channel
 import com.welsanex.vm.param.Param
+import com.welsanex.vm.param.Wave
 import com.welsanex.vm.protocol.manager.ProtocolManager
 import com.welsanex.vm.protocol.writer.CHANNEL_A
 import com.welsanex.vm.protocol.writer.CHANNEL_AB
@@ -180,8 +181,8 @@ class AM300B2Cmd(val protocolManager: ProtocolManager) : IAM300BCmd {
 
     override fun setWave(wave: String) {
         val stimulationWaveKnob = when (wave) {
-            "TSWave" -> 1
-            "TWave" -> 2
+            Wave.TSWave -> 1
+            Wave.TWave -> 2
             else -> 0
         }
         sendCmd(

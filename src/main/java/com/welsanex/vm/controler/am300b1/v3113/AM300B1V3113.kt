@@ -17,6 +17,7 @@ import com.welsanex.vm.param.ParamType
 import com.welsanex.vm.param.SetIntensityState
 import com.welsanex.vm.param.SetParamState
 import com.welsanex.vm.param.StimulateState
+import com.welsanex.vm.param.Wave
 import com.welsanex.vm.protocol.reader.IHandler
 import com.welsanex.vm.protocol.reader.IReader
 import com.welsanex.vm.protocol.writer.ISender
@@ -59,12 +60,12 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
         // A is added. This changes the caller's list.
         if (param?.isPre == false && params.isEmpty()) {
             (params as MutableList).add(Param(50, 250, 0f, 10, 0f,
-                10, "SWave", Channel.A, 1))
+                10, Wave.SWave, Channel.A, 1))
         }
 
         // Every parameter is forced to the "SWave" wave before it is filtered.
         params.forEach {
-            it.wave = "SWave"
+            it.wave = Wave.SWave
         }
 
 

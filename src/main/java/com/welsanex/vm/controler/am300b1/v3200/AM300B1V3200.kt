@@ -22,6 +22,7 @@ import com.welsanex.vm.param.ParamType
 import com.welsanex.vm.param.SetIntensityState
 import com.welsanex.vm.param.SetParamState
 import com.welsanex.vm.param.StimulateState
+import com.welsanex.vm.param.Wave
 import com.welsanex.vm.protocol.reader.IHandler
 import com.welsanex.vm.protocol.reader.IReader
 import com.welsanex.vm.protocol.writer.ISender
@@ -483,7 +484,7 @@ class AM300B1V3200 : IMachine2(), AM300B1V3200Listener {
     ) {
         // Every param is forced to "SWave", including those dropped below.
         params.forEach {
-            it.wave = "SWave"
+            it.wave = Wave.SWave
         }
         // only one course param is kept: channel A if present, otherwise the first one
         super.setCourseParam(
