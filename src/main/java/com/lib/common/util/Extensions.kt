@@ -35,8 +35,7 @@ fun View.makeGone() {
 fun dpToPx(dp: Int, context: Context): Int {
     // applyDimension returns a float and toInt() truncates toward zero, so 3dp at density 1.75
     // gives 5.25, then 5px.
-    val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
-    return px
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 }
 
 fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View {

@@ -240,8 +240,7 @@ public class Reachability {
             // data off.
             Method getDataEnabledMethod = mTelephonyService.getClass().getDeclaredMethod("getDataEnabled");
             if (null != getDataEnabledMethod) {
-                boolean ret = (Boolean) getDataEnabledMethod.invoke(mTelephonyService);
-                return ret;
+                return (Boolean) getDataEnabledMethod.invoke(mTelephonyService);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -428,8 +427,7 @@ public static boolean checkSimCanUse(Context context) {
             process = Runtime.getRuntime().exec(String.format("getprop dhcp.%s.dns%d", interfaceName, index));
             reader = new BufferedReader(new InputStreamReader(
                     process.getInputStream()));
-            String content = reader.readLine();
-            return content;
+            return reader.readLine();
         } catch (IOException e) {
             return null;
         } finally {
@@ -452,8 +450,7 @@ public static boolean checkSimCanUse(Context context) {
             reader = new BufferedReader(new InputStreamReader(
                     process.getInputStream()));
 
-            String content = reader.readLine();
-            return content;
+            return reader.readLine();
         } catch (IOException e) {
             return null;
         } finally {
@@ -474,8 +471,7 @@ public static boolean checkSimCanUse(Context context) {
             process = Runtime.getRuntime().exec(String.format("getprop dhcp.%s.gate", interfaceName));
             reader = new BufferedReader(new InputStreamReader(
                     process.getInputStream()));
-            String content = reader.readLine();
-            return content;
+            return reader.readLine();
         } catch (IOException e) {
             return null;
         } finally {

@@ -90,10 +90,9 @@ class AM300A2 : IMachine2(), AM300AListener {
         } else {
             state = SetParamState.SUCCESS
         }
-        val i = state
         HandlerUtil.getMainHandler().post {
             for (listener in iCommonListeners) {
-                listener.onSetParamReply(i)
+                listener.onSetParamReply(state)
             }
         }
     }
