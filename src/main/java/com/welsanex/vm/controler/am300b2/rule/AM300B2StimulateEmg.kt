@@ -129,25 +129,25 @@ class AM300B2StimulateEmg(val iMachine: IMachine2) : IRule {
         // Only commands whose channels are idle (status 0) run and leave the queue. With A idle
         // and B busy, StartStimulateA runs, while StartStimulateAB and StartEmg wait for the next
         // poll.
-        val it = commandQueue.iterator()
-        while (it.hasNext()) {
-            val iterator = it.next()
-            when (iterator) {
+        val iterator = commandQueue.iterator()
+        while (iterator.hasNext()) {
+            val command = iterator.next()
+            when (command) {
                 Command.StartStimulateA -> if (aStatus == 0) {
                     startStimulate(Channel.A)
-                    it.remove()
+                    iterator.remove()
                 }
                 Command.StartStimulateB -> if (bStatus == 0) {
                     startStimulate(Channel.B)
-                    it.remove()
+                    iterator.remove()
                 }
                 Command.StartStimulateAB -> if (aStatus == 0 && bStatus == 0) {
                     startStimulate(Channel.AB)
-                    it.remove()
+                    iterator.remove()
                 }
                 Command.StartEmg -> if (aStatus == 0 && bStatus == 0) {
                     startEmg()
-                    it.remove()
+                    iterator.remove()
                 }
                 else ->{}
             }
