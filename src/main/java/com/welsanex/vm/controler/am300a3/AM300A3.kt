@@ -431,25 +431,25 @@ class AM300A3 : IMachine2(), AM300AListener {
     override fun onVersion(sv: String, hv: String) {
         super.onVersion(sv, hv)
         HandlerUtil.mainHandler.post {
-            val sb = StringBuilder()
-            val ps = StringBuilder()
+            val strSv = StringBuilder()
+            val strHv = StringBuilder()
             // Each character becomes one dotted field, so "123" becomes "1.2.3". An empty string
             // is shown as "--".
             sv.toCharArray().forEach { char ->
-                sb.append(char).append(".")
+                strSv.append(char).append(".")
             }
             hv.toCharArray().forEach { char ->
-                ps.append(char).append(".")
+                strHv.append(char).append(".")
             }
-            if (sb.endsWith(".")) {
-                sb.deleteCharAt(sb.length - 1)
+            if (strSv.endsWith(".")) {
+                strSv.deleteCharAt(strSv.length - 1)
             }
-            if (ps.endsWith(".")) {
-                ps.deleteCharAt(ps.length - 1)
+            if (strHv.endsWith(".")) {
+                strHv.deleteCharAt(strHv.length - 1)
             }
 
             iCommonListeners.forEach { commonListener ->
-                commonListener.onVersion(if (sb.isEmpty()) "--" else sb.toString(), if (ps.isEmpty()) "--" else ps.toString())
+                commonListener.onVersion(if (strSv.isEmpty()) "--" else strSv.toString(), if (strHv.isEmpty()) "--" else strHv.toString())
             }
         }
     }

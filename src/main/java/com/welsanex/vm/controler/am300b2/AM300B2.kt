@@ -381,27 +381,27 @@ class AM300B2 : IMachine2(), AM300AListener {
         super<AM300AListener>.onVersion(sv, hv)
         //回调版本号
         HandlerUtil.getMainHandler().post {
-            val sb = StringBuilder()
-            val sb2 = StringBuilder()
+            val strSv = StringBuilder()
+            val strHv = StringBuilder()
             // Each character becomes one dotted part, so "123" becomes "1.2.3". An empty version
             // is shown as "--".
             sv.toCharArray().forEach {
-                sb.append(it).append(".")
+                strSv.append(it).append(".")
             }
             hv.toCharArray().forEach {
-                sb2.append(it).append(".")
+                strHv.append(it).append(".")
             }
             // Drop the trailing dot left by the loop.
-            if (sb.endsWith(".")) {
-                sb.deleteCharAt(sb.length - 1)
+            if (strSv.endsWith(".")) {
+                strSv.deleteCharAt(strSv.length - 1)
             }
-            if (sb2.endsWith(".")) {
-                sb2.deleteCharAt(sb2.length - 1)
+            if (strHv.endsWith(".")) {
+                strHv.deleteCharAt(strHv.length - 1)
             }
             iCommonListeners.forEach {
                 it.onVersion(
-                    if (sb.isEmpty()) "--" else sb.toString(),
-                    if (sb2.isEmpty()) "--" else sb2.toString()
+                    if (strSv.isEmpty()) "--" else strSv.toString(),
+                    if (strHv.isEmpty()) "--" else strHv.toString()
                 )
             }
         }

@@ -176,30 +176,30 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
 
     override fun onVersion(sv: String, hv: String) {
         super.onVersion(sv, hv)
-        val sb = StringBuilder()
+        val strSv = StringBuilder()
         // Each character becomes one dot-separated part, so "123" becomes "1.2.3".
         kotlin.run breaking@{
             sv.toCharArray().forEach { char ->
-                sb.append(char)
-                sb.append(".")
+                strSv.append(char)
+                strSv.append(".")
             }
         }
-        val sb1 = StringBuilder()
+        val strHv = StringBuilder()
         kotlin.run breaking@{
             hv.toCharArray().forEach { char ->
-                sb1.append(char)
-                sb1.append(".")
+                strHv.append(char)
+                strHv.append(".")
             }
         }
 
-        if (sb.endsWith(".")) sb.deleteCharAt(sb.length - 1)
-        if (sb1.endsWith(".")) sb1.deleteCharAt(sb1.length - 1)
+        if (strSv.endsWith(".")) strSv.deleteCharAt(strSv.length - 1)
+        if (strHv.endsWith(".")) strHv.deleteCharAt(strHv.length - 1)
 
         HandlerUtil.mainHandler.post {
             for (item in iCommonListeners) {
                 item.onVersion(
-                    sv = if (sb.isEmpty()) "--" else sb.toString(),
-                    hv = if (sb1.isEmpty()) "--" else sb1.toString())
+                    sv = if (strSv.isEmpty()) "--" else strSv.toString(),
+                    hv = if (strHv.isEmpty()) "--" else strHv.toString())
             }
         }
 
@@ -499,28 +499,28 @@ class AM300B1V3113 : IMachine(), AM300B1Listener {
     override fun onIapVersion(sv: String, hv: String) {
         // Same formatting as onVersion, but here it runs on the main thread.
         HandlerUtil.mainHandler.post {
-            val sb = StringBuilder()
+            val strSv = StringBuilder()
             kotlin.run breaking@{
                 sv.toCharArray().forEach { char ->
-                    sb.append(char)
-                    sb.append(".")
+                    strSv.append(char)
+                    strSv.append(".")
                 }
             }
-            val sb1 = StringBuilder()
+            val strHv = StringBuilder()
             kotlin.run breaking@{
                 hv.toCharArray().forEach { char ->
-                    sb1.append(char)
-                    sb1.append(".")
+                    strHv.append(char)
+                    strHv.append(".")
                 }
             }
 
-            if (sb.endsWith(".")) sb.deleteCharAt(sb.length - 1)
-            if (sb1.endsWith(".")) sb1.deleteCharAt(sb1.length - 1)
+            if (strSv.endsWith(".")) strSv.deleteCharAt(strSv.length - 1)
+            if (strHv.endsWith(".")) strHv.deleteCharAt(strHv.length - 1)
 
             for (item in iCommonListeners) {
                 item.onIapVersion(
-                    sv = if (sb.isEmpty()) "--" else sb.toString(),
-                    hv = if (sb1.isEmpty()) "--" else sb1.toString())
+                    sv = if (strSv.isEmpty()) "--" else strSv.toString(),
+                    hv = if (strHv.isEmpty()) "--" else strHv.toString())
             }
         }
 
