@@ -104,9 +104,9 @@ class AM300AHandler<L : AM300AListener>(reader: IReader, sender: ISender) : Hand
                         callback?.onLowBattery()
                     }
                     0x1C -> {
-                        val status1 = data[5]
-                        val status2 = data[6]
-                        callback?.onWorkStatus(status1, status2)
+                        val aStatus = data[5]
+                        val bStatus = data[6]
+                        callback?.onWorkStatus(aStatus, bStatus)
                     }
                     0x1D -> {
                         val aFeq = ((data[5] and 0xff) or ((data[6] and 0xff) shl 8))

@@ -21,36 +21,36 @@ class AM300A2StimulateAlternates(val iMachine: IMachine2) : IRule {
         if (time == 0) {
             return
         }
-        var cTime1 = 0
-        var cTime2 = 0
+        var aActiveTime = 0
+        var bActiveTime = 0
         iMachine.param?.params?.forEach {
             // Active time excludes restTime. An AB param sets both channels' times.
-            val time0 = (it.stimulTime + it.raseTime + it.fallTime).toInt()
+            val activeTime = (it.stimulTime + it.raseTime + it.fallTime).toInt()
             if (it.channel == Channel.A) {
-                cTime1 = time0
+                aActiveTime = activeTime
             } else if (it.channel == Channel.B) {
-                cTime2 = time0
+                bActiveTime = activeTime
             } else {
-                cTime1 = time0
-                cTime2 = time0
+                aActiveTime = activeTime
+                bActiveTime = activeTime
             }
         }
         // Both channels need a positive active time, or nothing is ever stimulated.
-        if (!(cTime1 > 0 && cTime2 > 0)) {
+        if (!(aActiveTime > 0 && bActiveTime > 0)) {
             return
         }
-        var startTemp: Channel? = null
+        var startChannel: Channel? = null
         when (stimulateChannel) {
             Channel.A -> {
                 if (time != nextStimulate) { // 还不到下一次就刺激时间
                     return
                 }
 
-                // After A fires, the schedule drops by A's active time and B is next. With cTime1
-                // 12, cTime2 8 and a start at 95, A fires at 95, B at 83, A at 75.
-                if (time > cTime1) {
-                    nextStimulate -= cTime1
-                    startTemp = Channel.A
+                // After A fires, the schedule drops by A's active time and B is next. With
+                // aActiveTime 12, bActiveTime 8 and a start at 95, A fires at 95, B at 83, A at 75.
+                if (time > aActiveTime) {
+                    nextStimulate -= aActiveTime
+                    startChannel = Channel.A
                     stimulateChannel = Channel.B
                 } else {
                     return
@@ -61,19 +61,19 @@ class AM300A2StimulateAlternates(val iMachine: IMachine2) : IRule {
                     return
                 }
 
-                if (time > cTime2) {
-                    nextStimulate -= cTime2
-                    startTemp = Channel.B
+                if (time > bActiveTime) {
+                    nextStimulate -= bActiveTime
+                    startChannel = Channel.B
                     stimulateChannel = Channel.A
                 } else {
                     return
                 }
             }
             else -> {
-                startTemp = Channel.AB
+                startChannel = Channel.AB
             }
         }
-        iMachine.startStimulate(startTemp!!, false)
+        iMachine.startStimulate(startChannel!!, false)
     }
 
     override fun trigger(channel: Channel) {
