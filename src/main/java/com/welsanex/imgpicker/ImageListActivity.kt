@@ -67,7 +67,7 @@ class ImageListActivity : AppCompatActivity() {
         override fun onCreateLoader(i: Int, args: Bundle?): Loader<Cursor> {
             lateinit var cursorLoader: Loader<Cursor>
             // Id 0 queries every JPEG/PNG, newest first.
-            if (i == 0) {
+            if (i == Constants.LOAD_ALL) {
                 cursorLoader = CursorLoader(
                     this@ImageListActivity,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -76,7 +76,7 @@ class ImageListActivity : AppCompatActivity() {
                     arrayOf("image/jpeg", "image/png"),
                     IMAGE_PROJECTION[2] + " DESC"
                 )
-            } else if (i == 1) {
+            } else if (i == Constants.CONSTLOAD_CATEGORY) {
                 // Id 1 needs args holding "path" and throws on null args; LIKE matches any file
                 // whose path contains that text, not just direct children.
                 cursorLoader = CursorLoader(
