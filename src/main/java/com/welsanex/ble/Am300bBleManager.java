@@ -72,10 +72,10 @@ public class Am300bBleManager extends BleManager {
                 notify_char = service.getCharacteristic(notify_uuid);
             }
 
-            boolean writeRequest = false;
+            boolean notifySupported = false;
             if (notify_char != null) {
                 final int rxProperties = notify_char.getProperties();
-                writeRequest = (rxProperties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0;
+                notifySupported = (rxProperties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0;
             }
 
             boolean writeCommand = false;
