@@ -163,7 +163,7 @@ class ChatActivity : Hilt_ChatActivity() {
             }
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val chatMsg = adapter.getItem(position) as ChatMsg
+            val chatMsg = adapter.getItem(position)
             // Only type 1 messages open the training record detail. Other types ignore taps.
             if (chatMsg.type == 1) {
                 val intent = Intent(applicationContext, TrainRecordDetailActivity::class.java)
