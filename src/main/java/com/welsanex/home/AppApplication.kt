@@ -24,8 +24,7 @@ class AppApplication : Hilt_AppApplication() {
         // 在主线程上启动初始化
         CoroutineScope(context = Dispatchers.Main.immediate).launch {
             // 初始化 Matrix
-            val matrixPluginConfig = MatrixPluginConfig()
-            matrixPluginConfig.setConfig(this@AppApplication)
+            MatrixPluginConfig().setConfig(this@AppApplication)
 
             // The font grade is 1 when nothing is stored.
             LocaleHelper.setFountScale(LocaleHelper.getFontScale(fontGrade))

@@ -121,7 +121,6 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
             startService(intent)
         }
         val processName = Util.getProcessName(this)
-        val packageName = packageName
         if (processName == packageName) {
             // 只在主进程初始化
             CoroutineScope(Dispatchers.IO).launch {

@@ -2,7 +2,6 @@ package com.welsanex.user.util
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.fennolor.am300.wxapi.WxDao
 import com.welsanex.user.entity.User
 import com.welsanex.user.entity.WxInfo
 import com.welsanex.user.source.remote.AppDatabase
@@ -56,7 +55,6 @@ class DataRepository @Inject constructor() {
      * Runs on the caller's thread, unlike the getters.
      */
     fun addWxInfo(wxInfo: WxInfo) {
-        val dao: WxDao = AppDatabase.instance.wxDao()
-        dao.insertWxInfo(wxInfo)
+        AppDatabase.instance.wxDao().insertWxInfo(wxInfo)
     }
 }

@@ -230,8 +230,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener,
         get() {
             api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false)
             api!!.registerApp("WX_APP_ID_PLACEHOLDER")
-            val sIsWXAppInstalledAndSupported = api!!.isWXAppInstalled
-            return sIsWXAppInstalledAndSupported
+            return api!!.isWXAppInstalled
         }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -62,8 +62,7 @@ class SplashActivity : Hilt_SplashActivity() {
     internal fun setNextActivity(){
         // Every call shown here comes after privacy consent, so the UM component is initialized
         // only once the user has agreed.
-        val appInitializer = AppInitializer.getInstance(this)
-        appInitializer.initializeComponent(UMInitializer::class.java)
+        AppInitializer.getInstance(this).initializeComponent(UMInitializer::class.java)
 
         // isAppInitialized is set by GuideAdapter on the last guide page, so the guide appears
         // only until that page's login button is pressed.

@@ -42,13 +42,11 @@ class ChangePwdViewModel @Inject constructor(private val loginRegisterService: L
         try {
             launch {
                 flow {
-                    val ret = loginRegisterService.serverGetAuthCode(mobilePhone,messageType)
-                    emit(ret)
+                    emit(loginRegisterService.serverGetAuthCode(mobilePhone,messageType))
                 }.flowOn(Dispatchers.IO)
                     .catch {
                         //网络错误
-                        val string = mContext.getString(R.string.networkError)
-                        showToast(string)
+                        showToast(mContext.getString(R.string.networkError))
                     }.collect {
                         val data = it.data
                         when (data?.status) {
@@ -96,8 +94,7 @@ class ChangePwdViewModel @Inject constructor(private val loginRegisterService: L
         try {
             launch {
                 flow {
-                    val ret = loginRegisterService.postForgetPwd(type, TelNumber, authCode, NewPassword)
-                    emit(ret)
+                    emit(loginRegisterService.postForgetPwd(type, TelNumber, authCode, NewPassword))
                 }.flowOn(Dispatchers.IO)
                     .catch {
                         status.postValue(-1)
@@ -152,13 +149,11 @@ class ChangePwdViewModel @Inject constructor(private val loginRegisterService: L
         try {
             launch {
                 flow {
-                    val ret = loginRegisterService.wxBindUser(mobilePhone, unionid)
-                    emit(ret)
+                    emit(loginRegisterService.wxBindUser(mobilePhone, unionid))
                 }.flowOn(Dispatchers.IO)
                     .catch {
                         //网络错误
-                        val string = mContext.getString(com.fennolor.am300.R.string.networkError)
-                        showToast(string)
+                        showToast(mContext.getString(com.fennolor.am300.R.string.networkError))
                     }.collect {
                         val data = it.data
                         when (data?.status) {

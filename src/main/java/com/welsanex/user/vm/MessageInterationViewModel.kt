@@ -20,10 +20,9 @@ class MessageInterationViewModel @Inject constructor(
 ) : BaseViewModel() {
     val messageInterationBean = MutableLiveData<MessageInterationBean>()
     fun getAskQuestionsList(pageNum: Int) {
-        val scope = viewModelScope
         // The handler prints errors the flow's catch does not cover, such as ones thrown inside
         // collect, since catch only sees upstream failures.
-        scope.launch(CoroutineExceptionHandler { _, throwable ->
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }) {
             flow {

@@ -47,8 +47,7 @@ object DataManager {
         // The returned LiveData is empty until the IO coroutine posts the user.
         val data = MutableLiveData<User>()
         CoroutineScope(Dispatchers.IO).launch {
-            val user = cache.getUser(userId)
-            data.postValue(user)
+            data.postValue(cache.getUser(userId))
         }
         return data
     }
@@ -56,8 +55,7 @@ object DataManager {
     /**获取用户信息*/
     fun getUserSync(): User? {
         // No dispatcher switch happens, so the cache read runs on the calling thread.
-        val user = cache.getUser(userId)
-        return user
+        return cache.getUser(userId)
     }
 
     /**绑定服务*/
