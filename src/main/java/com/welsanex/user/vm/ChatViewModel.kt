@@ -54,7 +54,7 @@ class ChatViewModel @Inject constructor(
             val historyList = mutableListOf<ChatItem>()
 
             // The system entry is always first and always present, even when its request fails.
-            val system = ChatItem(1, "", "系统通知", "", "", 0)
+            val system = ChatItem(ChatItem.TYPE_SYSTEM, "", "系统通知", "", "", 0)
             newList.add(system)
             kotlin.runCatching {
                 val remind = userInfoService.postNoticeSettingRemindList(1, 1).data
@@ -73,7 +73,7 @@ class ChatViewModel @Inject constructor(
                     it.forEach { data ->
                         if (!data.organizeId.isNullOrEmpty() && data.organizeId != "0000000000") {
                             val chatItem = ChatItem(
-                                if (data.isHistory) 3 else 2,
+                                if (data.isHistory) ChatItem.TYPE_HISTORY_ORGANIZE else ChatItem.TYPE_CURRENT_ORGANIZE,
                                 data.organizeId?:"",
                                 data.organizeName?:"",
                                 data.leaveWordContent?:"",
@@ -93,7 +93,7 @@ class ChatViewModel @Inject constructor(
                     // The summary entry is added only when at least one history item exists, and
                     // it goes last.
                     if (historyList.isNotEmpty())
-                        newList += ChatItem(4, "", "历史机构记录", "", "", unread)// 历史机构记录
+                        newList += ChatItem(ChatItem.TYPE_HISTORY, "", "历史机构记录", "", "", unread)// 历史机构记录
                 }
             }
             listStart.postValue(newList)
@@ -124,7 +124,7 @@ class ChatViewModel @Inject constructor(
                             it.content?.forEach { data ->
                                 ChatMsg().run msg@{
                                     isSender = false
-                                    type = 0
+                                    type = ChatMsg.TYPE_TEXT
                                     msg = data.sendContent
                                     time = DateUtil.fixServerTime(data.createTime)
                                     prescriptionName = ""
@@ -158,7 +158,7 @@ class ChatViewModel @Inject constructor(
                                     isSender = data.sponsor == "00570002"
                                     // A non-empty orderId marks the message as type 1; all others
                                     // are type 0.
-                                    type = if (data.orderId.isNotEmpty()) 1 else 0
+                                    type = if (data.orderId.isNotEmpty()) ChatMsg.TYPE_COURSE else ChatMsg.TYPE_TEXT
                                     msg = data.leaveWordContent
                                     time = DateUtil.fixServerTime(data.leaveWordTime)
                                     prescriptionName = data.prescriptionName
@@ -211,7 +211,7 @@ class ChatViewModel @Inject constructor(
         }
     }
 
-    fun isSystem() = chatItem.type == 1
+    fun isSystem() = chatItem.type == ChatItem.TYPE_SYSTEM
 
     fun getMessageCount_2() {
         CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, exception ->

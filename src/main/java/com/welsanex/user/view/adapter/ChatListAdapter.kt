@@ -21,9 +21,9 @@ class ChatListAdapter : BaseQuickAdapter<ChatItem, BaseViewHolder>(R.layout.user
         // Types 2 and 3 share the hospital icon; any other type sets no icon and keeps the one
         // from the recycled view.
         when(item.type){
-            1 -> ivLogo.setImageResource(R.mipmap.user_chat_system)
-            2, 3 -> ivLogo.setImageResource(R.mipmap.user_chat_hospital)
-            4 -> ivLogo.setImageResource(R.mipmap.user_chat_history)
+            ChatItem.TYPE_SYSTEM -> ivLogo.setImageResource(R.mipmap.user_chat_system)
+            ChatItem.TYPE_CURRENT_ORGANIZE, ChatItem.TYPE_HISTORY_ORGANIZE -> ivLogo.setImageResource(R.mipmap.user_chat_hospital)
+            ChatItem.TYPE_HISTORY -> ivLogo.setImageResource(R.mipmap.user_chat_history)
         }
 
         // The badge is created once per item view and given this id, so a recycled holder finds

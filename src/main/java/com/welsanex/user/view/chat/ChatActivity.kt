@@ -88,7 +88,7 @@ class ChatActivity : Hilt_ChatActivity() {
             // the newest message.
             adapter.addData(ChatMsg().apply {
                 this.isSender = true
-                this.type = 0
+                this.type = ChatMsg.TYPE_TEXT
                 this.msg = it
                 this.time = DateUtil.getCurrentDateTime()
             })
@@ -110,11 +110,11 @@ class ChatActivity : Hilt_ChatActivity() {
         // Type 1 hides the input row entirely. Type 3 keeps it visible but disabled, with the
         // history tip shown.
         when (mViewModel.chatItem.type) {
-            1 -> {
+            ChatItem.TYPE_SYSTEM -> {
                 mBinding.rcInput.setVisible(false)
                 mBinding.ivSend.setVisible(false)
             }
-            3 -> {
+            ChatItem.TYPE_HISTORY_ORGANIZE -> {
                 mBinding.ivSend.setImageResource(R.mipmap.user_send_message_disable)
                 mBinding.tvHistoryTip.setVisible(true)
                 mBinding.etInput.isEnabled = false
@@ -165,7 +165,7 @@ class ChatActivity : Hilt_ChatActivity() {
         adapter.setOnItemClickListener { _, _, position ->
             val chatMsg = adapter.getItem(position)
             // Only type 1 messages open the training record detail. Other types ignore taps.
-            if (chatMsg.type == 1) {
+            if (chatMsg.type == ChatMsg.TYPE_COURSE) {
                 val intent = Intent(applicationContext, TrainRecordDetailActivity::class.java)
                 intent.putExtra("key_treat_record_id", chatMsg.recordId)
                 intent.putExtra("key_treat_order_id", chatMsg.orderId)

@@ -69,7 +69,7 @@ class ChatListFragment private constructor() :
             DataManager.getLinkServiceInfo().observe(viewLifecycleOwner, { linkServiceInfo ->
                 if (linkServiceInfo != null) {
                     linkServiceChatItem = ChatItem(
-                        2,
+                        ChatItem.TYPE_CURRENT_ORGANIZE,
                         linkServiceInfo.organizeId,
                         linkServiceInfo.organizeName,
                         "",
@@ -98,7 +98,7 @@ class ChatListFragment private constructor() :
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             // In the start list, an item of type 4 opens the history list
-            if (type == TYPE_START && item.type == 4) {
+            if (type == TYPE_START && item.type == ChatItem.TYPE_HISTORY) {
                 gotoHistory()
             } else {
                 gotoChat(adapter.getItem(position))

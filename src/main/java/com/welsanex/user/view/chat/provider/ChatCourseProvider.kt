@@ -19,7 +19,7 @@ class ChatCourseProvider : BaseItemProvider<ChatMsg>() {
         get() = R.layout.user_chat_course_item
 
     override val itemViewType: Int
-        get() = 1
+        get() = ChatMsg.TYPE_COURSE
 
     override fun convert(helper: BaseViewHolder, item: ChatMsg) {
         val resources = context.resources

@@ -18,7 +18,7 @@ class ChatTextProvider : BaseItemProvider<ChatMsg>() {
         get() = R.layout.user_chat_text_item
 
     override val itemViewType: Int
-        get() = 0
+        get() = ChatMsg.TYPE_TEXT
 
     override fun convert(helper: BaseViewHolder, item: ChatMsg) {
         val resources = context.resources
