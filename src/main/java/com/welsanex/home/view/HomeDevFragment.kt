@@ -230,13 +230,13 @@ class HomeDevFragment : Hilt_HomeDevFragment<FragmentHomeDevBinding>() {
     override fun initViewObservable() {
         BleWrapper.scanState.observe(viewLifecycleOwner) {
             // 100: scanning in progress
-            if (it == 100) {
+            if (it == BleWrapper.STATE_SCANNING) {
                 mBinding.homeDevState.text = getString(R.string.scanning)
                 mBinding.homeDevState.textColor(R.color.dev_disconnection)
             } else {
                 // When scanning stops, the label falls back to the current connection state; false
                 // keeps the resulting config reload from starting another scan.
-                updateConnection(BleWrapper.state.value ?: 0, false)
+                updateConnection(BleWrapper.state.value ?: BleWrapper.STATE_DISCONNECTED, false)
             }
         }
 
@@ -254,7 +254,7 @@ class HomeDevFragment : Hilt_HomeDevFragment<FragmentHomeDevBinding>() {
 
     private fun updateConnection(it: Int, disconnectAutoScan: Boolean) {
         when (it) {
-            1, 2 -> {
+            BleWrapper.STATE_CONNECTING, BleWrapper.STATE_CONNECTED -> {
                 BleWrapper.mydevice?.apply {
                     val name = this.name
                     val deviceType = AutoConnectBle.getConnectingType()
@@ -266,7 +266,7 @@ class HomeDevFragment : Hilt_HomeDevFragment<FragmentHomeDevBinding>() {
                         moduleName = "单通道"
                     }
                     // state 1 is still connecting, any other value counts as connected
-                    if (BleWrapper.state.value != 1) {
+                    if (BleWrapper.state.value != BleWrapper.STATE_CONNECTING) {
                         mBinding.homeDevState.text = String.format(getString(R.string.home_connected), moduleName, name)
                         mBinding.homeDevState.textColor(R.color.dev_connection)
                         // Config reloads only while visible, because hiding the fragment destroys
@@ -281,7 +281,7 @@ class HomeDevFragment : Hilt_HomeDevFragment<FragmentHomeDevBinding>() {
                 }
             }
 
-            0 -> {
+            BleWrapper.STATE_DISCONNECTED -> {
                 mBinding.homeDevState.text = getString(R.string.disconnection_dev)
                 mBinding.homeDevState.textColor(R.color.dev_disconnection)
                 if (!isHidden) {

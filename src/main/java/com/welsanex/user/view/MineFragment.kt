@@ -356,7 +356,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
                 clContainerItemHwInfo -> {
                     // Only state 2 opens a device page; any other state shows a toast.
                     val state = BleWrapper.state.value
-                    if (state != 2) {
+                    if (state != BleWrapper.STATE_CONNECTED) {
                         ToastUtil.showMsg("设备未连接")
                     } else {
                         val connectedType = AutoConnectBle.getConnectedType()
