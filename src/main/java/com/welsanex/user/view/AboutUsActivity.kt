@@ -42,7 +42,7 @@ class AboutUsActivity : Hilt_AboutUsActivity(), View.OnClickListener {
                 0
             ).versionCode// 获取当前版本号
             // Null emissions are skipped so an earlier result in versionInfo is kept.
-            AppVersionManger.checkInForeground(1, 11)
+            AppVersionManger.checkInForeground(AppVersionManger.TYPE_SOFTWARE, AppVersionManger.MODEL_AM300B)
                 .observe(this) {
                     if (it == null) {
                         return@observe
@@ -66,7 +66,7 @@ class AboutUsActivity : Hilt_AboutUsActivity(), View.OnClickListener {
             packageName,
             0
         ).versionName
-        if (AppVersionManger.hotfixVersion != 10000) {
+        if (AppVersionManger.hotfixVersion != AppVersionManger.DEFAULT_HOTFIX_VERSION) {
             version += ".${AppVersionManger.hotfixVersion}"
         }
         version = "V$version"

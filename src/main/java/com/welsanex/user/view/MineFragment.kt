@@ -168,7 +168,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
     override fun initViewObservable() {
         if (AppVersionManger.isOpenFunUpdate()){
             val versionCode = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionCode
-            AppVersionManger.checkInForeground(1, 11)
+            AppVersionManger.checkInForeground(AppVersionManger.TYPE_SOFTWARE, AppVersionManger.MODEL_AM300B)
                 .observe(this) {
                     // Compares the server's innerVersion with the installed versionCode. A
                     // non-numeric or missing value shows nothing.
@@ -420,7 +420,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             }
 
             val version = EnvironmentUtil.getAppVersionName(requireContext())
-            val clientVersion = if (AppVersionManger.hotfixVersion == 10000) "V${version}" else
+            val clientVersion = if (AppVersionManger.hotfixVersion == AppVersionManger.DEFAULT_HOTFIX_VERSION) "V${version}" else
                 "V${version}.${AppVersionManger.hotfixVersion}"
 
             val envInfo = AutoConnectBle.getConnectedType()
