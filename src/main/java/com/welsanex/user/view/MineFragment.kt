@@ -279,7 +279,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         // marked -1 so the next upload pass retries it, and the dialog button switches to retry.
         mViewModel.isUploadFail().observe(this) {
             mUploadPic()
-            imageList[it].isupload = -1
+            imageList[it].isupload = UPLOAD_FAIL
             isCanBinding(imageList, DISBIND_TYPE)
             adapter?.notifyDataSetChanged()
         }
@@ -746,7 +746,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
                 val isuploadPic = images[index].isupload
                 if (isuploadPic == 0) {
                     isCanUpload = false
-                } else if (isuploadPic == -1) isCanUpload = false
+                } else if (isuploadPic == UPLOAD_FAIL) isCanUpload = false
             }
         }
         return isCanUpload
@@ -759,7 +759,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             // this list. The result comes back as postion and indexes imageList, so both must be
             // the same list with the "REPORT_PIC_ADD" entries already removed, as onUploadPic does
             // before storing it.
-            if (isuploadPic == 0 || isuploadPic == -1) {
+            if (isuploadPic == 0 || isuploadPic == UPLOAD_FAIL) {
                 images[index].picUrl?.let { compressFile2Bitmap(it, index) }
             }
         }
