@@ -482,7 +482,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
 
         // 10001 matches the request code set in scanCode.
-        if (requestCode == 10001) {
+        if (requestCode == UserInfoActivity.REQUEST_LINK_SERVICE) {
             val scanResult = IntentIntegrator.parseActivityResult(resultCode, data)
 
             if (scanResult == null) {
@@ -491,7 +491,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             // Cancelled or empty scans change nothing.
             if (!TextUtils.isEmpty(scanResult.contents)) {
                 when (requestCode) {
-                    10001 -> {
+                    UserInfoActivity.REQUEST_LINK_SERVICE -> {
                         // Kept so that a verify retry and the later linkService call reuse the
                         // same code.
                         mLinkServiceQRCode = scanResult.contents ?: ""
@@ -684,7 +684,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         ) {
             IntentIntegrator.forSupportFragment(this).run {
                 captureActivity = CaptureActivity::class.java
-                setRequestCode(10001)
+                setRequestCode(UserInfoActivity.REQUEST_LINK_SERVICE)
                 initiateScan()
             }
         }
