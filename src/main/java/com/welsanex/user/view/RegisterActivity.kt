@@ -97,11 +97,11 @@ class RegisterActivity : Hilt_RegisterActivity(), View.OnClickListener,
 
 
             viewModel.uc.startActivityEvent.observe(this) {
-                val bundle: Class<*>? =
+                val clz: Class<*>? =
                     it[BaseViewModel.ParameterField.CLASS] as Class<*>?
-                val bundle1: Bundle? =
+                val bundle: Bundle? =
                     it[BaseViewModel.ParameterField.BUNDLE] as Bundle?
-                startActivity(bundle, bundle1)
+                startActivity(clz, bundle)
             }
 
             viewModel.uc.finishActivityEvent.observe(this) {
