@@ -81,7 +81,7 @@ class UserStartTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
 
         server.expireSessions(phone)
-        ChatViewModel(UserInfoService()).getMessageCount_2()
+        ChatViewModel(UserInfoService()).getMessageCount()
 
         val intent = awaitStarted()
         assertNotNull("a POST answered 405 opens the login screen", intent)

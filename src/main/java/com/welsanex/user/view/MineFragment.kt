@@ -475,7 +475,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
 
 
         mBinding?.ivUserInfo?.let { loaderAvatar(path.toString(), R.mipmap.my_people, it) }
-        mChatViewModel.getMessageCount_2()
+        mChatViewModel.getMessageCount()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -785,7 +785,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         super.onHiddenChanged(hidden)
         // onStart does not run on hide and show, so the unread count is refreshed here.
         if (!hidden){
-            mChatViewModel.getMessageCount_2()
+            mChatViewModel.getMessageCount()
         }
     }
 }

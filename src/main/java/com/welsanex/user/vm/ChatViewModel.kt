@@ -213,7 +213,7 @@ class ChatViewModel @Inject constructor(
 
     fun isSystem() = chatItem.type == ChatItem.TYPE_SYSTEM
 
-    fun getMessageCount_2() {
+    fun getMessageCount() {
         CoroutineScope(Dispatchers.Main).launch(CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
         }) {
