@@ -287,32 +287,32 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(),
                 }
             }
         }else if(v === mBinding.tvBtnNextStep1){
-            val etPwd1: String = mBinding.etChgPwdPhoneNum1.text.toString()
-            val etPwd3: String = mBinding.etChgPwdVerifyCode1.text.toString()
-            if (TextUtils.isEmpty(etPwd1)) {
+            val newPwd: String = mBinding.etChgPwdPhoneNum1.text.toString()
+            val confirmPwd: String = mBinding.etChgPwdVerifyCode1.text.toString()
+            if (TextUtils.isEmpty(newPwd)) {
                 Toast.makeText(this, "请输入新密码", Toast.LENGTH_SHORT).show()
                 return
             }
-            if (TextUtils.isEmpty(etPwd3)) {
+            if (TextUtils.isEmpty(confirmPwd)) {
                 Toast.makeText(this, "请输入确认密码", Toast.LENGTH_SHORT).show()
                 return
             }
-            if (etPwd1 != etPwd3) {
+            if (newPwd != confirmPwd) {
                 Toast.makeText(this, "两次输入密码不一致", Toast.LENGTH_SHORT).show()
                 return
             }
-            if (etPwd1.length < 4 || etPwd1.length > 20) {
+            if (newPwd.length < 4 || newPwd.length > 20) {
                 Toast.makeText(this, "密码长度需在4-20位", Toast.LENGTH_SHORT).show()
                 return
             } else {
-                if (!InfoVerify.checkPasspord(etPwd1)) {
+                if (!InfoVerify.checkPasspord(newPwd)) {
                     Toast.makeText(this, "密码只能输入大小写字母或数字", Toast.LENGTH_SHORT).show()
                     return
                 }
-                val pwd1MD5: String = MD5Util.encryptionString(etPwd1)
+                val newPwdMd5: String = MD5Util.encryptionString(newPwd)
                 showLoadingDialog("正在提交...");
 
-                mViewModel.postForgetPwd("1",mBinding.etChgPwdPhoneNum.text.toString(), mBinding.etChgPwdVerifyCode.text.toString(), pwd1MD5
+                mViewModel.postForgetPwd("1",mBinding.etChgPwdPhoneNum.text.toString(), mBinding.etChgPwdVerifyCode.text.toString(), newPwdMd5
                 )
             }
         }
