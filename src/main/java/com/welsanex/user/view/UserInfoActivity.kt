@@ -141,20 +141,20 @@ class UserInfoActivity : Hilt_UserInfoActivity(),
         mBinding.tvUserName.setText(username)
         loaderAvatar(userHead, R.mipmap.my_people, mBinding.ivUserInfo)
         mViewModel.maternityBean.observe(this) { it ->
-            val maternityBean1 = it?.rehabInfo
-            if (maternityBean1 != null) {
+            val rehabInfo = it?.rehabInfo
+            if (rehabInfo != null) {
                 mBinding.tvBabyNumValue.text =
-                    if (maternityBean1.pregTime == "255") "其他" else "第${maternityBean1.pregTime}胎"
-                val labourWayValue = when (maternityBean1.labourWay) {
+                    if (rehabInfo.pregTime == "255") "其他" else "第${rehabInfo.pregTime}胎"
+                val labourWayValue = when (rehabInfo.labourWay) {
                     "EUTHOCIA" -> "顺产"
                     "CESAREAN" -> "剖腹产"
                     else -> "其他"
                 }
-                pregTime = maternityBean1.pregTime?.toIntOrNull() ?: 0
-                week = maternityBean1.week?.toIntOrNull() ?: 0
-                labourWay = maternityBean1.labourWay ?: ""
+                pregTime = rehabInfo.pregTime?.toIntOrNull() ?: 0
+                week = rehabInfo.week?.toIntOrNull() ?: 0
+                labourWay = rehabInfo.labourWay ?: ""
                 mBinding.tvBirthTypeValue.text = labourWayValue
-                mBinding.tvWeeksAfterValue.text = if (maternityBean1.week == "255") "其他" else "${maternityBean1.week}周"
+                mBinding.tvWeeksAfterValue.text = if (rehabInfo.week == "255") "其他" else "${rehabInfo.week}周"
             }
         }
         mBinding.clBirthday.setOnClickListener(this)
