@@ -432,13 +432,13 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
             // Parameters are joined as they are, without encoding. The avatar is sent as a literal
             // pair of quotes, and customInfo is empty when no device is connected.
             val um = "openid=" + user?.mobilePhone + "&nickname=" + name + "&avatar=\"\"&clientInfo=" + client + "&clientVersion=" + clientVersion + "&os=Android&osVersion=" + Build.VERSION.RELEASE + "&netType=" + phoneType + "&customInfo=" + deviceInfo
-            val bundle2: Bundle = Bundle()
-            bundle2.putString("web_title", getString(R.string.tv_btn_feedback))
-            bundle2.putString("web_url", "https://support.qq.com/product/YOUR_PRODUCT_ID")
-            bundle2.putString("web_method", "get")
-            bundle2.putString("web_params", um)
+            val bundle: Bundle = Bundle()
+            bundle.putString("web_title", getString(R.string.tv_btn_feedback))
+            bundle.putString("web_url", "https://support.qq.com/product/YOUR_PRODUCT_ID")
+            bundle.putString("web_method", "get")
+            bundle.putString("web_params", um)
             if (isAdded) {
-                startActivity(Intent(activity, CustomWebActivity::class.java).putExtras(bundle2))
+                startActivity(Intent(activity, CustomWebActivity::class.java).putExtras(bundle))
             }
         }
     }
@@ -449,23 +449,23 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         // The key includes userId, so each account has its own avatar path. It is read on every
         // start, so changes made elsewhere show on return.
         val path by AppConfigSp("${userId}_userhead", "")
-        var str1 = "";
-        val str by AppConfigSp("username", "")
-        if (str != null && str.isNotEmpty()) {
+        var displayName = "";
+        val storedName by AppConfigSp("username", "")
+        if (storedName != null && storedName.isNotEmpty()) {
 
-            str1 = str.substring(0, str.length);
+            displayName = storedName.substring(0, storedName.length);
 
         }
-        mBinding?.tvUserName?.text = str1;
+        mBinding?.tvUserName?.text = displayName;
 
 
         // Masks the middle digits, e.g. "12345678901" becomes "123****8901". Accounts shorter than
         // 11 characters show nothing.
         if (accountStr.isNotEmpty() && accountStr.length >= 11) {
 
-            val str1 = accountStr.substring(0, 3)
-            val str3 = accountStr.substring(7, 11)
-            mBinding?.tvUserPhone?.text = "${str1}****${str3}";
+            val phoneHead = accountStr.substring(0, 3)
+            val phoneTail = accountStr.substring(7, 11)
+            mBinding?.tvUserPhone?.text = "${phoneHead}****${phoneTail}";
 
         } else {
 
