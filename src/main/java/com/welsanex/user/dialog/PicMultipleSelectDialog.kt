@@ -160,7 +160,7 @@ class PicMultipleSelectDialog : CommonDialogFragment<DialogReportuploadBinding>(
   }
 
   interface OnEventListener {
-    fun onUploadPic(onUploadPic: MutableList<ReportsPicsInfo>, dialog: Dialog, adapter: ReportPicUploadAdapter)
+    fun onUploadPic(images: MutableList<ReportsPicsInfo>, dialog: Dialog, adapter: ReportPicUploadAdapter)
     fun onRemovePic(picId: String,position: Int)
   }
 }
