@@ -255,7 +255,7 @@ class AM300bGameActivity :
         // 监听设备蓝牙连接状态
         mViewModel.mBleConnectState.observe(this, { state ->
 
-            if (state == 0) {
+            if (state == BleWrapper.STATE_DISCONNECTED) {
                 //提示 蓝牙未连接
                 isBleDisconnected = true
                 pause()
@@ -263,7 +263,7 @@ class AM300bGameActivity :
                     this@AM300bGameActivity,
                     BleWrapper.lastDevice, true
                 )
-            } else if (state == 2) {
+            } else if (state == BleWrapper.STATE_CONNECTED) {
                 // Waits 2 seconds after state 2 before closing the disconnect dialog. EMG is
                 // restarted only if a disconnect (state 0) was seen earlier.
                 HandlerUtil.mainHandler.postDelayed({

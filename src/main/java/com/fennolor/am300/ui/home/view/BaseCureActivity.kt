@@ -167,7 +167,7 @@ abstract class BaseCureActivity<V : ViewBinding> : StatusBaseActivity<V>() {
         BleWrapper.state.observe(this) {
             // On state 0 the EMG parameters are flagged to be set again and the course is paused
             // before the disconnect dialog appears.
-            if (it == 0) {
+            if (it == BleWrapper.STATE_DISCONNECTED) {
                 mViewModel.emgNeedSetParam = true
                 pauseCourse()
                 courseParamSettingDialog?.setStimulateResponse(false)

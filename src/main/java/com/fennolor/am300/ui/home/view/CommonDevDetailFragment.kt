@@ -66,7 +66,7 @@ abstract class CommonDevDetailFragment<V : ViewBinding> : BaseFragment<V>() {
 
         // BLE scan state, 100 means scanning
         BleWrapper.scanState.observe(viewLifecycleOwner) {
-            if (it != null && it == 100) {
+            if (it != null && it == BleWrapper.STATE_SCANNING) {
                 // scanning, connect end
                 headerBinding.homeUserAvatar.setImageResource(R.mipmap.ic_bluetooth_off)
                 headerBinding.homeDevName.setVisible(false)
@@ -76,7 +76,7 @@ abstract class CommonDevDetailFragment<V : ViewBinding> : BaseFragment<V>() {
             } else {
                 // Any scan state other than 100, including null, redraws the header from the
                 // current connection state, read as 0 (disconnected) when unset.
-                updateConnection(BleWrapper.state.value ?: 0, false)
+                updateConnection(BleWrapper.state.value ?: BleWrapper.STATE_DISCONNECTED, false)
             }
         }
         // BLE connection state
@@ -93,14 +93,14 @@ abstract class CommonDevDetailFragment<V : ViewBinding> : BaseFragment<V>() {
     private fun updateConnection(state: Int, disconnectAutoScan: Boolean) {
         val headerBinding = headerLayoutBinding
         val isActiveDev = supportDeviceType.contains(AutoConnectBle.getConnectingType())
-        if (isActiveDev && (state == 1 || state == 2)) {
+        if (isActiveDev && (state == BleWrapper.STATE_CONNECTING || state == BleWrapper.STATE_CONNECTED)) {
             // With no current device the header is left as it was, even when connecting or
             // connected.
             BleWrapper.mydevice?.let {
                 headerBinding.homeDevName.text = it.name
                 headerBinding.homeDevName.setVisible(true)
                 // connection state
-                if (BleWrapper.state.value == 1) {
+                if (BleWrapper.state.value == BleWrapper.STATE_CONNECTING) {
                     headerBinding.homeDevConnectionState.text =
                         getString(CommonR.string.connecting)
                     headerBinding.homeDevConnectionState.textColor(CommonR.color.dev_disconnection)
@@ -112,7 +112,7 @@ abstract class CommonDevDetailFragment<V : ViewBinding> : BaseFragment<V>() {
                     headerBinding.homeUserAvatar.setImageResource(R.mipmap.ic_bluetooth_on)
                 }
             }
-        } else if (!isActiveDev || state == 0) {
+        } else if (!isActiveDev || state == BleWrapper.STATE_DISCONNECTED) {
             headerBinding.homeUserAvatar.setImageResource(R.mipmap.ic_bluetooth_off)
             headerBinding.homeDevName.setVisible(false)
             headerBinding.homeDevConnectionState.text =

@@ -110,7 +110,7 @@ class ConnectDev2Activity : Hilt_ConnectDev2Activity() {
 
         BleWrapper.state.observe(this) {
             // Only state 2 is handled; other states leave the shown versions as they are.
-            if (it == 2) {
+            if (it == BleWrapper.STATE_CONNECTED) {
                 // 连接成功之后重置版本号并重新获取
                 mBinding.tvNewSymbolHwVersion.setVisible(false)
                 mBinding.tvHwVersionMsg.setVisible(true)
