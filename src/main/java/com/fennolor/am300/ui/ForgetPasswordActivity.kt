@@ -59,7 +59,7 @@ class ForgetPasswordActivity : AppCompatActivity() {
                 1 -> { //phone
                     val param = "TelNumber=${account}&MessageType=GET_MODPASS_CODE"
                     OKNetUtil.getInstance()
-                            .postUploadStr1("http://health.vendor.example/GetVerifyCode", param, object : OKNetUtil.INetCallBack {
+                            .postUploadStr1("https://health.vendor.example/GetVerifyCode", param, object : OKNetUtil.INetCallBack {
                                 override fun onSuccess(reCode: String) {
                                     Log.i(TAG, "phone reCode received -")
                                     val code = reCode.trim()
@@ -79,7 +79,7 @@ class ForgetPasswordActivity : AppCompatActivity() {
                 5 -> { //email
                     val body = """<?xml version="1.0" encoding="UTF-8"?><Root><VERSION>1.0</VERSION><ITEM><SMTP>smtp.vendor.example</SMTP><FROM>mailer@vendor.example</FROM><TO>${account}</TO><COPYTO></COPYTO><SUBJECT></SUBJECT><CONTENT></CONTENT><USERNAME>mailer@vendor.example</USERNAME><PASSWORD>YOUR_SMTP_PASSWORD</PASSWORD><FILENAME></FILENAME></ITEM></Root>"""
                     val param = "EMAIL=${body}&MessageType=GET_MODPASS_CODE"
-                    OKNetUtil.getInstance().postUploadStr1("http://health.vendor.example/SendMail", param, object : OKNetUtil.INetCallBack {
+                    OKNetUtil.getInstance().postUploadStr1("https://health.vendor.example/SendMail", param, object : OKNetUtil.INetCallBack {
                         override fun onSuccess(reCode: String) {
                             Log.i(TAG, "email reCode received -")
                             val code = reCode.trim()
@@ -122,7 +122,7 @@ class ForgetPasswordActivity : AppCompatActivity() {
 
             val mds = MD5Util.encryptionString(password)
             val param = "type=${PhoneEmailUtil.isPhoneOrEmail(account)}&TelNumber=${account}&authCode=${vcode}&NewPassword=${mds}&isPhone=true"
-            OKNetUtil.getInstance().postUploadStr1("http://health.vendor.example/ModifyPassword", param, object : OKNetUtil.INetCallBack {
+            OKNetUtil.getInstance().postUploadStr1("https://health.vendor.example/ModifyPassword", param, object : OKNetUtil.INetCallBack {
                 override fun onSuccess(reCode: String) {
                     Log.i(TAG, "sure reCode:${reCode}")
                     when (reCode.trim()) {

@@ -135,7 +135,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, WXEntryActivity
             val passwordMD5 = MD5Util.encryptionString(password)
 
             val sendStr = "mobilePhone=" + account + "&" + "password=" + passwordMD5
-            OKNetUtil.getInstance().postUploadStr1("http://login-server.example/pendi/login", sendStr, object : OKNetUtil.INetCallBack {
+            OKNetUtil.getInstance().postUploadStr1("https://login-server.example/pendi/login", sendStr, object : OKNetUtil.INetCallBack {
                 override fun onSuccess(reCode: String) {
                     progressBar.visibility = View.INVISIBLE
                     Log.i(TAG, "reCode:" + reCode)

@@ -66,7 +66,7 @@ class RegisterActivity : AppCompatActivity() {
                 Toast.makeText(this@RegisterActivity, "\u53d1\u9001\u9a8c\u8bc1\u7801", Toast.LENGTH_SHORT).show()
                 val postStr = "mobilePhone=" + account + "&messageType=GET_REGISTER_CODE"
                 OKNetUtil.getInstance().postUploadStr1(
-                        "http://health.vendor.example/getPendiVerifyCode", postStr,
+                        "https://health.vendor.example/getPendiVerifyCode", postStr,
                         object : OKNetUtil.INetCallBack {
                             override fun onSuccess(reCode: String) {
                                 val message = recodeForVerify(reCode)
@@ -111,7 +111,7 @@ class RegisterActivity : AppCompatActivity() {
 
             val postStr = "mobilePhone=" + accountStr + "&authCode=" + verifyStr + "&password=" + password
             OKNetUtil.getInstance().postUploadStr1(
-                    "http://health.vendor.example/pendi/regiter", postStr,
+                    "https://health.vendor.example/pendi/regiter", postStr,
                     object : OKNetUtil.INetCallBack {
                         override fun onSuccess(reCode: String) {
                             val message = recodeForRegister(reCode)
