@@ -148,6 +148,9 @@ class RecordHelpScreensTest {
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, play).setup().get()
         val url = player.findViewById<StandardGSYVideoPlayer>(R.id.gsy_vv).playUrl
         assertTrue(url, url.endsWith("pelvic.mp4"))
+        server.setVideo("appIntro", "1", "intro.mp4", ByteArray(64))
+        tapRow(list.window.decorView, R.id.rv_video, app.getString(R.string.tv_title_product_introduce))
+        assertEquals("appIntro", started(list).getStringExtra("videotype"))
     }
 
     @Test

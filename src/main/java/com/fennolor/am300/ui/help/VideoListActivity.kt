@@ -79,7 +79,7 @@ class VideoListActivity : Hilt_VideoListActivity() {
         // The first value of each item is passed to getVideoList as the request key and forwarded
         // to the player as "videotype".
         val videoItems = arrayOf(
-            VideoItem("appIntro", getString(R.string.tv_title_change_pwd)),
+            VideoItem("appIntro", getString(R.string.tv_title_product_introduce)),
             VideoItem("videoPelvicFloor", getString(R.string.tv_title_video_pelvic_floor)),
             VideoItem("videoPostpartum", getString(R.string.tv_title_video_postpartum)),
             VideoItem("videoAnorectum", getString(R.string.tv_title_video_anorectum)),
