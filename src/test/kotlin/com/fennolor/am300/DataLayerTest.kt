@@ -1,6 +1,7 @@
 package com.fennolor.am300
 
 import android.os.Looper
+import android.os.Parcel
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -16,7 +17,9 @@ import com.fennolor.am300.data.source.local.UpdateManager
 import com.fennolor.am300.manager.DataManager
 import com.fennolor.am300.manager.SyncDataManger
 import com.fennolor.am300.ui.home.bean.EstimateContent
+import com.fennolor.am300.ui.home.bean.PatientInfo
 import com.fennolor.am300.ui.home.bean.RecordResult
+import com.fennolor.am300.ui.home.bean.ReviewParam
 import com.lib.common.config.AppConfig
 import com.lib.common.util.Http.HttpManager
 import com.welsanex.module_common.util.DelegateSharedPre
@@ -133,6 +136,18 @@ class DataLayerTest {
         assertEquals("快肌训练", list[0].courseList!![0].courseName)
         val back = await(DataManager.getWaveData(record.orderId, "wave1", "", null))!!
         assertEquals(listOf(1f, 5f, 3f), back.emgData.emgA)
+    }
+
+    @Test
+    fun patientAndReviewParametersComeBackFromAParcel() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(PatientInfo().apply { name = "李"; age = 31 }, 0)
+        parcel.writeParcelable(ReviewParam().apply { channelType = "A"; trPower = "12" }, 0)
+        parcel.setDataPosition(0)
+        val patient = parcel.readParcelable<PatientInfo>(PatientInfo::class.java.classLoader)!!
+        val param = parcel.readParcelable<ReviewParam>(ReviewParam::class.java.classLoader)!!
+        assertEquals("李" to 31, patient.name to patient.age)
+        assertEquals("A" to "12", param.channelType to param.trPower)
     }
 
     @Test

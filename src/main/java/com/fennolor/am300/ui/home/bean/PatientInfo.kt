@@ -8,15 +8,15 @@ import kotlinx.parcelize.Parcelize
  * later.
  */
 @Parcelize
-class PatientInfo : Parcelable {
-    var patientId: String = ""
-    var name: String = ""
-    var patientNo: String = ""
-    var phone: String = ""
-    var gender: String = ""
-    var birthday: String = ""
-    var age: Int = 0
-    var fertility: String = ""
-    var deviceSn: String = ""
+class PatientInfo(
+    var patientId: String = "",
+    var name: String = "",
+    var patientNo: String = "",
+    var phone: String = "",
+    var gender: String = "",
+    var birthday: String = "",
+    var age: Int = 0,
+    var fertility: String = "",
+    var deviceSn: String = "",
     var probeSn: String = ""
-}
+) : Parcelable
