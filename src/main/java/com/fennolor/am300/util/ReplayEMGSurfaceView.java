@@ -530,13 +530,13 @@ public class ReplayEMGSurfaceView extends SurfaceView implements SurfaceHolder.C
                     if (touchX > originX && touchY > thumbnailMaxY && thumbnailMaxY < thumbnailMinY) {
 
                         // Keeps the box's left edge between originX and surfaceWidth -
-                        // rectProgressWidth; otherwise it follows the finger.
+                        // rectProgressWidth; otherwise it follows the finger, within those limits.
                         if (rectProgressStartX < originX || (rectProgressStartX == originX && xVal < 0)) {
                             rectProgressStartX = originX;
                         } else if (rectProgressStartX > surfaceWidth - rectProgressWidth || (rectProgressStartX == surfaceWidth - rectProgressWidth && xVal > 0)) {
                             rectProgressStartX = surfaceWidth - rectProgressWidth;
                         } else {
-                            rectProgressStartX = event.getX();
+                            rectProgressStartX = Math.max(originX, Math.min(event.getX(), surfaceWidth - rectProgressWidth));
                         }
                         // Converts the box position from thumbnail pixels to a sample index, e.g.
                         // (180 - 80) / 0.1667 ≈ 600 samples, exactly one screen.
