@@ -19,15 +19,15 @@ class PasterGuideDialog : CommonDialogFragment<Am300aDialogStimulateBinding>() {
         const val DIALOG_TAG = "tag_paster_guide"
 
         /**
-         * The UUID is kept in a field. When it is null, no guide image is set, but the close
-         * button still works.
+         * The UUID is kept in the arguments, so a recreated dialog keeps it. When it is null, no
+         * guide image is set, but the close button still works.
          */
         fun newInstance(courseUUID: String) = PasterGuideDialog().apply {
-            this.courseUUID = courseUUID
+            arguments = Bundle().apply { putString("courseUUID", courseUUID) }
         }
     }
 
-    private var courseUUID: String? = null
+    private val courseUUID: String? get() = arguments?.getString("courseUUID")
 
     override fun onBindLayout() = R.layout.am300a_dialog_stimulate
 

@@ -27,8 +27,8 @@ class ReviewMoreParamsDialog : CommonDialogFragment<Am300aDialogReviewMoreParams
 
         fun newInstance(recordData: RecordResult, finishedTime: String): ReviewMoreParamsDialog {
             val dialog = ReviewMoreParamsDialog()
-            // Both fields are set only here and are not put in the arguments Bundle, so the dialog
-            // must be built through newInstance before show; setupView reads them unguarded.
+            // Both fields are set only here and are not put in the arguments Bundle; a dialog that
+            // the system recreates without them closes at once.
             dialog.recordData = recordData
             dialog.finishedTime = finishedTime
             return dialog
@@ -71,6 +71,7 @@ class ReviewMoreParamsDialog : CommonDialogFragment<Am300aDialogReviewMoreParams
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::recordData.isInitialized) return dismiss()
 
         setupView()
         setupListener()

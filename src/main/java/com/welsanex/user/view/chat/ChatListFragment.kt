@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * initView.
  */
 @AndroidEntryPoint
-class ChatListFragment private constructor() :
+class ChatListFragment :
     Hilt_ChatListFragment() {
 
     /**

@@ -21,8 +21,15 @@ import java.io.File
 
 /**
  * Shows the guide image for courseId, looked up in an asset JSON map keyed by the id as a string.
+ * The id is kept in the arguments, so the system can recreate the dialog.
  */
-class GuideDialog(val courseId: Int) : DialogFragment() {
+class GuideDialog() : DialogFragment() {
+
+    constructor(courseId: Int) : this() {
+        arguments = Bundle().apply { putInt("courseId", courseId) }
+    }
+
+    val courseId get() = requireArguments().getInt("courseId")
 
     private var _binding: Am300bDialogGuideBinding? = null
 
