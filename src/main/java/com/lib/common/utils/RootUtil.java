@@ -48,16 +48,19 @@ public class RootUtil {
 		InputStream tInputStream =null;
 		try {
 			os = new DataOutputStream(tProc.getOutputStream());
+			// Standard error is never read, so the shell sends it nowhere rather than fill its pipe.
+			os.writeBytes("exec 2>/dev/null\n");
 			os.writeBytes(pCmd + "\n");
 			os.writeBytes("exit\n");
 			os.flush();
-			tProc.waitFor();
 			tInputStream =  tProc.getInputStream(); // response  message
 			ByteArrayOutputStream tOut = new ByteArrayOutputStream();
 			int tbyteCode;
 			while ((tbyteCode = tInputStream.read())!=-1){
 				tOut.write(tbyteCode);
 			}
+			// The output is read to its end first, so the shell never waits on a full pipe.
+			tProc.waitFor();
 			byte[] tOutByte =tOut.toByteArray();
 			 tReturn = new String(tOutByte, "UTF-8").trim();
 			tOut.close();
