@@ -18,10 +18,10 @@ class GlideUtil {
         // Caching is off on both disk and memory, so every call fetches the url again. RGB_565
         // stores 2 bytes per pixel instead of 4.
         val ops = RequestOptions()
-            .apply(RequestOptions.circleCropTransform())
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .fitCenter()
+            .apply(RequestOptions.circleCropTransform())
             .format(DecodeFormat.PREFER_RGB_565)
             .dontAnimate()
         Glide.with(mContext)
