@@ -193,9 +193,11 @@ internal suspend fun fetchCourseGroupList(
         trainBean.list = list
         liveData.postValue(trainBean)
     } catch (error: Throwable) {
-        // The error handler is launched on the main thread. On success this function posts with
-        // postValue instead.
+        // The error handler is launched on the main thread: it shows the error, then posts the
+        // empty bean only if nothing was posted. On success this function posts with postValue
+        // instead.
         CoroutineScope(Dispatchers.Main).launch {
+            showDailyCheckTimeError<TrainBean?>(error, null)
             setTrainBeanIfAbsent(liveData, trainBean)
         }
     }
