@@ -2,6 +2,7 @@ package com.fennolor.am300.am300sdk;
 
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -17,10 +18,15 @@ class IAPFile {
     public IAPFile(InputStream inStream)
     {
         try {
-            mLength = inStream.available();
-            buffer = null;
-            buffer = new byte[mLength];
-            inStream.read(buffer);
+            // Read to the end of the stream: available() and a single read may both stop short.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = inStream.read(chunk)) != -1) {
+                out.write(chunk, 0, n);
+            }
+            buffer = out.toByteArray();
+            mLength = buffer.length;
             inStream.close();
         } catch (IOException e) {
             e.printStackTrace();

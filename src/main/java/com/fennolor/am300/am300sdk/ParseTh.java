@@ -273,7 +273,7 @@ public class ParseTh extends Thread{
                     // 页校验应答，返回已接收的帧标志
                     int pageNum =  mRecvBuffer.remove(0) & 0xff;
                     int recvFrameFlag = ((mRecvBuffer.remove(0) & 0xff) << 8) + (mRecvBuffer.remove(0) & 0xff);
-                    if (m_IapFilePageNum != pageNum) {
+                    if ((m_IapFilePageNum & 0xff) != pageNum) {
                         // 不是同一页就跳过
                         return;
                     }
@@ -381,7 +381,7 @@ public class ParseTh extends Thread{
     private static final int IAP_PAGE_SIZE = 512;
     private static final int IAP_TRANSFER_PER_LEN = 32;
     private int m_IapFileFrameFlag;
-    private byte m_IapFilePageNum ;
+    private int m_IapFilePageNum ;
     private boolean m_iapIsReciveCheckAck;
     private int m_iapSendFileTimeoutMs;
     private static final int TIMER_UPDATE_PERIOD_MS = 10;
@@ -450,14 +450,14 @@ public class ParseTh extends Thread{
                     {
                         m_UpdateFile.Seek(unFrameIndex* 32+ m_IapFilePageNum* 512, IAPFile.SeekOrigin.Begin);
                         m_UpdateFile.Read(m_pIap512BytesBuf, 0, 32);
-                        transferFrameData(m_IapFilePageNum, (byte) unFrameIndex, m_pIap512BytesBuf);
+                        transferFrameData((byte) m_IapFilePageNum, (byte) unFrameIndex, m_pIap512BytesBuf);
                         m_IapFileFrameFlag= m_IapFileFrameFlag | (0x01<<unFrameIndex) ;
                     }
                 }
                 break;
             case IAP_TARNSFER_S_SEND_CHECK:
                 // 发送校验包
-                filePageCheck(m_IapFilePageNum, sPageCrc);
+                filePageCheck((byte) m_IapFilePageNum, sPageCrc);
                 m_iapSendFileTimeoutMs = 0;
                 m_iapIsReciveCheckAck = false;
                 m_iapTransferFileStep = enIapTransferFileStep.IAP_TARNSFER_S_WAIT_CHECK_ACK;
