@@ -14,6 +14,7 @@ import com.fennolor.am300.ui.home.bean.EmgViewStyle
 import com.fennolor.am300.ui.home.view.ReportActivity
 import com.lib.common.config.AppConfig
 import com.lib.common.rx.RxBus
+import com.welsanex.kangfu.ui.widget.emgview.EMGView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -106,6 +107,11 @@ class ReportJobTest {
         val plan = server.records(phone, "prescription").single()
         assertEquals("L21", plan.get("prescriptionKey").asString)
         assertEquals(assess.get("orderId").asString, plan.get("assessOrderId").asString)
+
+        // Bound again, the wave row keeps one set of layers: axes, wave and touch.
+        repeat(2) { activity.mBinding.reportRv.adapter!!.notifyDataSetChanged(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val emg = activity.findViewById<EMGView>(com.fennolor.am300.R.id.am300b_estimate_report_emg_a)
+        assertEquals(3, ReflectionHelpers.getField<List<*>>(emg, "mViews").size)
         screen.destroy() // drops the sticky result
     }
 }

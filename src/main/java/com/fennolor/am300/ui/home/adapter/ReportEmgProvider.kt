@@ -101,6 +101,8 @@ class ReportEmgProvider : BaseItemProvider<ReportMulti>() {
 
         moveController.bindMoveControllerView(waveView)
 
+        // A bound-again holder drops the layers of its last bind before adding these.
+        emgView.removeAllLayers()
         emgView.addView(csView)
         emgView.addView(waveView)
         emgView.addView(topTouchCSView)

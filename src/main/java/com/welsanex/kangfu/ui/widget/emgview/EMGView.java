@@ -47,6 +47,11 @@ public class EMGView extends View {
         mNeedCreate = true;
     }
 
+    /** Drops every layer, so that a view bound again can add its new ones. */
+    public void removeAllLayers() {
+        mViews.clear();
+    }
+
     public Callback getCallback() {
         return callback;
     }
