@@ -3,6 +3,7 @@ package com.fennolor.am300.ui.home
 import com.welsanex.home.AppApplication
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -209,13 +210,19 @@ class CureScreensTest {
 
     @Test
     fun trainingCourseRunsOnTheDeviceAndSavesItsRecord() {
-        val view = stimulateCourse(2).requireView()
+        val fragment = stimulateCourse(2)
+        val view = fragment.requireView()
         assertEquals(2, dev.levels[0])
         assertEquals(50, dev.received.last { it[4] == 0x91 }[5])   // the catalogue's 50 Hz for the course
         assertEquals("2", view.findViewById<TextView>(R.id.stimulate_strength).text.toString())
 
         // A minute's course runs out on the machine's countdown; the group is saved and uploaded.
+        // Run in landscape, its end asks for portrait, a change that recreates the screen for the
+        // finish dialog however the phone is held.
+        val activity = fragment.requireActivity()
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         val upload = runOut(Duration.ofSeconds(61)) { view.click(R.id.stimulate_start) }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
         assertEquals("order-s", upload.get("orderId").asString)
         assertEquals("group-s", upload.get("courseGroupId").asString)
         assertEquals(app.getString(R.string.home_train), upload.get("moduleName").asString)

@@ -287,12 +287,12 @@ class CureActivity : Hilt_CureActivity() {
     private fun courseCureFinishDialog() {
         mViewModel.isCureFinish = true
         if (mViewModel.mType == 1) {
-            // In landscape the finish dialog is deferred: the rotating flag is set and the
-            // orientation released, and onCreate shows the dialog after recreation when mType is 1
-            // and the cure is finished.
+            // In landscape the finish dialog is deferred: the rotating flag is set and portrait
+            // requested, which recreates the activity however the phone is held, and onCreate
+            // shows the dialog after recreation when mType is 1 and the cure is finished.
             if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 mViewModel.rotating(true)
-                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
                 showTrainCureFinishDialog()
             }
