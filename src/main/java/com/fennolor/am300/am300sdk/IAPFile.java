@@ -50,7 +50,9 @@ class IAPFile {
         }
         for (int i = 0; i < length; i++)
         {
-            buffer[i + offset] = this.buffer[position++];
+            // Past the end of the file the page is filled with 0xFF, as erased flash reads.
+            buffer[i + offset] = position < mLength ? this.buffer[position] : (byte) 0xFF;
+            position++;
         }
         return length;
     }

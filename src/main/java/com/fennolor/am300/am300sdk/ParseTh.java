@@ -414,7 +414,7 @@ public class ParseTh extends Thread{
                 stopIap();
                 break;
             case IAP_TRANSFER_S_READ_PACKET:
-                if (m_IapFilePageNum >= (m_UpdateFileLen / 512))
+                if (m_IapFilePageNum >= totalPage)
                 {
                     m_iapTransferFileStep = enIapTransferFileStep.IAP_TRANSFER_S_SEND_CHECK_ALL_FILE;
                 }
@@ -610,7 +610,8 @@ public class ParseTh extends Thread{
         m_UpdateFile = new IAPFile(ins);
         m_pIap512BytesBuf = new byte[IAP_PAGE_SIZE];
         m_UpdateFileLen = m_UpdateFile.getLength();
-        totalPage = (m_UpdateFileLen / 512);
+        // A last partial page counts too; IAPFile pads it with 0xFF.
+        totalPage = (m_UpdateFileLen + IAP_PAGE_SIZE - 1) / IAP_PAGE_SIZE;
     }
 
     public void setIapFileTransfer()

@@ -13,13 +13,15 @@ class IapFileTest {
     }
 
     @Test
-    fun firmwareFileIsReadWholeFromAStreamThatGivesItInPieces() {
+    fun firmwareFileIsReadWholeFromAStreamThatGivesItInPiecesAndItsLastPagePadded() {
         val image = ByteArray(1500) { (it % 251).toByte() }
         val file = IAPFile(Trickle(image))
         assertEquals(1500, file.length)
         val page = ByteArray(512)
         file.Seek(2 * 512, IAPFile.SeekOrigin.Begin)
-        file.Read(page, 0, 476)
+        file.Read(page, 0, 512)
         assertArrayEquals(image.copyOfRange(1024, 1500), page.copyOf(476))
+        // The last, partial page is sent whole, padded as erased flash.
+        assertArrayEquals(ByteArray(36) { 0xFF.toByte() }, page.copyOfRange(476, 512))
     }
 }
