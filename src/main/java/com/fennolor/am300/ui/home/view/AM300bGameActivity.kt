@@ -112,7 +112,7 @@ class AM300bGameActivity :
 
     override fun onBindLayout(): Int {
         // Window type, flags and size are set here, before the layout is inflated.
-        window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
+        window.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         return R.layout.activity_am300b_game

@@ -99,7 +99,7 @@ class GameActivity : Hilt_GameActivity(),
     }
 
     override fun onBindLayout(): Int {
-        window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL)
+        window.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
