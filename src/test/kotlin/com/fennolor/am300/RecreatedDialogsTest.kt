@@ -6,6 +6,8 @@ import com.fennolor.am300.ui.home.adapter.GuideDialog
 import com.fennolor.am300a.data.RecordResult
 import com.fennolor.am300a.ui.dialog.PasterGuideDialog
 import com.fennolor.am300a.ui.dialog.ReviewMoreParamsDialog
+import com.welsanex.module_common.dialog.CommonDialog
+import com.welsanex.module_common.dialog.CommonDialogUtil
 import com.welsanex.home.AppApplication
 import com.welsanex.home.view.MainActivity
 import com.welsanex.user.view.chat.ChatListActivity
@@ -35,6 +37,7 @@ class RecreatedDialogsTest {
         GuideDialog(3031).show(fm, "guide")
         PasterGuideDialog.newInstance("7a1c0f52-5d1e-4b8e-9a10-000000000001").show(fm)
         ReviewMoreParamsDialog.newInstance(RecordResult(), "2024-01-01 10:00").show(fm, ReviewMoreParamsDialog.DIALOG_TAG)
+        CommonDialogUtil.buildDialog(controller.get(), -1, "提示", null).show()
         fm.executePendingTransactions()
         val again = controller.recreate().get().supportFragmentManager
         shadowOf(Looper.getMainLooper()).idle()
@@ -42,6 +45,7 @@ class RecreatedDialogsTest {
         val paster = again.findFragmentByTag(PasterGuideDialog.DIALOG_TAG) as PasterGuideDialog
         assertNotNull(paster.requireView().findViewById<ImageView>(com.welsanex.am300a.R.id.iv_common_paster).drawable)
         assertNull(again.findFragmentByTag(ReviewMoreParamsDialog.DIALOG_TAG))
+        assertNull(again.findFragmentByTag(CommonDialog::class.java.name))
         val chats = Robolectric.buildActivity(ChatListActivity::class.java).setup().recreate().get()
         assertTrue(chats.supportFragmentManager.fragments.any { it is ChatListFragment })
     }

@@ -22,8 +22,7 @@ import com.lib.common.util.ScreenUtils
 /**
  * 通用的中间Dialog
  */
-@Deprecated("在弹窗瞬间旋转界面会崩溃，不建议使用")
-class CommonDialog private constructor() : DialogFragment() {
+class CommonDialog : DialogFragment() {
 
     private var mSingleBtn: Boolean = false
     private var mSubContentView: View? = null
@@ -37,12 +36,12 @@ class CommonDialog private constructor() : DialogFragment() {
 
 
     /**
-     * Builds a plain Dialog on the builder's context, so this depends on mContext having been set
-     * by Builder.build().
+     * Builds a plain Dialog on the host's context. A dialog that the system recreates has none of
+     * the builder's texts or listeners, so it closes at once (onViewCreated).
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
-        val dialog = Dialog(mContext)
+        val dialog = Dialog(requireContext())
         // Returning true consumes BACK only when the dialog is not cancelable. Otherwise the
         // default handling dismisses it.
         dialog.setOnKeyListener { _, keyCode, _ ->
@@ -64,6 +63,7 @@ class CommonDialog private constructor() : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::mContext.isInitialized) return dismiss()
         initView()
         setWindowAttrs()
     }

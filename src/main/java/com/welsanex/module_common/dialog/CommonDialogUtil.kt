@@ -15,7 +15,6 @@ import java.lang.ref.WeakReference
 /**
  * CommonDialog 快速构建
  */
-@Deprecated(message = "CommonDialog在弹窗瞬间旋转界面会崩溃，不建议使用")
 object CommonDialogUtil {
 
     /**************************重连蓝牙弹窗***************************************/
