@@ -109,8 +109,9 @@ class BLEDevManager {
         mBluetoothAdapter?.let {
             if (!it.isEnabled) {
                 // enable() only requests power-on; scanning starts later, when the receiver sees
-                // STATE_ON.
-                it.enable()
+                // STATE_ON. From Android 13 it is refused, and the user is asked to turn it on.
+                if (!it.enable()) BaseApplication.getInstance().startActivity(
+                    Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             } else {
                 KLog.d("lws", "---开始扫描蓝牙000 scanLeDevice:")
 
