@@ -16,10 +16,13 @@ import com.fennolor.am300.data.source.local.MigrateManager
 import com.fennolor.am300.data.source.local.UpdateManager
 import com.fennolor.am300.manager.DataManager
 import com.fennolor.am300.manager.SyncDataManger
+import com.fennolor.am300.ui.home.bean.CustomPoint
+import com.fennolor.am300.ui.home.bean.EmgData
 import com.fennolor.am300.ui.home.bean.EstimateContent
 import com.fennolor.am300.ui.home.bean.PatientInfo
 import com.fennolor.am300.ui.home.bean.RecordResult
 import com.fennolor.am300.ui.home.bean.ReviewParam
+import com.fennolor.am300.ui.home.bean.StimulateInfo
 import com.lib.common.config.AppConfig
 import com.lib.common.util.Http.HttpManager
 import com.welsanex.module_common.util.DelegateSharedPre
@@ -139,15 +142,24 @@ class DataLayerTest {
     }
 
     @Test
-    fun patientAndReviewParametersComeBackFromAParcel() {
+    fun patientReviewAndEmgDataComeBackFromAParcel() {
         val parcel = Parcel.obtain()
         parcel.writeParcelable(PatientInfo().apply { name = "李"; age = 31 }, 0)
         parcel.writeParcelable(ReviewParam().apply { channelType = "A"; trPower = "12" }, 0)
+        parcel.writeParcelable(EmgData().apply {
+            emgA = listOf(3f, 8f); axisYmaxA = 50
+            trPowerA = mutableListOf(StimulateInfo(0, 10, 20f, 50f, 200f, 1f, 1f, 5f, 5f, "sine"))
+            combineData = listOf(listOf(CustomPoint(1, 2.5f)))
+        }, 0)
         parcel.setDataPosition(0)
         val patient = parcel.readParcelable<PatientInfo>(PatientInfo::class.java.classLoader)!!
         val param = parcel.readParcelable<ReviewParam>(ReviewParam::class.java.classLoader)!!
+        val emg = parcel.readParcelable<EmgData>(EmgData::class.java.classLoader)!!
         assertEquals("李" to 31, patient.name to patient.age)
         assertEquals("A" to "12", param.channelType to param.trPower)
+        assertEquals(listOf(3f, 8f) to 50, emg.emgA to emg.axisYmaxA)
+        assertEquals(10 to "sine", emg.trPowerA.single().stop to emg.trPowerA.single().trWave)
+        assertEquals(2.5f, emg.combineData.single().single().y)
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.fennolor.am300.ui.home.bean
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Only start and stop can be reassigned. trWave is a plain String, so nothing here limits it to
  * the listed wave names.
  */
+@Parcelize
 data class StimulateInfo(
     var start: Int,
 
@@ -62,4 +66,4 @@ data class StimulateInfo(
     两方波：doubleSquare
      */
     val trWave: String
-)
+) : Parcelable
