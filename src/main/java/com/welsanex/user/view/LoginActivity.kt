@@ -142,6 +142,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener,
 
         mViewModel.info.observe(this,{
             if(it != null) {
+                // Stored under the signing-in user's id; the property above keeps the id read at start.
+                var userhead by AppConfigSp("${it.userId}_userhead", "")
                 userhead = it.avatarUrl.toString()
                 if (it.nickName != null) {
                     nickname = decodeName(it.nickName.toString())
