@@ -99,18 +99,19 @@ public class ReportUtil{
 				mCanvas.drawText("平均值", 140,109,paint);//阶段参数-平均值
 				mCanvas.drawText("变异性", 140,139,paint);//阶段参数-变异性
 				
-				// Float.valueOf throws on null or non-numeric text. The arrow is appended to the
-				// report field itself, so drawing the same report twice would fail to parse the
-				// marked value.
+				// Float.valueOf throws on null or non-numeric text. The arrow is added to the drawn
+				// text only, so the report's fields stay numbers.
+				String frontAvg = estimateReport.frontAvg;
 				if(Float.valueOf(estimateReport.frontAvg)>4.0F){
-					estimateReport.frontAvg+=" ↑";
+					frontAvg+=" ↑";
 				}
+				String frontVariation = estimateReport.frontVariation;
 				if(Float.valueOf(estimateReport.frontVariation)>=0.2F){
-					estimateReport.frontVariation+=" ↑";
+					frontVariation+=" ↑";
 				}
 				
-				mCanvas.drawText(estimateReport.frontAvg, 220,109,paint);//测量值-平均值
-				mCanvas.drawText(estimateReport.frontVariation, 220,139,paint);//测量值-变异性
+				mCanvas.drawText(frontAvg, 220,109,paint);//测量值-平均值
+				mCanvas.drawText(frontVariation, 220,139,paint);//测量值-变异性
 				
 				mCanvas.drawText("≦4uV", 300,109,paint);//参考范围-平均值
 				mCanvas.drawText("<0.2", 300,139,paint);//参考范围-变异性
@@ -123,11 +124,12 @@ public class ReportUtil{
 				mCanvas.drawText("平均值", 140,169,paint);//阶段参数-平均值
 				mCanvas.drawText("时间", 140,199,paint);//阶段参数-时间
 				
+				String quickAvg = estimateReport.quickAvg;
 				if(Float.valueOf(estimateReport.quickAvg)<45.0F){
-					estimateReport.quickAvg+=" ↓";
+					quickAvg+=" ↓";
 				}
 				
-				mCanvas.drawText(estimateReport.quickAvg, 220,169,paint);//测量值-平均值
+				mCanvas.drawText(quickAvg, 220,169,paint);//测量值-平均值
 				mCanvas.drawText(estimateReport.quickTime, 220,199,paint);//测量值-时间
 				
 				mCanvas.drawText("≧45uV", 300,169,paint);//参考范围-平均值
@@ -142,15 +144,17 @@ public class ReportUtil{
 				mCanvas.drawText("平均值", 140,229,paint);//阶段参数-平均值
 				mCanvas.drawText("变异性", 140,259,paint);//阶段参数-变异性
 				
+				String compositeAvg = estimateReport.compositeAvg;
 				if(Float.valueOf(estimateReport.compositeAvg)<40.0F){
-					estimateReport.compositeAvg+=" ↓";
+					compositeAvg+=" ↓";
 				}
+				String compositeVariation = estimateReport.compositeVariation;
 				if(Float.valueOf(estimateReport.compositeVariation)>=0.2F){
-					estimateReport.compositeVariation+=" ↑";
+					compositeVariation+=" ↑";
 				}
 				
-				mCanvas.drawText(estimateReport.compositeAvg, 220,229,paint);//测量值-平均值
-				mCanvas.drawText(estimateReport.compositeVariation, 220,259,paint);//测量值-变异性
+				mCanvas.drawText(compositeAvg, 220,229,paint);//测量值-平均值
+				mCanvas.drawText(compositeVariation, 220,259,paint);//测量值-变异性
 				
 				mCanvas.drawText("≧40uV", 300,229,paint);//参考范围-平均值
 				mCanvas.drawText("<0.2", 300,259,paint);//参考范围-变异性
@@ -164,15 +168,17 @@ public class ReportUtil{
 				mCanvas.drawText("平均值", 140,289,paint);//阶段参数-平均值
 				mCanvas.drawText("变异性", 140,319,paint);//阶段参数-变异性
 				
+				String slowAvg = estimateReport.slowAvg;
 				if(Float.valueOf(estimateReport.slowAvg)<35.0F){
-					estimateReport.slowAvg+=" ↓";
+					slowAvg+=" ↓";
 				}
+				String slowVariation = estimateReport.slowVariation;
 				if(Float.valueOf(estimateReport.slowVariation)>=0.2F){
-					estimateReport.slowVariation+=" ↑";
+					slowVariation+=" ↑";
 				}
 				
-				mCanvas.drawText(estimateReport.slowAvg, 220,289,paint);//测量值-平均值
-				mCanvas.drawText(estimateReport.slowVariation, 220,319,paint);//测量值-变异性
+				mCanvas.drawText(slowAvg, 220,289,paint);//测量值-平均值
+				mCanvas.drawText(slowVariation, 220,319,paint);//测量值-变异性
 				
 				mCanvas.drawText("≧35uV", 300,289,paint);//参考范围-平均值
 				mCanvas.drawText("<0.2", 300,319,paint);//参考范围-变异性
@@ -186,15 +192,17 @@ public class ReportUtil{
 				mCanvas.drawText("平均值", 140,349,paint);//阶段参数-平均值
 				mCanvas.drawText("变异性", 140,379,paint);//阶段参数-变异性
 				
+				String afterAvg = estimateReport.afterAvg;
 				if(Float.valueOf(estimateReport.afterAvg)>4.0F){
-					estimateReport.afterAvg+=" ↑";
+					afterAvg+=" ↑";
 				}
+				String afterVariation = estimateReport.afterVariation;
 				if(Float.valueOf(estimateReport.afterVariation)>=0.2F){
-					estimateReport.afterVariation+=" ↑";
+					afterVariation+=" ↑";
 				}
 				
-				mCanvas.drawText(estimateReport.afterAvg, 220,349,paint);//测量值-平均值
-				mCanvas.drawText(estimateReport.afterVariation, 220,379,paint);//测量值-变异性
+				mCanvas.drawText(afterAvg, 220,349,paint);//测量值-平均值
+				mCanvas.drawText(afterVariation, 220,379,paint);//测量值-变异性
 				
 				mCanvas.drawText("≦4uV", 300,349,paint);//参考范围-平均值
 				mCanvas.drawText("<0.2", 300,379,paint);//参考范围-变异性
