@@ -366,10 +366,12 @@ public class ReplayEMGSurfaceView extends SurfaceView implements SurfaceHolder.C
         if(y > maxValueY){
             maxValueY = y;
             int max = y / DEFAULT_MAX_Y;
-            if (max == 0 || (y % DEFAULT_MAX_Y == 0)) {
-                return;
+            if (max != 0 && (y % DEFAULT_MAX_Y != 0)) {
+                maxValueY = (max + 1) * DEFAULT_MAX_Y;
             }
-            maxValueY = (max + 1) * DEFAULT_MAX_Y;
+            // The scale and the label step follow the new maximum.
+            ratio = (originY-paddingTop)/(maxValueY-minValueY) ;
+            yLabelInterval = (maxValueY-minValueY)/yLabelCnt;
         }
     }
 
