@@ -118,7 +118,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
                 flow { emit(userInfoService.postBindProbeCode(probeCode)) }
                     .flowOn(Dispatchers.IO)
                     .catch {
-
+                        showToast(activity.getString(R.string.networkError))
                     }
                     .collect { result ->
                         result?.apply {
@@ -179,7 +179,7 @@ class UserInfoViewModel @Inject constructor(val userInfoService: UserInfoService
                 flow { emit(userInfoService.postUserInfo(user,gravidaInfo)) }
                     .flowOn(Dispatchers.IO)
                     .catch {
-
+                        showToast(mContext.getString(R.string.networkError))
                     }
                     .collect { result ->
                         result?.apply {
