@@ -219,7 +219,7 @@ class RecordsQuestionnairesHelpGamesWechatJobsTest {
         RxBus.INSTANCE.removeStickyEvent(CureMultiMediaEvent::class.java)
         GameBridgeReceiver().onReceive(app, Intent(GameBridgeReceiver.ACTION_EXIT_GAME)
             .putExtra(GameBridgeReceiver.KEY_IS_GROUP, true).putExtra(GameBridgeReceiver.KEY_GAME_CURE_FINISH, true))
-        assertTrue(RxBus.INSTANCE.getStickyEvent(CureMultiMediaEvent::class.java).finish)
+        assertTrue(RxBus.INSTANCE.getStickyEvent(CureMultiMediaEvent::class.java)!!.finish)
     }
 
     private fun wechatSignIn(wechat: WeChatServer, code: String): Int? {

@@ -68,7 +68,7 @@ class RxBus private constructor() {
         return mObservable!!.to(RxLifecycleUtils.bindLifecycle(lifecycleOwner, Lifecycle.Event.ON_DESTROY))
     }
 
-    fun <T> getStickyEvent(eventType: Class<T>): T {
+    fun <T> getStickyEvent(eventType: Class<T>): T? {
         // Returns null when nothing is stored. The cast cannot fail, because every value is stored
         // under its own class.
         return eventType.cast(mStickyEventMap[eventType])

@@ -20,9 +20,10 @@ fun postSticky(clazz: Any){
 }
 
 /**
- * Looks up exactly T's class. A subclass posted as sticky is not returned here.
+ * Looks up exactly T's class. A subclass posted as sticky is not returned here, and null comes
+ * back when none of T is stored.
  */
-inline fun <reified T : Any> getStickyEvent():T{
+inline fun <reified T : Any> getStickyEvent():T?{
     return RxBus.INSTANCE.getStickyEvent(T::class.java)
 }
 
