@@ -296,7 +296,7 @@ public class Reachability {
         TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // Radio types that are unknown or not listed count as slow, so getNetworkType reports them
-        // as 2G. This includes types newer than LTE.
+        // as 2G.
         switch (telephonyManager.getNetworkType()) {
             case TelephonyManager.NETWORK_TYPE_1xRTT:
                 return false; // ~ 50-100 kbps
@@ -328,6 +328,10 @@ public class Reachability {
                 return false; // ~25 kbps
             case TelephonyManager.NETWORK_TYPE_LTE:
                 return true; // ~ 10+ Mbps
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                return true; // ~ 384 kbps - 2.8 Mbps
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return true; // ~ 100+ Mbps
             // Unknown
             case TelephonyManager.NETWORK_TYPE_UNKNOWN:
             default:
