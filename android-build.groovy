@@ -157,7 +157,7 @@ if (androidAll && !stubApk.exists()) {
                     if (value instanceof Integer) fields << [name, value]; return null
                 }
             }, ClassReader.SKIP_CODE)
-            fields.findAll { !known.contains("${type}/${it[0]}") }.each { n, id ->
+            fields.findAll { !known.contains("${type}/${it[0]}".toString()) }.each { n, id ->
                 xml << "  <public type=\"${type}\" name=\"${n}\" id=\"0x${Integer.toHexString(id)}\"/>\n  ${def_(n)}\n"
             }
         }
